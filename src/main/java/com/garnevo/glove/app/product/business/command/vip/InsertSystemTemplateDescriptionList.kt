@@ -1,0 +1,11 @@
+package com.garnevo.glove.app.product.business.command.vip
+
+import com.garnevo.glove.app.product.database.LocalSystemTemplateDescriptions
+import com.garnevo.glove.app.product.manager.RoomManager
+
+/**
+ * Hands the list to RoomManager unchanged; pair it with the category clear when replacing.
+ */
+suspend fun RoomManager.insertSystemTemplateDescriptionList(inserting: List<LocalSystemTemplateDescriptions>){
+    insertSystemTemplateDescriptions(inserting)
+}

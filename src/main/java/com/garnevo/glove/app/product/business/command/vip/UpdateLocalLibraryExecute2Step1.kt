@@ -1,0 +1,9 @@
+package com.garnevo.glove.app.product.business.command.vip
+
+import com.garnevo.glove.app.product.manager.RoomManager
+
+private suspend fun updateLocalLibraryExecute2Step1(
+    manager: RoomManager,
+    updatingCategory: Int
+) {
+}

@@ -1,0 +1,6 @@
+package com.garnevo.glove.app.product.business.framework
+
+/**
+ * Marker type for whatever a command runs against; declares no members.
+ */
+interface IEnvironment

@@ -1,0 +1,266 @@
+package com.garnevo.glove.app.product.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.garnevo.glove.app.product.R;
+
+/**
+ * Holds the views of R.layout.fragment_guess_sign, looked up once in bind so callers reach them as
+ * fields instead of repeated findViewById calls.
+ */
+public final class FragmentGuessSignBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView bottomBackground;
+
+  @NonNull
+  public final TextView correctNumTv;
+
+  @NonNull
+  public final TextView faultNumTv;
+
+  @NonNull
+  public final FrameLayout guessSignAnimationContainer;
+
+  @NonNull
+  public final ImageButton guessSignOnBackIb;
+
+  @NonNull
+  public final ConstraintLayout guessSignTopBar;
+
+  @NonNull
+  public final ImageView icOptionAResult;
+
+  @NonNull
+  public final ImageView icOptionBResult;
+
+  @NonNull
+  public final ImageView icOptionCResult;
+
+  @NonNull
+  public final ImageView icOptionDResult;
+
+  @NonNull
+  public final TextView nextQuestionBtn;
+
+  @NonNull
+  public final TextView optionA;
+
+  @NonNull
+  public final TextView optionB;
+
+  @NonNull
+  public final TextView optionC;
+
+  @NonNull
+  public final TextView optionD;
+
+  @NonNull
+  public final TextView optionTitleTv;
+
+  @NonNull
+  public final TextView playAnimBtn;
+
+  @NonNull
+  public final ConstraintLayout questionGroup;
+
+  private FragmentGuessSignBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView bottomBackground, @NonNull TextView correctNumTv,
+      @NonNull TextView faultNumTv, @NonNull FrameLayout guessSignAnimationContainer,
+      @NonNull ImageButton guessSignOnBackIb, @NonNull ConstraintLayout guessSignTopBar,
+      @NonNull ImageView icOptionAResult, @NonNull ImageView icOptionBResult,
+      @NonNull ImageView icOptionCResult, @NonNull ImageView icOptionDResult,
+      @NonNull TextView nextQuestionBtn, @NonNull TextView optionA, @NonNull TextView optionB,
+      @NonNull TextView optionC, @NonNull TextView optionD, @NonNull TextView optionTitleTv,
+      @NonNull TextView playAnimBtn, @NonNull ConstraintLayout questionGroup) {
+    this.rootView = rootView;
+    this.bottomBackground = bottomBackground;
+    this.correctNumTv = correctNumTv;
+    this.faultNumTv = faultNumTv;
+    this.guessSignAnimationContainer = guessSignAnimationContainer;
+    this.guessSignOnBackIb = guessSignOnBackIb;
+    this.guessSignTopBar = guessSignTopBar;
+    this.icOptionAResult = icOptionAResult;
+    this.icOptionBResult = icOptionBResult;
+    this.icOptionCResult = icOptionCResult;
+    this.icOptionDResult = icOptionDResult;
+    this.nextQuestionBtn = nextQuestionBtn;
+    this.optionA = optionA;
+    this.optionB = optionB;
+    this.optionC = optionC;
+    this.optionD = optionD;
+    this.optionTitleTv = optionTitleTv;
+    this.playAnimBtn = playAnimBtn;
+    this.questionGroup = questionGroup;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentGuessSignBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so layout params in the root element are not resolved against any
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGuessSignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach set to false even when attachToParent is true, so that bind always
+    // receives the layout's own root rather than the parent returned by an attaching inflate.
+    View root = inflater.inflate(R.layout.fragment_guess_sign, parent, false);
+    // A true attachToParent with a null parent throws a NullPointerException here; callers that
+    // want attaching must pass a parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentGuessSignBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // Each lookup stores its id before the null check, so a break out of this block leaves id
+    // naming the first view that is missing.
+    missingId: {
+      id = R.id.bottom_background;
+      ImageView bottomBackground = rootView.findViewById(id);
+      if (bottomBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.correct_num_tv;
+      TextView correctNumTv = rootView.findViewById(id);
+      if (correctNumTv == null) {
+        break missingId;
+      }
+
+      id = R.id.fault_num_tv;
+      TextView faultNumTv = rootView.findViewById(id);
+      if (faultNumTv == null) {
+        break missingId;
+      }
+
+      id = R.id.guess_sign_animation_container;
+      FrameLayout guessSignAnimationContainer = rootView.findViewById(id);
+      if (guessSignAnimationContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.guess_sign_on_back_ib;
+      ImageButton guessSignOnBackIb = rootView.findViewById(id);
+      if (guessSignOnBackIb == null) {
+        break missingId;
+      }
+
+      id = R.id.guess_sign_top_bar;
+      ConstraintLayout guessSignTopBar = rootView.findViewById(id);
+      if (guessSignTopBar == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_option_a_result;
+      ImageView icOptionAResult = rootView.findViewById(id);
+      if (icOptionAResult == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_option_b_result;
+      ImageView icOptionBResult = rootView.findViewById(id);
+      if (icOptionBResult == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_option_c_result;
+      ImageView icOptionCResult = rootView.findViewById(id);
+      if (icOptionCResult == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_option_d_result;
+      ImageView icOptionDResult = rootView.findViewById(id);
+      if (icOptionDResult == null) {
+        break missingId;
+      }
+
+      id = R.id.next_question_btn;
+      TextView nextQuestionBtn = rootView.findViewById(id);
+      if (nextQuestionBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.option_a;
+      TextView optionA = rootView.findViewById(id);
+      if (optionA == null) {
+        break missingId;
+      }
+
+      id = R.id.option_b;
+      TextView optionB = rootView.findViewById(id);
+      if (optionB == null) {
+        break missingId;
+      }
+
+      id = R.id.option_c;
+      TextView optionC = rootView.findViewById(id);
+      if (optionC == null) {
+        break missingId;
+      }
+
+      id = R.id.option_d;
+      TextView optionD = rootView.findViewById(id);
+      if (optionD == null) {
+        break missingId;
+      }
+
+      id = R.id.option_title_tv;
+      TextView optionTitleTv = rootView.findViewById(id);
+      if (optionTitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.play_anim_btn;
+      TextView playAnimBtn = rootView.findViewById(id);
+      if (playAnimBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.question_group;
+      ConstraintLayout questionGroup = rootView.findViewById(id);
+      if (questionGroup == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if rootView is not a ConstraintLayout, which holds when
+      // the view was not inflated from this layout.
+      return new FragmentGuessSignBinding((ConstraintLayout) rootView, bottomBackground,
+          correctNumTv, faultNumTv, guessSignAnimationContainer, guessSignOnBackIb,
+          guessSignTopBar, icOptionAResult, icOptionBResult, icOptionCResult, icOptionDResult,
+          nextQuestionBtn, optionA, optionB, optionC, optionD, optionTitleTv, playAnimBtn,
+          questionGroup);
+    }
+    // Reached only on a break, which means a required id was not found under rootView; the
+    // resource name makes the failing id readable in the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

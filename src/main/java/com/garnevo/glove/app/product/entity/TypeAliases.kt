@@ -1,0 +1,1 @@
+package com.garnevo.glove.app.product.entity

@@ -1,0 +1,11 @@
+package com.garnevo.glove.app.product.entity.cloud
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Get the player's newest progress state
+ */
+@JsonClass(generateAdapter = true)
+data class GetLatestScoresRequest(
+    var userId: Int
+):CommonRequest()

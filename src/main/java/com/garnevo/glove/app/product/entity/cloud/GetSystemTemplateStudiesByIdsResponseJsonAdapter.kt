@@ -1,0 +1,93 @@
+package com.garnevo.glove.app.product.entity.cloud
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+/**
+ * Same wire format as the by-user-id adapter, but it builds the by-ids subclass.
+ */
+class GetSystemTemplateStudiesByIdsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetSystemTemplateStudiesByIdsResponse>() {
+  /**
+   * Branch indexes in fromJson depend on this order.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("studies", "deprecated",
+      "errorCode", "successful")
+
+  /**
+   * Built once per adapter from a parameterized type so list elements go through the
+   * SystemTemplateStudyData adapter.
+   */
+  private val listOfSystemTemplateStudyDataAdapter:
+      JsonAdapter<MutableList<SystemTemplateStudyData>> =
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, SystemTemplateStudyData::class.java),
+      emptySet(), "studies")
+
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+      "deprecated")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "errorCode")
+
+  override fun toString(): String = buildString(59) {
+      append("GeneratedJsonAdapter(")
+      append("GetSystemTemplateStudiesByIdsResponse")
+      append(')')
+    }
+
+  override fun fromJson(reader: JsonReader): GetSystemTemplateStudiesByIdsResponse? {
+    reader.beginObject()
+    var studies: MutableList<SystemTemplateStudyData>? = null
+    var deprecated: Boolean? = null
+    var errorCode: Int? = null
+    var successful: Boolean? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // A null studies value is rejected; an absent key leaves the empty list from the
+        // constructor.
+        0 -> studies = listOfSystemTemplateStudyDataAdapter.fromJson(reader) ?: throw
+            Util.unexpectedNull("studies", "studies", reader)
+        1 -> deprecated = booleanAdapter.fromJson(reader) ?: throw
+            Util.unexpectedNull("deprecated", "deprecated", reader)
+        2 -> errorCode = intAdapter.fromJson(reader) ?: throw
+            Util.unexpectedNull("errorCode", "errorCode", reader)
+        3 -> successful = booleanAdapter.fromJson(reader) ?: throw
+            Util.unexpectedNull("successful", "successful", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    val result = GetSystemTemplateStudiesByIdsResponse()
+    // Only keys that were present replace constructor defaults, because nulls threw earlier.
+    result.studies = studies ?: result.studies
+    result.deprecated = deprecated ?: result.deprecated
+    result.errorCode = errorCode ?: result.errorCode
+    result.successful = successful ?: result.successful
+    return result
+  }
+
+  /**
+   * Null values are refused; callers needing null output must use nullSafe().
+   */
+  override fun toJson(writer: JsonWriter, value: GetSystemTemplateStudiesByIdsResponse?) {
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("studies")
+    listOfSystemTemplateStudyDataAdapter.toJson(writer, value.studies)
+    writer.name("deprecated")
+    booleanAdapter.toJson(writer, value.deprecated)
+    writer.name("errorCode")
+    intAdapter.toJson(writer, value.errorCode)
+    writer.name("successful")
+    booleanAdapter.toJson(writer, value.successful)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,10 @@
+package com.garnevo.glove.app.product.mvp.communication
+
+import com.tencent.bugly.crashreport.CrashReport
+
+private class RealTimeSecretMissingReport {
+    fun run() {
+        // Reported as a caught exception, so nothing is thrown here.
+        CrashReport.postCatchedException(Throwable("voice secret not initialized"))
+    }
+}

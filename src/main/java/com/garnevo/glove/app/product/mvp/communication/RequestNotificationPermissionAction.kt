@@ -1,0 +1,10 @@
+package com.garnevo.glove.app.product.mvp.communication
+
+/**
+ * Invoking this does nothing.
+ */
+object RequestNotificationPermissionAction :()->Unit{
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.garnevo.glove.app.product.mvp.guesssign
+
+/**
+ * This class declares no members.
+ */
+class GuessSignRepository

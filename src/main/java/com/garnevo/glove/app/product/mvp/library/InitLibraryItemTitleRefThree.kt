@@ -1,0 +1,6 @@
+package com.garnevo.glove.app.product.mvp.library
+
+/**
+ * Bound reference to libraryListTitleData on this fragment.
+ */
+private fun LibraryFragmentV2.initLibraryItemTitleRefThree() = ::libraryListTitleData

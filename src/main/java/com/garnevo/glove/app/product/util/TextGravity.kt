@@ -1,0 +1,8 @@
+package com.garnevo.glove.app.product.util
+
+/**
+ * Horizontal text alignment choices.
+ */
+enum class TextGravity {
+    Left, Right, Center
+}
