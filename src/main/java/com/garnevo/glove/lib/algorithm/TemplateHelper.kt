@@ -277,7 +277,7 @@ class TemplateHelper {
             }
         }
 
-        private fun computeEulerValues(q0: Float, q1: Float, q2: Float, q3: Float): EulerAngle {
+        fun computeEulerValues(q0: Float, q1: Float, q2: Float, q3: Float): EulerAngle {
             val roll: Double
             val yaw: Double
             val pitch: Double

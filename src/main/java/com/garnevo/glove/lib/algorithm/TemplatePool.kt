@@ -134,12 +134,12 @@ object TemplatePool {
                 miniRecord.templateId = recognizingInvolved.templateId
                 miniRecord.name = recognizingInvolved.templateName
                 miniRecord.dataFrame =
-                    TemplateHelper.arrayListToFloatArray(localTemplateCore.template)
+                    TemplateHelper.arrayListToFloatArray(localTemplateCore.Template)
                 // For example, a template of 100 frames gives 0.26*10000 + 100*36 + 6666 = 2600 +
                 // 3600 + 6666 = 12866.
-                miniRecord.threshold = computeThreshold(localTemplateCore.template.size)
+                miniRecord.threshold = computeThreshold(localTemplateCore.Template.size)
                 miniRecord.section =
-                    TemplateHelper.createSlices(localTemplateCore.template)
+                    TemplateHelper.createSlices(localTemplateCore.Template)
                 miniRecord.sectionNumber = miniRecord.section.size
 
 
@@ -266,7 +266,7 @@ object TemplatePool {
                         for (templateMeta in iteration) {
                             val record = DDTWRecord()
                             record.template = templateMeta.key
-                            record.cFQdistance =
+                            record.CFQdistance =
                                 _interfaces.computeDistance(targetData, templateMeta.value)
 
                             distance.add(record)
@@ -292,7 +292,7 @@ object TemplatePool {
 
         if (collectedDistance.size > 1)
             // The result is sorted by ascending distance, so the closest template comes first.
-            collectedDistance.sortBy { it.cFQdistance }
+            collectedDistance.sortBy { it.CFQdistance }
 
         return collectedDistance
     }

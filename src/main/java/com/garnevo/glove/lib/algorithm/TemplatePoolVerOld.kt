@@ -86,9 +86,9 @@ object TemplatePoolVerOld {
                 templateFormat.templateId = involved.templateId
                 templateFormat.name = involved.templateName
                 templateFormat.dataFrame =
-                    TemplateHelper.arrayListToFloatArray(templateCore.template)
-                templateFormat.threshold = computeThreshold(templateCore.template.size)
-                templateFormat.section = TemplateHelper.createSlices(templateCore.template)
+                    TemplateHelper.arrayListToFloatArray(templateCore.Template)
+                templateFormat.threshold = computeThreshold(templateCore.Template.size)
+                templateFormat.section = TemplateHelper.createSlices(templateCore.Template)
                 templateFormat.sectionNumber = templateFormat.section.size
                 // The monitor is reentrant, so addMeta can be called from methods that already
                 // hold _metaLock. It also serialises the parallel writers in init.
@@ -190,7 +190,7 @@ object TemplatePoolVerOld {
                     for (templateEntry in template.entries) {
                         val stuff = DDTWRecord()
                         stuff.template = templateEntry.key
-                        stuff.cFQdistance = _interfaces.computeDistance(targetData, templateEntry.value)
+                        stuff.CFQdistance = _interfaces.computeDistance(targetData, templateEntry.value)
                         ranks += stuff
                     }
                     ranks
@@ -208,7 +208,7 @@ object TemplatePoolVerOld {
         }
 
         if (allTasks.size > 1) {
-            allTasks.sortBy { it.cFQdistance }
+            allTasks.sortBy { it.CFQdistance }
         }
         return allTasks
     }

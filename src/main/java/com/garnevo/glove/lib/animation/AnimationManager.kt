@@ -56,18 +56,18 @@ class AnimationManager {
             val thisPlay = ViewPlay()
 
             // 直接从手势中拷贝的数据，需要做一次翻译。
-            thisPlay.leftDuration = gesture.leftDuration
-            thisPlay.rightDuration = gesture.rightDuration
-            thisPlay.leftF1Fold = if (gesture.leftThumbFold) ConfigFingerFold.left.fold_F1_1_Y else ConfigFingerFold.left.unfold_F1_1_Y
-            thisPlay.leftF2Fold = gesture.leftF2Swing
-            thisPlay.leftF3Fold = if (gesture.leftOthersFold) ConfigFingerFold.left.fold_F3_1_Y else ConfigFingerFold.left.unfold_F3_1_Y
-            thisPlay.leftF4Fold = if (gesture.leftOthersFold) ConfigFingerFold.left.fold_F4_1_Y else ConfigFingerFold.left.unfold_F4_1_Y
-            thisPlay.leftF5Fold = if (gesture.leftOthersFold) ConfigFingerFold.left.fold_F5_1_Y else ConfigFingerFold.left.unfold_F5_1_Y
-            thisPlay.rightF1Fold = if (gesture.rightThumbFold) ConfigFingerFold.right.fold_F1_1_Y else ConfigFingerFold.right.unfold_F1_1_Y
-            thisPlay.rightF2Fold = gesture.rightF2Swing
-            thisPlay.rightF3Fold = if (gesture.rightOthersFold) ConfigFingerFold.right.fold_F3_1_Y else ConfigFingerFold.right.unfold_F3_1_Y
-            thisPlay.rightF4Fold = if (gesture.rightOthersFold) ConfigFingerFold.right.fold_F4_1_Y else ConfigFingerFold.right.unfold_F4_1_Y
-            thisPlay.rightF5Fold = if (gesture.rightOthersFold) ConfigFingerFold.right.fold_F5_1_Y else ConfigFingerFold.right.unfold_F5_1_Y
+            thisPlay.LeftDuration = gesture.LeftDuration
+            thisPlay.RightDuration = gesture.RightDuration
+            thisPlay.LeftF1Fold = if (gesture.LeftThumbFold) ConfigFingerFold.Left.Fold_F1_1_Y else ConfigFingerFold.Left.Unfold_F1_1_Y
+            thisPlay.LeftF2Fold = gesture.LeftF2Swing
+            thisPlay.LeftF3Fold = if (gesture.LeftOthersFold) ConfigFingerFold.Left.Fold_F3_1_Y else ConfigFingerFold.Left.Unfold_F3_1_Y
+            thisPlay.LeftF4Fold = if (gesture.LeftOthersFold) ConfigFingerFold.Left.Fold_F4_1_Y else ConfigFingerFold.Left.Unfold_F4_1_Y
+            thisPlay.LeftF5Fold = if (gesture.LeftOthersFold) ConfigFingerFold.Left.Fold_F5_1_Y else ConfigFingerFold.Left.Unfold_F5_1_Y
+            thisPlay.RightF1Fold = if (gesture.RightThumbFold) ConfigFingerFold.Right.Fold_F1_1_Y else ConfigFingerFold.Right.Unfold_F1_1_Y
+            thisPlay.RightF2Fold = gesture.RightF2Swing
+            thisPlay.RightF3Fold = if (gesture.RightOthersFold) ConfigFingerFold.Right.Fold_F3_1_Y else ConfigFingerFold.Right.Unfold_F3_1_Y
+            thisPlay.RightF4Fold = if (gesture.RightOthersFold) ConfigFingerFold.Right.Fold_F4_1_Y else ConfigFingerFold.Right.Unfold_F4_1_Y
+            thisPlay.RightF5Fold = if (gesture.RightOthersFold) ConfigFingerFold.Right.Fold_F5_1_Y else ConfigFingerFold.Right.Unfold_F5_1_Y
 
             // 双手都需要，左右各算一遍。
             ViewGesture.CopyLeft(gesture, thisPlay)
@@ -80,9 +80,9 @@ class AnimationManager {
             // A zero duration means the hand snaps to its new pose in a single frame, with no
             // in-betweens. A negative duration matches neither branch, so that hand gets no frames
             // at all for this gesture.
-            if (thisPlay.leftDuration == 0.0f) {
+            if (thisPlay.LeftDuration == 0.0f) {
                 leftPlays.add(ViewPlay.CopyLeftPlay(thisPlay, ViewPlay()))
-            } else if (thisPlay.leftDuration > 0) {
+            } else if (thisPlay.LeftDuration > 0) {
                 // With no earlier frame there is nothing to interpolate from, so the key frame is
                 // used on its own. This happens on the first gesture when nothing has been played
                 // yet.
@@ -90,7 +90,7 @@ class AnimationManager {
                     leftPlays.add(ViewPlay.CopyLeftPlay(thisPlay, ViewPlay()))
                 } else {
                     // 根据手势记录的 leftDuration 计算需要插值多少次。
-                    var interpolatedCount = (thisPlay.leftDuration * 1000 / _interpolatedInterval).toInt()
+                    var interpolatedCount = (thisPlay.LeftDuration * 1000 / _interpolatedInterval).toInt()
                     // A positive duration shorter than one interval would truncate to zero.
                     // Forcing one frame keeps at least one in-between frame before the key frame.
                     if (interpolatedCount == 0) {
@@ -101,55 +101,55 @@ class AnimationManager {
                     // frames stop one step short of the key frame, which is added after the loop.
                     // Example: leftDuration 0.05 s at a 10 ms interval gives 5 frames, each moving
                     // one sixth of the distance, and the key frame is the sixth.
-                    val leftPositionHorizontalLength = (thisPlay.leftPositionHorizontal - prevPlay.leftPositionHorizontal) / (interpolatedCount + 1)
-                    val leftPositionVerticalLength = (thisPlay.leftPositionVertical - prevPlay.leftPositionVertical) / (interpolatedCount + 1)
-                    val leftPositionForwardLength = (thisPlay.leftPositionForward - prevPlay.leftPositionForward) / (interpolatedCount + 1)
-                    val leftRotationPitchAngle = (thisPlay.leftRotationPitch - prevPlay.leftRotationPitch) / (interpolatedCount + 1)
-                    val leftRotationYawAngle = (thisPlay.leftRotationYaw - prevPlay.leftRotationYaw) / (interpolatedCount + 1)
-                    val leftRotationRollAngle = (thisPlay.leftRotationRoll - prevPlay.leftRotationRoll) / (interpolatedCount + 1)
-                    val leftF1Inward = (thisPlay.leftF1Inward - prevPlay.leftF1Inward) / (interpolatedCount + 1)
-                    val leftF1Downward = (thisPlay.leftF1Downward - prevPlay.leftF1Downward) / (interpolatedCount + 1)
-                    val leftF1Bend = (thisPlay.leftF1Bend - prevPlay.leftF1Bend) / (interpolatedCount + 1)
-                    val leftF2Top = (thisPlay.leftF2Top - prevPlay.leftF2Top) / (interpolatedCount + 1)
-                    val leftF2Bottom = (thisPlay.leftF2Bottom - prevPlay.leftF2Bottom) / (interpolatedCount + 1)
-                    val leftF3Top = (thisPlay.leftF3Top - prevPlay.leftF3Top) / (interpolatedCount + 1)
-                    val leftF3Bottom = (thisPlay.leftF3Bottom - prevPlay.leftF3Bottom) / (interpolatedCount + 1)
-                    val leftF4Top = (thisPlay.leftF4Top - prevPlay.leftF4Top) / (interpolatedCount + 1)
-                    val leftF4Bottom = (thisPlay.leftF4Bottom - prevPlay.leftF4Bottom) / (interpolatedCount + 1)
-                    val leftF5Top = (thisPlay.leftF5Top - prevPlay.leftF5Top) / (interpolatedCount + 1)
-                    val leftF5Bottom = (thisPlay.leftF5Bottom - prevPlay.leftF5Bottom) / (interpolatedCount + 1)
-                    val leftF1Fold = (thisPlay.leftF1Fold - prevPlay.leftF1Fold) / (interpolatedCount + 1)
-                    val leftF2Fold = (thisPlay.leftF2Fold - prevPlay.leftF2Fold) / (interpolatedCount + 1)
-                    val leftF3Fold = (thisPlay.leftF3Fold - prevPlay.leftF3Fold) / (interpolatedCount + 1)
-                    val leftF4Fold = (thisPlay.leftF4Fold - prevPlay.leftF4Fold) / (interpolatedCount + 1)
-                    val leftF5Fold = (thisPlay.leftF5Fold - prevPlay.leftF5Fold) / (interpolatedCount + 1)
-                    val leftElbow = (thisPlay.leftElbow - prevPlay.leftElbow) / (interpolatedCount + 1)
+                    val leftPositionHorizontalLength = (thisPlay.LeftPositionHorizontal - prevPlay.LeftPositionHorizontal) / (interpolatedCount + 1)
+                    val leftPositionVerticalLength = (thisPlay.LeftPositionVertical - prevPlay.LeftPositionVertical) / (interpolatedCount + 1)
+                    val leftPositionForwardLength = (thisPlay.LeftPositionForward - prevPlay.LeftPositionForward) / (interpolatedCount + 1)
+                    val leftRotationPitchAngle = (thisPlay.LeftRotationPitch - prevPlay.LeftRotationPitch) / (interpolatedCount + 1)
+                    val leftRotationYawAngle = (thisPlay.LeftRotationYaw - prevPlay.LeftRotationYaw) / (interpolatedCount + 1)
+                    val leftRotationRollAngle = (thisPlay.LeftRotationRoll - prevPlay.LeftRotationRoll) / (interpolatedCount + 1)
+                    val leftF1Inward = (thisPlay.LeftF1Inward - prevPlay.LeftF1Inward) / (interpolatedCount + 1)
+                    val leftF1Downward = (thisPlay.LeftF1Downward - prevPlay.LeftF1Downward) / (interpolatedCount + 1)
+                    val leftF1Bend = (thisPlay.LeftF1Bend - prevPlay.LeftF1Bend) / (interpolatedCount + 1)
+                    val leftF2Top = (thisPlay.LeftF2Top - prevPlay.LeftF2Top) / (interpolatedCount + 1)
+                    val leftF2Bottom = (thisPlay.LeftF2Bottom - prevPlay.LeftF2Bottom) / (interpolatedCount + 1)
+                    val leftF3Top = (thisPlay.LeftF3Top - prevPlay.LeftF3Top) / (interpolatedCount + 1)
+                    val leftF3Bottom = (thisPlay.LeftF3Bottom - prevPlay.LeftF3Bottom) / (interpolatedCount + 1)
+                    val leftF4Top = (thisPlay.LeftF4Top - prevPlay.LeftF4Top) / (interpolatedCount + 1)
+                    val leftF4Bottom = (thisPlay.LeftF4Bottom - prevPlay.LeftF4Bottom) / (interpolatedCount + 1)
+                    val leftF5Top = (thisPlay.LeftF5Top - prevPlay.LeftF5Top) / (interpolatedCount + 1)
+                    val leftF5Bottom = (thisPlay.LeftF5Bottom - prevPlay.LeftF5Bottom) / (interpolatedCount + 1)
+                    val leftF1Fold = (thisPlay.LeftF1Fold - prevPlay.LeftF1Fold) / (interpolatedCount + 1)
+                    val leftF2Fold = (thisPlay.LeftF2Fold - prevPlay.LeftF2Fold) / (interpolatedCount + 1)
+                    val leftF3Fold = (thisPlay.LeftF3Fold - prevPlay.LeftF3Fold) / (interpolatedCount + 1)
+                    val leftF4Fold = (thisPlay.LeftF4Fold - prevPlay.LeftF4Fold) / (interpolatedCount + 1)
+                    val leftF5Fold = (thisPlay.LeftF5Fold - prevPlay.LeftF5Fold) / (interpolatedCount + 1)
+                    val leftElbow = (thisPlay.LeftElbow - prevPlay.LeftElbow) / (interpolatedCount + 1)
 
                     for (i in 1..interpolatedCount) {
                         val leftPlay = ViewPlay()
-                        leftPlay.leftPositionHorizontal = prevPlay.leftPositionHorizontal + leftPositionHorizontalLength * i
-                        leftPlay.leftPositionVertical = prevPlay.leftPositionVertical + leftPositionVerticalLength * i
-                        leftPlay.leftPositionForward = prevPlay.leftPositionForward + leftPositionForwardLength * i
-                        leftPlay.leftRotationPitch = prevPlay.leftRotationPitch + leftRotationPitchAngle * i
-                        leftPlay.leftRotationYaw = prevPlay.leftRotationYaw + leftRotationYawAngle * i
-                        leftPlay.leftRotationRoll = prevPlay.leftRotationRoll + leftRotationRollAngle * i
-                        leftPlay.leftF1Inward = prevPlay.leftF1Inward + leftF1Inward * i
-                        leftPlay.leftF1Downward = prevPlay.leftF1Downward + leftF1Downward * i
-                        leftPlay.leftF1Bend = prevPlay.leftF1Bend + leftF1Bend * i
-                        leftPlay.leftF2Top = prevPlay.leftF2Top + leftF2Top * i
-                        leftPlay.leftF2Bottom = prevPlay.leftF2Bottom + leftF2Bottom * i
-                        leftPlay.leftF3Top = prevPlay.leftF3Top + leftF3Top * i
-                        leftPlay.leftF3Bottom = prevPlay.leftF3Bottom + leftF3Bottom * i
-                        leftPlay.leftF4Top = prevPlay.leftF4Top + leftF4Top * i
-                        leftPlay.leftF4Bottom = prevPlay.leftF4Bottom + leftF4Bottom * i
-                        leftPlay.leftF5Top = prevPlay.leftF5Top + leftF5Top * i
-                        leftPlay.leftF5Bottom = prevPlay.leftF5Bottom + leftF5Bottom * i
-                        leftPlay.leftF1Fold = prevPlay.leftF1Fold + leftF1Fold * i
-                        leftPlay.leftF2Fold = prevPlay.leftF2Fold + leftF2Fold * i
-                        leftPlay.leftF3Fold = prevPlay.leftF3Fold + leftF3Fold * i
-                        leftPlay.leftF4Fold = prevPlay.leftF4Fold + leftF4Fold * i
-                        leftPlay.leftF5Fold = prevPlay.leftF5Fold + leftF5Fold * i
-                        leftPlay.leftElbow = prevPlay.leftElbow + leftElbow * i
+                        leftPlay.LeftPositionHorizontal = prevPlay.LeftPositionHorizontal + leftPositionHorizontalLength * i
+                        leftPlay.LeftPositionVertical = prevPlay.LeftPositionVertical + leftPositionVerticalLength * i
+                        leftPlay.LeftPositionForward = prevPlay.LeftPositionForward + leftPositionForwardLength * i
+                        leftPlay.LeftRotationPitch = prevPlay.LeftRotationPitch + leftRotationPitchAngle * i
+                        leftPlay.LeftRotationYaw = prevPlay.LeftRotationYaw + leftRotationYawAngle * i
+                        leftPlay.LeftRotationRoll = prevPlay.LeftRotationRoll + leftRotationRollAngle * i
+                        leftPlay.LeftF1Inward = prevPlay.LeftF1Inward + leftF1Inward * i
+                        leftPlay.LeftF1Downward = prevPlay.LeftF1Downward + leftF1Downward * i
+                        leftPlay.LeftF1Bend = prevPlay.LeftF1Bend + leftF1Bend * i
+                        leftPlay.LeftF2Top = prevPlay.LeftF2Top + leftF2Top * i
+                        leftPlay.LeftF2Bottom = prevPlay.LeftF2Bottom + leftF2Bottom * i
+                        leftPlay.LeftF3Top = prevPlay.LeftF3Top + leftF3Top * i
+                        leftPlay.LeftF3Bottom = prevPlay.LeftF3Bottom + leftF3Bottom * i
+                        leftPlay.LeftF4Top = prevPlay.LeftF4Top + leftF4Top * i
+                        leftPlay.LeftF4Bottom = prevPlay.LeftF4Bottom + leftF4Bottom * i
+                        leftPlay.LeftF5Top = prevPlay.LeftF5Top + leftF5Top * i
+                        leftPlay.LeftF5Bottom = prevPlay.LeftF5Bottom + leftF5Bottom * i
+                        leftPlay.LeftF1Fold = prevPlay.LeftF1Fold + leftF1Fold * i
+                        leftPlay.LeftF2Fold = prevPlay.LeftF2Fold + leftF2Fold * i
+                        leftPlay.LeftF3Fold = prevPlay.LeftF3Fold + leftF3Fold * i
+                        leftPlay.LeftF4Fold = prevPlay.LeftF4Fold + leftF4Fold * i
+                        leftPlay.LeftF5Fold = prevPlay.LeftF5Fold + leftF5Fold * i
+                        leftPlay.LeftElbow = prevPlay.LeftElbow + leftElbow * i
 
                         leftPlays.add(leftPlay)
                     }
@@ -160,67 +160,67 @@ class AnimationManager {
             }
 
             var rightPlays = mutableListOf<ViewPlay>()
-            if (thisPlay.rightDuration == 0.0f) {
+            if (thisPlay.RightDuration == 0.0f) {
                 rightPlays.add(ViewPlay.CopyRightPlay(thisPlay, ViewPlay()))
-            } else if (thisPlay.rightDuration > 0) {
+            } else if (thisPlay.RightDuration > 0) {
                 if (prevPlay == null) {
                     rightPlays.add(ViewPlay.CopyRightPlay(thisPlay, ViewPlay()))
                 } else {
                     // 根据手势记录的 rightDuration 计算需要插值多少次。
-                    var interpolatedCount = (thisPlay.rightDuration * 1000 / _interpolatedInterval).toInt()
+                    var interpolatedCount = (thisPlay.RightDuration * 1000 / _interpolatedInterval).toInt()
                     if (interpolatedCount == 0) {
                         interpolatedCount = 1
                     }
 
-                    val rightPositionHorizontalLength = (thisPlay.rightPositionHorizontal - prevPlay.rightPositionHorizontal) / (interpolatedCount + 1)
-                    val rightPositionVerticalLength = (thisPlay.rightPositionVertical - prevPlay.rightPositionVertical) / (interpolatedCount + 1)
-                    val rightPositionForwardLength = (thisPlay.rightPositionForward - prevPlay.rightPositionForward) / (interpolatedCount + 1)
-                    val rightRotationPitchAngle = (thisPlay.rightRotationPitch - prevPlay.rightRotationPitch) / (interpolatedCount + 1)
-                    val rightRotationYawAngle = (thisPlay.rightRotationYaw - prevPlay.rightRotationYaw) / (interpolatedCount + 1)
-                    val rightRotationRollAngle = (thisPlay.rightRotationRoll - prevPlay.rightRotationRoll) / (interpolatedCount + 1)
-                    val rightF1Inward = (thisPlay.rightF1Inward - prevPlay.rightF1Inward) / (interpolatedCount + 1)
-                    val rightF1Downward = (thisPlay.rightF1Downward - prevPlay.rightF1Downward) / (interpolatedCount + 1)
-                    val rightF1Bend = (thisPlay.rightF1Bend - prevPlay.rightF1Bend) / (interpolatedCount + 1)
-                    val rightF2Top = (thisPlay.rightF2Top - prevPlay.rightF2Top) / (interpolatedCount + 1)
-                    val rightF2Bottom = (thisPlay.rightF2Bottom - prevPlay.rightF2Bottom) / (interpolatedCount + 1)
-                    val rightF3Top = (thisPlay.rightF3Top - prevPlay.rightF3Top) / (interpolatedCount + 1)
-                    val rightF3Bottom = (thisPlay.rightF3Bottom - prevPlay.rightF3Bottom) / (interpolatedCount + 1)
-                    val rightF4Top = (thisPlay.rightF4Top - prevPlay.rightF4Top) / (interpolatedCount + 1)
-                    val rightF4Bottom = (thisPlay.rightF4Bottom - prevPlay.rightF4Bottom) / (interpolatedCount + 1)
-                    val rightF5Top = (thisPlay.rightF5Top - prevPlay.rightF5Top) / (interpolatedCount + 1)
-                    val rightF5Bottom = (thisPlay.rightF5Bottom - prevPlay.rightF5Bottom) / (interpolatedCount + 1)
-                    val rightF1Fold = (thisPlay.rightF1Fold - prevPlay.rightF1Fold) / (interpolatedCount + 1)
-                    val rightF2Fold = (thisPlay.rightF2Fold - prevPlay.rightF2Fold) / (interpolatedCount + 1)
-                    val rightF3Fold = (thisPlay.rightF3Fold - prevPlay.rightF3Fold) / (interpolatedCount + 1)
-                    val rightF4Fold = (thisPlay.rightF4Fold - prevPlay.rightF4Fold) / (interpolatedCount + 1)
-                    val rightF5Fold = (thisPlay.rightF5Fold - prevPlay.rightF5Fold) / (interpolatedCount + 1)
-                    val rightElbow = (thisPlay.rightElbow - prevPlay.rightElbow) / (interpolatedCount + 1)
+                    val rightPositionHorizontalLength = (thisPlay.RightPositionHorizontal - prevPlay.RightPositionHorizontal) / (interpolatedCount + 1)
+                    val rightPositionVerticalLength = (thisPlay.RightPositionVertical - prevPlay.RightPositionVertical) / (interpolatedCount + 1)
+                    val rightPositionForwardLength = (thisPlay.RightPositionForward - prevPlay.RightPositionForward) / (interpolatedCount + 1)
+                    val rightRotationPitchAngle = (thisPlay.RightRotationPitch - prevPlay.RightRotationPitch) / (interpolatedCount + 1)
+                    val rightRotationYawAngle = (thisPlay.RightRotationYaw - prevPlay.RightRotationYaw) / (interpolatedCount + 1)
+                    val rightRotationRollAngle = (thisPlay.RightRotationRoll - prevPlay.RightRotationRoll) / (interpolatedCount + 1)
+                    val rightF1Inward = (thisPlay.RightF1Inward - prevPlay.RightF1Inward) / (interpolatedCount + 1)
+                    val rightF1Downward = (thisPlay.RightF1Downward - prevPlay.RightF1Downward) / (interpolatedCount + 1)
+                    val rightF1Bend = (thisPlay.RightF1Bend - prevPlay.RightF1Bend) / (interpolatedCount + 1)
+                    val rightF2Top = (thisPlay.RightF2Top - prevPlay.RightF2Top) / (interpolatedCount + 1)
+                    val rightF2Bottom = (thisPlay.RightF2Bottom - prevPlay.RightF2Bottom) / (interpolatedCount + 1)
+                    val rightF3Top = (thisPlay.RightF3Top - prevPlay.RightF3Top) / (interpolatedCount + 1)
+                    val rightF3Bottom = (thisPlay.RightF3Bottom - prevPlay.RightF3Bottom) / (interpolatedCount + 1)
+                    val rightF4Top = (thisPlay.RightF4Top - prevPlay.RightF4Top) / (interpolatedCount + 1)
+                    val rightF4Bottom = (thisPlay.RightF4Bottom - prevPlay.RightF4Bottom) / (interpolatedCount + 1)
+                    val rightF5Top = (thisPlay.RightF5Top - prevPlay.RightF5Top) / (interpolatedCount + 1)
+                    val rightF5Bottom = (thisPlay.RightF5Bottom - prevPlay.RightF5Bottom) / (interpolatedCount + 1)
+                    val rightF1Fold = (thisPlay.RightF1Fold - prevPlay.RightF1Fold) / (interpolatedCount + 1)
+                    val rightF2Fold = (thisPlay.RightF2Fold - prevPlay.RightF2Fold) / (interpolatedCount + 1)
+                    val rightF3Fold = (thisPlay.RightF3Fold - prevPlay.RightF3Fold) / (interpolatedCount + 1)
+                    val rightF4Fold = (thisPlay.RightF4Fold - prevPlay.RightF4Fold) / (interpolatedCount + 1)
+                    val rightF5Fold = (thisPlay.RightF5Fold - prevPlay.RightF5Fold) / (interpolatedCount + 1)
+                    val rightElbow = (thisPlay.RightElbow - prevPlay.RightElbow) / (interpolatedCount + 1)
 
                     for (i in 1..interpolatedCount) {
                         val rightPlay = ViewPlay()
-                        rightPlay.rightPositionHorizontal = prevPlay.rightPositionHorizontal + rightPositionHorizontalLength * i
-                        rightPlay.rightPositionVertical = prevPlay.rightPositionVertical + rightPositionVerticalLength * i
-                        rightPlay.rightPositionForward = prevPlay.rightPositionForward + rightPositionForwardLength * i
-                        rightPlay.rightRotationPitch = prevPlay.rightRotationPitch + rightRotationPitchAngle * i
-                        rightPlay.rightRotationYaw = prevPlay.rightRotationYaw + rightRotationYawAngle * i
-                        rightPlay.rightRotationRoll = prevPlay.rightRotationRoll + rightRotationRollAngle * i
-                        rightPlay.rightF1Inward = prevPlay.rightF1Inward + rightF1Inward * i
-                        rightPlay.rightF1Downward = prevPlay.rightF1Downward + rightF1Downward * i
-                        rightPlay.rightF1Bend = prevPlay.rightF1Bend + rightF1Bend * i
-                        rightPlay.rightF2Top = prevPlay.rightF2Top + rightF2Top * i
-                        rightPlay.rightF2Bottom = prevPlay.rightF2Bottom + rightF2Bottom * i
-                        rightPlay.rightF3Top = prevPlay.rightF3Top + rightF3Top * i
-                        rightPlay.rightF3Bottom = prevPlay.rightF3Bottom + rightF3Bottom * i
-                        rightPlay.rightF4Top = prevPlay.rightF4Top + rightF4Top * i
-                        rightPlay.rightF4Bottom = prevPlay.rightF4Bottom + rightF4Bottom * i
-                        rightPlay.rightF5Top = prevPlay.rightF5Top + rightF5Top * i
-                        rightPlay.rightF5Bottom = prevPlay.rightF5Bottom + rightF5Bottom * i
-                        rightPlay.rightF1Fold = prevPlay.rightF1Fold + rightF1Fold * i
-                        rightPlay.rightF2Fold = prevPlay.rightF2Fold + rightF2Fold * i
-                        rightPlay.rightF3Fold = prevPlay.rightF3Fold + rightF3Fold * i
-                        rightPlay.rightF4Fold = prevPlay.rightF4Fold + rightF4Fold * i
-                        rightPlay.rightF5Fold = prevPlay.rightF5Fold + rightF5Fold * i
-                        rightPlay.rightElbow = prevPlay.rightElbow + rightElbow * i
+                        rightPlay.RightPositionHorizontal = prevPlay.RightPositionHorizontal + rightPositionHorizontalLength * i
+                        rightPlay.RightPositionVertical = prevPlay.RightPositionVertical + rightPositionVerticalLength * i
+                        rightPlay.RightPositionForward = prevPlay.RightPositionForward + rightPositionForwardLength * i
+                        rightPlay.RightRotationPitch = prevPlay.RightRotationPitch + rightRotationPitchAngle * i
+                        rightPlay.RightRotationYaw = prevPlay.RightRotationYaw + rightRotationYawAngle * i
+                        rightPlay.RightRotationRoll = prevPlay.RightRotationRoll + rightRotationRollAngle * i
+                        rightPlay.RightF1Inward = prevPlay.RightF1Inward + rightF1Inward * i
+                        rightPlay.RightF1Downward = prevPlay.RightF1Downward + rightF1Downward * i
+                        rightPlay.RightF1Bend = prevPlay.RightF1Bend + rightF1Bend * i
+                        rightPlay.RightF2Top = prevPlay.RightF2Top + rightF2Top * i
+                        rightPlay.RightF2Bottom = prevPlay.RightF2Bottom + rightF2Bottom * i
+                        rightPlay.RightF3Top = prevPlay.RightF3Top + rightF3Top * i
+                        rightPlay.RightF3Bottom = prevPlay.RightF3Bottom + rightF3Bottom * i
+                        rightPlay.RightF4Top = prevPlay.RightF4Top + rightF4Top * i
+                        rightPlay.RightF4Bottom = prevPlay.RightF4Bottom + rightF4Bottom * i
+                        rightPlay.RightF5Top = prevPlay.RightF5Top + rightF5Top * i
+                        rightPlay.RightF5Bottom = prevPlay.RightF5Bottom + rightF5Bottom * i
+                        rightPlay.RightF1Fold = prevPlay.RightF1Fold + rightF1Fold * i
+                        rightPlay.RightF2Fold = prevPlay.RightF2Fold + rightF2Fold * i
+                        rightPlay.RightF3Fold = prevPlay.RightF3Fold + rightF3Fold * i
+                        rightPlay.RightF4Fold = prevPlay.RightF4Fold + rightF4Fold * i
+                        rightPlay.RightF5Fold = prevPlay.RightF5Fold + rightF5Fold * i
+                        rightPlay.RightElbow = prevPlay.RightElbow + rightElbow * i
 
                         rightPlays.add(rightPlay)
                     }
@@ -311,15 +311,15 @@ class AnimationManager {
             val keyFrame = facesIter.next()
             if (prevKeyFram == null) {
                 // 第一个关键帧，直接设置该帧的表情。
-                FaceItem.SetFace(_playbacking[keyFrame.Index], keyFrame.KeyFrame.faceType, keyFrame.KeyFrame.faceValue)
+                FaceItem.SetFace(_playbacking[keyFrame.Index], keyFrame.KeyFrame.FaceType, keyFrame.KeyFrame.FaceValue)
             } else {
-                if (prevKeyFram.KeyFrame.faceType != keyFrame.KeyFrame.faceType) {
+                if (prevKeyFram.KeyFrame.FaceType != keyFrame.KeyFrame.FaceType) {
                     // 表情发生变化，无需插值，直接将之前的情绪持续到当前关键帧之前。
                     for (i in prevKeyFram.Index + 1 until keyFrame.Index)
-                        FaceItem.SetFace(_playbacking[i], prevKeyFram.KeyFrame.faceType, prevKeyFram.KeyFrame.faceValue)
+                        FaceItem.SetFace(_playbacking[i], prevKeyFram.KeyFrame.FaceType, prevKeyFram.KeyFrame.FaceValue)
 
                     // 新的表情从当前帧生效。
-                    FaceItem.SetFace(_playbacking[keyFrame.Index], keyFrame.KeyFrame.faceType, keyFrame.KeyFrame.faceValue)
+                    FaceItem.SetFace(_playbacking[keyFrame.Index], keyFrame.KeyFrame.FaceType, keyFrame.KeyFrame.FaceValue)
                 } else {
                     // 表情不变，那么就需要从前一个变到现在的变化值。
                     val range = keyFrame.Index - prevKeyFram.Index
@@ -328,14 +328,14 @@ class AnimationManager {
                     // frames in between get 0.35, 0.5 and 0.65. The range is always positive
                     // because marker indexes strictly increase, since every gesture that reaches
                     // this point appends at least one frame.
-                    val stepPerCount = (keyFrame.KeyFrame.faceValue - prevKeyFram.KeyFrame.faceValue) / range
+                    val stepPerCount = (keyFrame.KeyFrame.FaceValue - prevKeyFram.KeyFrame.FaceValue) / range
 
                     for (i in prevKeyFram.Index + 1 until keyFrame.Index) {
                         // 线性插值
-                        FaceItem.SetFace(_playbacking[i], keyFrame.KeyFrame.faceType, prevKeyFram.KeyFrame.faceValue + stepPerCount * (i - prevKeyFram.Index))
+                        FaceItem.SetFace(_playbacking[i], keyFrame.KeyFrame.FaceType, prevKeyFram.KeyFrame.FaceValue + stepPerCount * (i - prevKeyFram.Index))
                     }
 
-                    FaceItem.SetFace(_playbacking[keyFrame.Index], keyFrame.KeyFrame.faceType, keyFrame.KeyFrame.faceValue)
+                    FaceItem.SetFace(_playbacking[keyFrame.Index], keyFrame.KeyFrame.FaceType, keyFrame.KeyFrame.FaceValue)
                 }
             }
 
@@ -344,7 +344,7 @@ class AnimationManager {
                 // Frames before the first marker are never given a face. Frames after the last
                 // marker keep its expression to the end of the list.
                 for (i in keyFrame.Index until _playbacking.size)
-                    FaceItem.SetFace(_playbacking[i], keyFrame.KeyFrame.faceType, keyFrame.KeyFrame.faceValue)
+                    FaceItem.SetFace(_playbacking[i], keyFrame.KeyFrame.FaceType, keyFrame.KeyFrame.FaceValue)
             }
 
             prevKeyFram = keyFrame
@@ -403,69 +403,69 @@ class AnimationManager {
             _latestPlayedFrame = play
 
             // 记录当前播放帧的数据。
-            _cache_neckRotationPitch = play.neckPitch
-            _cache_neckRotationYaw = play.neckYaw
-            _cache_neckRotationRoll = play.neckRoll
-            _cache_faceSmile = play.faceSmile
-            _cache_faceAmazed = play.faceAmazed
-            _cache_faceAnger = play.faceAnger
-            _cache_faceDoubt = play.faceDoubt
-            _cache_faceIll = play.faceIll
-            _cache_faceSorrow = play.faceSorrow
-            _cache_faceDislike = play.faceDislike
-            _cache_faceBlink = play.faceBlink
-            _cache_leftPositionHorizontal = play.leftPositionHorizontal
-            _cache_leftPositionVertical = play.leftPositionVertical
-            _cache_leftPositionForward = play.leftPositionForward
-            _cache_leftRotationPitch = play.leftRotationPitch
-            _cache_leftRotationYaw = play.leftRotationYaw
-            _cache_leftRotationRoll = play.leftRotationRoll
-            _cache_leftF1Inward = play.leftF1Inward
-            _cache_leftF1Downward = play.leftF1Downward
-            _cache_leftF1Bend = play.leftF1Bend
-            _cache_leftF2Top = play.leftF2Top
-            _cache_leftF2Bottom = play.leftF2Bottom
-            _cache_leftF3Top = play.leftF3Top
-            _cache_leftF3Bottom = play.leftF3Bottom
-            _cache_leftF4Top = play.leftF4Top
-            _cache_leftF4Bottom = play.leftF4Bottom
-            _cache_leftF5Top = play.leftF5Top
-            _cache_leftF5Bottom = play.leftF5Bottom
-            _cache_leftF1Fold = play.leftF1Fold
-            _cache_leftF2Fold = play.leftF2Fold
-            _cache_leftF3Fold = play.leftF3Fold
-            _cache_leftF4Fold = play.leftF4Fold
-            _cache_leftF5Fold = play.leftF5Fold
-            _cache_leftElbowWeight = play.leftElbow
-            _cache_rightPositionHorizontal = play.rightPositionHorizontal
-            _cache_rightPositionVertical = play.rightPositionVertical
-            _cache_rightPositionForward = play.rightPositionForward
-            _cache_rightRotationPitch = play.rightRotationPitch
-            _cache_rightRotationYaw = play.rightRotationYaw
-            _cache_rightRotationRoll = play.rightRotationRoll
+            _cache_neckRotationPitch = play.NeckPitch
+            _cache_neckRotationYaw = play.NeckYaw
+            _cache_neckRotationRoll = play.NeckRoll
+            _cache_faceSmile = play.FaceSmile
+            _cache_faceAmazed = play.FaceAmazed
+            _cache_faceAnger = play.FaceAnger
+            _cache_faceDoubt = play.FaceDoubt
+            _cache_faceIll = play.FaceIll
+            _cache_faceSorrow = play.FaceSorrow
+            _cache_faceDislike = play.FaceDislike
+            _cache_faceBlink = play.FaceBlink
+            _cache_leftPositionHorizontal = play.LeftPositionHorizontal
+            _cache_leftPositionVertical = play.LeftPositionVertical
+            _cache_leftPositionForward = play.LeftPositionForward
+            _cache_leftRotationPitch = play.LeftRotationPitch
+            _cache_leftRotationYaw = play.LeftRotationYaw
+            _cache_leftRotationRoll = play.LeftRotationRoll
+            _cache_leftF1Inward = play.LeftF1Inward
+            _cache_leftF1Downward = play.LeftF1Downward
+            _cache_leftF1Bend = play.LeftF1Bend
+            _cache_leftF2Top = play.LeftF2Top
+            _cache_leftF2Bottom = play.LeftF2Bottom
+            _cache_leftF3Top = play.LeftF3Top
+            _cache_leftF3Bottom = play.LeftF3Bottom
+            _cache_leftF4Top = play.LeftF4Top
+            _cache_leftF4Bottom = play.LeftF4Bottom
+            _cache_leftF5Top = play.LeftF5Top
+            _cache_leftF5Bottom = play.LeftF5Bottom
+            _cache_leftF1Fold = play.LeftF1Fold
+            _cache_leftF2Fold = play.LeftF2Fold
+            _cache_leftF3Fold = play.LeftF3Fold
+            _cache_leftF4Fold = play.LeftF4Fold
+            _cache_leftF5Fold = play.LeftF5Fold
+            _cache_leftElbowWeight = play.LeftElbow
+            _cache_rightPositionHorizontal = play.RightPositionHorizontal
+            _cache_rightPositionVertical = play.RightPositionVertical
+            _cache_rightPositionForward = play.RightPositionForward
+            _cache_rightRotationPitch = play.RightRotationPitch
+            _cache_rightRotationYaw = play.RightRotationYaw
+            _cache_rightRotationRoll = play.RightRotationRoll
 
-            _cache_rightF1Inward = play.rightF1Inward
-            _cache_rightF1Downward = play.rightF1Downward
-            _cache_rightF1Bend = play.rightF1Bend
+            _cache_rightF1Inward = play.RightF1Inward
+            _cache_rightF1Downward = play.RightF1Downward
+            _cache_rightF1Bend = play.RightF1Bend
 
-            _cache_rightF2Top = play.rightF2Top
-            _cache_rightF2Bottom = play.rightF2Bottom
+            _cache_rightF2Top = play.RightF2Top
+            _cache_rightF2Bottom = play.RightF2Bottom
 
-            _cache_rightF3Top = play.rightF3Top
-            _cache_rightF3Bottom = play.rightF3Bottom
+            _cache_rightF3Top = play.RightF3Top
+            _cache_rightF3Bottom = play.RightF3Bottom
 
-            _cache_rightF4Top = play.rightF4Top
-            _cache_rightF4Bottom = play.rightF4Bottom
+            _cache_rightF4Top = play.RightF4Top
+            _cache_rightF4Bottom = play.RightF4Bottom
 
-            _cache_rightF5Top = play.rightF5Top
-            _cache_rightF5Bottom = play.rightF5Bottom
+            _cache_rightF5Top = play.RightF5Top
+            _cache_rightF5Bottom = play.RightF5Bottom
 
-            _cache_rightF1Fold = play.rightF1Fold
-            _cache_rightF2Fold = play.rightF2Fold
-            _cache_rightF3Fold = play.rightF3Fold
-            _cache_rightF4Fold = play.rightF4Fold
-            _cache_rightF5Fold = play.rightF5Fold
-            _cache_rightElbowWeight = play.rightElbow
+            _cache_rightF1Fold = play.RightF1Fold
+            _cache_rightF2Fold = play.RightF2Fold
+            _cache_rightF3Fold = play.RightF3Fold
+            _cache_rightF4Fold = play.RightF4Fold
+            _cache_rightF5Fold = play.RightF5Fold
+            _cache_rightElbowWeight = play.RightElbow
 
             // At the default rate of 100 Hz this waits 10 ms per frame. Interpolated frames are
             // generated every _interpolatedInterval ms, so playback runs at true speed only when
@@ -486,22 +486,22 @@ class AnimationManager {
     private fun FillNeck(prevPlay: ViewPlay, play: ViewPlay, thisIterationResult: MutableList<ViewPlay>) {
         // The list always holds at least one frame here. The step divides by size + 1 to match the
         // hand interpolation, and the last element is then set exactly to the target.
-        val neckPitch = (play.neckPitch - prevPlay.neckPitch) / (thisIterationResult.size + 1)
-        val neckYaw = (play.neckYaw - prevPlay.neckYaw) / (thisIterationResult.size + 1)
-        val neckRoll = (play.neckRoll - prevPlay.neckRoll) / (thisIterationResult.size + 1)
+        val neckPitch = (play.NeckPitch - prevPlay.NeckPitch) / (thisIterationResult.size + 1)
+        val neckYaw = (play.NeckYaw - prevPlay.NeckYaw) / (thisIterationResult.size + 1)
+        val neckRoll = (play.NeckRoll - prevPlay.NeckRoll) / (thisIterationResult.size + 1)
         val lastIndex = thisIterationResult.size - 1
 
         // The range runs only to lastIndex, so the loop fills every element except the last one.
         // With a single element the loop is empty and only the target value is written.
         for (i in 1 .. lastIndex) {
-            thisIterationResult[i - 1].neckPitch = prevPlay.neckPitch + neckPitch * i
-            thisIterationResult[i - 1].neckYaw = prevPlay.neckYaw + neckYaw * i
-            thisIterationResult[i - 1].neckRoll = prevPlay.neckRoll + neckRoll * i
+            thisIterationResult[i - 1].NeckPitch = prevPlay.NeckPitch + neckPitch * i
+            thisIterationResult[i - 1].NeckYaw = prevPlay.NeckYaw + neckYaw * i
+            thisIterationResult[i - 1].NeckRoll = prevPlay.NeckRoll + neckRoll * i
         }
 
-        thisIterationResult[lastIndex].neckPitch = play.neckPitch
-        thisIterationResult[lastIndex].neckYaw = play.neckYaw
-        thisIterationResult[lastIndex].neckRoll = play.neckRoll
+        thisIterationResult[lastIndex].NeckPitch = play.NeckPitch
+        thisIterationResult[lastIndex].NeckYaw = play.NeckYaw
+        thisIterationResult[lastIndex].NeckRoll = play.NeckRoll
     }
 
     /**

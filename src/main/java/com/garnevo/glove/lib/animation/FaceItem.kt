@@ -25,14 +25,14 @@ class FaceItem {
             // Types outside 1..8 match no branch and leave the view unchanged, the same as
             // Face_None.
             when (faceType) {
-                Face_Smile -> view.setFaceSmile(faceValue)
-                Face_Amazed -> view.setFaceAmazed(faceValue)
-                Face_Anger -> view.setFaceAnger(faceValue)
-                Face_Doubt -> view.setFaceDoubt(faceValue)
-                Face_Ill -> view.setFaceIll(faceValue)
-                Face_Sorrow -> view.setFaceSorrow(faceValue)
-                Face_Dislike -> view.setFaceDislike(faceValue)
-                Face_Blink -> view.setFaceBlink(faceValue)
+                Face_Smile -> view.FaceSmile = faceValue
+                Face_Amazed -> view.FaceAmazed = faceValue
+                Face_Anger -> view.FaceAnger = faceValue
+                Face_Doubt -> view.FaceDoubt = faceValue
+                Face_Ill -> view.FaceIll = faceValue
+                Face_Sorrow -> view.FaceSorrow = faceValue
+                Face_Dislike -> view.FaceDislike = faceValue
+                Face_Blink -> view.FaceBlink = faceValue
                 // Face_None applies nothing, so the view keeps whatever expression was last set on
                 // it.
                 Face_None -> {

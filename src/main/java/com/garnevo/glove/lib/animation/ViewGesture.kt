@@ -31,8 +31,8 @@ open class ViewGesture : ViewGestureBase()
                 // are overwritten at once by the copy.
                 if (to.face == null) {
                     var newface = Face()
-                    newface.faceType = 0
-                    newface.faceValue = 0.0f
+                    newface.FaceType = 0
+                    newface.FaceValue = 0.0f
                     to.face = newface
                 }
 

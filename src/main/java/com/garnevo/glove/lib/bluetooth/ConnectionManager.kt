@@ -48,6 +48,7 @@ class ConnectionManager(val address: String, val service: BleService) {
                         Thread.sleep(1000)
                         connect()
                     }
+                    else -> {}
                 }
             }
 
@@ -89,6 +90,7 @@ class ConnectionManager(val address: String, val service: BleService) {
                         state = BluetoothConnectionManagement.Companion.State.Connected
                         action = BluetoothConnectionManagement.Companion.Action.None
                     }
+                    else -> {}
                 }
             }
 
@@ -106,6 +108,7 @@ class ConnectionManager(val address: String, val service: BleService) {
                         Thread.sleep(1000)
                         connect()
                     }
+                    else -> {}
                 }
 
             }
@@ -120,6 +123,7 @@ class ConnectionManager(val address: String, val service: BleService) {
                         state = BluetoothConnectionManagement.Companion.State.Init
                         action = BluetoothConnectionManagement.Companion.Action.None
                     }
+                    else -> {}
                 }
             }
         }

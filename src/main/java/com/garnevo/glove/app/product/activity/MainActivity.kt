@@ -49,7 +49,7 @@ import com.garnevo.glove.app.product.manager.RtNetwork
 import com.garnevo.glove.app.product.manager.RtPrivilege
 import com.garnevo.glove.app.product.manager.RtUI
 import com.garnevo.glove.app.product.manager.RtVoice
-import com.garnevo.glove.app.product.util.getDp
+import com.garnevo.glove.app.product.util.dp
 import com.garnevo.glove.lib.animation.AnimationManager
 import com.garnevo.glove.lib.bluetooth.BluetoothConnectionManagement
 import com.garnevo.glove.lib.wordsegmentation.JiebaSegmenter
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
 
         val checkSession = CheckSession(env)
         checkSession.input.apply {
-            this.localSession = Rt.localDataManager.localSession
+            this.localSession = Rt.localDataManager.getLocalSession()
         }
         // The command is built from the local env but executed through Rt.env.
         runBlocking { Rt.env.context.execute(checkSession) }
@@ -174,7 +174,7 @@ class MainActivity : AppCompatActivity() {
         // The Unity wrapper is detached from the layout here. From now on it is reachable only
         // through RtAnimation.unityWrapper.
         viewBinding.container.removeView(RtAnimation.unityWrapper)
-        RtAnimation.switch_(viewBinding.container, false, false)
+        RtAnimation.switch(viewBinding.container, false, false)
 
         JiebaSegmenter.init(applicationContext)
 
@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity() {
 
                     // channelHandler is only touched once it is initialized. Reading it earlier
                     // would throw.
-                    if (RtBluetooth.isChannelHandlerInitialized()) {
+                    if (RtBluetooth.isChannelHandlerInitialized) {
                         RtBluetooth.channelHandler.connection
                             ?.tell(
                                 RtBluetooth.latestDeivceAddress,
@@ -231,12 +231,12 @@ class MainActivity : AppCompatActivity() {
 
                     // Stored device and user details are blanked so nothing from the expired
                     // session is reused on the next login.
-                    Rt.localDataManager.latestDeviceAddress = ""
-                    Rt.localDataManager.latestDeviceName = ""
-                    Rt.localDataManager.lastTimeConnectedDeviceName = ""
-                    Rt.localDataManager.lastTimeConnectedDeviceAddress = ""
-                    Rt.localDataManager.customUserIconPath = ""
-                    Rt.localDataManager.latestSyncTemplateScoresDate = ""
+                    Rt.localDataManager.setLatestDeviceAddress("")
+                    Rt.localDataManager.setLatestDeviceName("")
+                    Rt.localDataManager.setLastTimeConnectedDeviceName("")
+                    Rt.localDataManager.setLastTimeConnectedDeviceAddress("")
+                    Rt.localDataManager.setCustomUserIconPath("")
+                    Rt.localDataManager.setLatestSyncTemplateScoresDate("")
 
                     resetSession()
 
@@ -245,7 +245,7 @@ class MainActivity : AppCompatActivity() {
                         Rt.report(
                             "登录已过期，请重新登录",
                             gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL,
-                            top = getDp(50)
+                            yOffset = 50.dp
                         )
                         findNavController(R.id.nav_host_fragment)
                             .navigate(R.id.loginFragment, null, navOptions {

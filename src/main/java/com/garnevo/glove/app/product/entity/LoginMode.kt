@@ -7,8 +7,8 @@ class LoginMode private constructor() {
     companion object {
         val argLoginModeKey = "loginMode"
 
-        val Experience = 0
-        val Vip = 1
-        val Guardian = 2
+        val experience = 0
+        val vip = 1
+        val guardian = 2
     }
 }

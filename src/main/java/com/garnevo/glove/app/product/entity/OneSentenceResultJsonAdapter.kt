@@ -43,7 +43,7 @@ class OneSentenceResultJsonAdapter(
         }
         reader.endObject()
         return OneSentenceResult(
-            response = _response ?: throw Util.missingProperty("Response", "Response", reader)
+            Response = _response ?: throw Util.missingProperty("Response", "Response", reader)
         )
     }
 
@@ -55,7 +55,7 @@ class OneSentenceResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("Response")
-        responseDataAdapter.toJson(writer, value.response)
+        responseDataAdapter.toJson(writer, value.Response)
         writer.endObject()
     }
 }

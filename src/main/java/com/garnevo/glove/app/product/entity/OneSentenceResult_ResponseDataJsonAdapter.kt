@@ -59,9 +59,9 @@ class OneSentenceResult_ResponseDataJsonAdapter(
         // Each missing key is checked in this order, so the error names the first absent one among
         // RequestId, Result, AudioDuration.
         return OneSentenceResult.ResponseData(
-            requestId = _requestId ?: throw Util.missingProperty("RequestId", "RequestId", reader),
-            result = _result ?: throw Util.missingProperty("Result", "Result", reader),
-            audioDuration = audioDuration ?: throw Util.missingProperty("AudioDuration",
+            RequestId = _requestId ?: throw Util.missingProperty("RequestId", "RequestId", reader),
+            Result = _result ?: throw Util.missingProperty("Result", "Result", reader),
+            AudioDuration = audioDuration ?: throw Util.missingProperty("AudioDuration",
                 "AudioDuration", reader)
         )
     }
@@ -73,11 +73,11 @@ class OneSentenceResult_ResponseDataJsonAdapter(
         // Written keys use the same names as read, so output round-trips through fromJson.
         writer.beginObject()
         writer.name("RequestId")
-        stringAdapter.toJson(writer, value.requestId)
+        stringAdapter.toJson(writer, value.RequestId)
         writer.name("Result")
-        stringAdapter.toJson(writer, value.result)
+        stringAdapter.toJson(writer, value.Result)
         writer.name("AudioDuration")
-        intAdapter.toJson(writer, value.audioDuration)
+        intAdapter.toJson(writer, value.AudioDuration)
         writer.endObject()
     }
 }

@@ -17,7 +17,7 @@ class SceneGameTextModeQuestion {
      * Defaults to an empty list, so correctIndex 0 has no matching option until options is
      * assigned.
      */
-    var options: List<OfficalTemplate> = mutableListOf()
+    var options: MutableList<OfficalTemplate> = mutableListOf()
     var correct: Boolean = false
     var isWords = false
 }

@@ -5,20 +5,20 @@ package com.garnevo.glove.app.product.entity
  * matching part.
  */
 data class VersionTree(
-		var UpdateAllParts: Boolean,
-		var SystemCategoriesVersion: String?,
-		var SystemTemplatesVersion: String?,
-		var SystemTemplatesUpdateAll: Boolean,
-		var SystemTemplateAnimationsVersion: String?,
-		var SystemTemplateAnimationsUpdateAll: Boolean,
-		var SystemTemplateDescriptionsVersion: String?,
-		var SystemTemplateDescriptionsUpdateAll: Boolean,
-		var SystemTemplateSceneVersion: String?,
-		var SystemTemplateSceneUpdateAll: Boolean,
-		var WordsVersion: String?,
-		var WordsUpdateAll: Boolean,
-		var ClientCommonSettingsVersion: String?,
-		var GloveExceptionalStatesVersion: String?
+		var updateAllParts: Boolean,
+		var systemCategoriesVersion: String?,
+		var systemTemplatesVersion: String?,
+		var systemTemplatesUpdateAll: Boolean,
+		var systemTemplateAnimationsVersion: String?,
+		var systemTemplateAnimationsUpdateAll: Boolean,
+		var systemTemplateDescriptionsVersion: String?,
+		var systemTemplateDescriptionsUpdateAll: Boolean,
+		var systemTemplateSceneVersion: String?,
+		var systemTemplateSceneUpdateAll: Boolean,
+		var wordsVersion: String?,
+		var wordsUpdateAll: Boolean,
+		var clientCommonSettingsVersion: String?,
+		var gloveExceptionalStatesVersion: String?
 ){
 	companion object{
 		/**

@@ -18,15 +18,15 @@ class ActivationClickListener(private val fragment: StudySystemCategoryFragment)
         // Activation needs the glove, so without a Bluetooth connection only a prompt is shown and
         // no RecordManager is created.
         if (!RtBluetooth.bluetoothConnected) {
-            fragment.requireContext().showCustomDialog("手套未连接", "激活词条需要用到手套，请先到“面对面-校准”连接手套后再进入游戏", "确定")
+            showCustomDialog(fragment.requireContext(), "手套未连接", "激活词条需要用到手套，请先到“面对面-校准”连接手套后再进入游戏", "确定")
         } else {
             fragment._recordManager = RecordManager(
                 fragment._context,
                 fragment._layoutInflater.inflate(R.layout.control_activate_process_v2, null),
-                onSubmitSuccess = fragment::onWhenSuccess,
-                onSuccessCancel = fragment::onWhenSuccessCancel,
+                onwhenTestSucceededElse = fragment::onWhenSuccess,
+                onwhenCanceledElse = fragment::onWhenSuccessCancel,
                 activationStrategy = ActivationStrategyOverlay(fragment._lessonMetas[fragment._studyingTemplateId]!!.name),
-                saveStrategy = { data: String?, score: Int ->
+                saveAction = { data: String?, score: Int ->
                     runBlocking {
                         GlobalScope.async { // lambda表达式的值等于async的值
                             val command = SaveStudiedTemplate(Rt.env)

@@ -65,10 +65,10 @@ class BindGloveFragment : GarnevoBaseFragment() {
                 val tvBindingGloveCode = viewBinding.etBindingGloveCode;
 
                 if (bound) {
-                    bluetoothTextView.text = RtPrivilege.getCurrentBoundBluetooth()
+                    bluetoothTextView.text = RtPrivilege.currentBoundBluetooth
                     bluetoothTextView.isEnabled = false
 
-                    tvBindingGloveCode.setText(RtPrivilege.getCurrentCode())
+                    tvBindingGloveCode.setText(RtPrivilege.currentCode)
                     tvBindingGloveCode.isEnabled = false
                     bindGloveButton.text = "已绑定"
                     bindGloveButton.setTextColor(bindGloveButton.resources.getColor(R.color.Gray06, null))
@@ -76,8 +76,8 @@ class BindGloveFragment : GarnevoBaseFragment() {
                     bindGloveButton.isEnabled = false
                 } else {
                     bluetoothTextView.isEnabled = true
-                    if (RtBluetooth.getBluetoothConnected() && RtBluetooth.getLatestDeivceAddress().isNotEmpty()) {
-                        bluetoothTextView.text = RtBluetooth.getLatestDeivceAddress()
+                    if (RtBluetooth.bluetoothConnected && RtBluetooth.latestDeivceAddress.isNotEmpty()) {
+                        bluetoothTextView.text = RtBluetooth.latestDeivceAddress
                     } else {
                         bluetoothTextView.text = "请连接需要绑定的手套"
                     }
@@ -95,7 +95,7 @@ class BindGloveFragment : GarnevoBaseFragment() {
         }
 
         viewBinding.btnBindGlove.setOnClickListener {
-            if (!RtBluetooth.getBluetoothConnected()) {
+            if (!RtBluetooth.bluetoothConnected) {
                 Rt.report("请连接需要绑定的手套")
                 return@setOnClickListener
             }
@@ -115,11 +115,11 @@ class BindGloveFragment : GarnevoBaseFragment() {
             }
 
             RtCoroutine.runWithinGlobalDefault {
-                val cmd = UserBindGlove(Rt.getEnv()).apply {
+                val cmd = UserBindGlove(Rt.env).apply {
                     input.bluetoothAddress = bluetoothAddess
                     input.code = code
                 }
-                Rt.getEnv().context.execute(cmd)
+                Rt.env.context.execute(cmd)
                 if (!cmd.output.successful) {
                     val failReason = when (cmd.output.failReason) {
                         Error.CloudTimeout -> "连接超时，请检查网络连接，并尝试再次绑定。"
@@ -151,8 +151,8 @@ class BindGloveFragment : GarnevoBaseFragment() {
         }
 
         RtCoroutine.runWithinGlobalDefault {
-            val gotoBindGlove = GotoBindGlove(Rt.getEnv())
-            Rt.getEnv().context.execute(gotoBindGlove)
+            val gotoBindGlove = GotoBindGlove(Rt.env)
+            Rt.env.context.execute(gotoBindGlove)
 
             if (gotoBindGlove.output.successful) {
                 viewBinding.tvBindingUserName.text = gotoBindGlove.output.userName
@@ -176,7 +176,7 @@ class BindGloveFragment : GarnevoBaseFragment() {
                     getString(R.string.calibration_location_rationale),
                     "去设置",
                     "取消",
-                    onPositiveClick = {
+                    positiveButtonClickListener = {
                         Intent().apply {
                             action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                             data = Uri.fromParts("package", requireContext().packageName, null)
@@ -187,7 +187,7 @@ class BindGloveFragment : GarnevoBaseFragment() {
             }
         }
         bluetoothPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            for (permission in PermissionManager.bluetoothPermissions) {
+            for (permission in PermissionManager.getBluetoothPermissions()) {
                 if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_DENIED) {
                     val shouldRetry = this@BindGloveFragment.shouldShowRequestPermissionRationale(permission)
                     if (!shouldRetry) {
@@ -197,7 +197,7 @@ class BindGloveFragment : GarnevoBaseFragment() {
                             getString(R.string.calibration_bluetooth_description),
                             "去设置",
                             "取消",
-                            onPositiveClick = {
+                            positiveButtonClickListener = {
                                 Intent().apply {
                                     action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                     data = Uri.fromParts("package", requireContext().packageName, null)
@@ -214,8 +214,7 @@ class BindGloveFragment : GarnevoBaseFragment() {
     private fun checkBluetoothPermissionAndScanGlove() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             checkPermissions(
-                this@BindGloveFragment,
-                PermissionManager.bluetoothPermissions,
+                PermissionManager.getBluetoothPermissions(),
                 bluetoothPermissionLauncher,
                 getString(R.string.calibration_bluetooth_description),
                 getString(R.string.calibration_bluetooth_description),
@@ -224,7 +223,6 @@ class BindGloveFragment : GarnevoBaseFragment() {
             }
         } else {
             checkSinglePermission(
-                this@BindGloveFragment,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 fineLocationPermissionLauncher,
                 getString(R.string.calibration_location_description),
@@ -244,7 +242,7 @@ class BindGloveFragment : GarnevoBaseFragment() {
                 getString(R.string.calibration_location_description),
                 "去设置",
                 "取消",
-                onPositiveClick = {
+                positiveButtonClickListener = {
                     RtLocation.leadToLocationSetting(requireContext())
                 }
             )
@@ -252,14 +250,14 @@ class BindGloveFragment : GarnevoBaseFragment() {
         }
 
         // 检查蓝牙是否开启
-        if (!RtBluetooth.isEnable()) {
+        if (!RtBluetooth.isEnable) {
             showCustomDialog(
                 requireContext(),
                 "蓝牙未开启",
                 getString(R.string.calibration_bluetooth_description),
                 "开启",
                 "取消",
-                onPositiveClick = {
+                positiveButtonClickListener = {
                     turnOnBluetoothForFragment(this)
                 }
             )
@@ -278,19 +276,19 @@ class BindGloveFragment : GarnevoBaseFragment() {
 
     private fun timeWindowInFiveTimes(currentTime: Long): Boolean {
         var resultFlag = false
-        if (RtBluetooth.getTimeWindowList().size < 5) {
-            RtBluetooth.getTimeWindowList().add(currentTime)
+        if (RtBluetooth.timeWindowList.size < 5) {
+            RtBluetooth.timeWindowList.add(currentTime)
             resultFlag = true
         } else {
-            if (System.currentTimeMillis() - RtBluetooth.getTimeWindowList().last() > 30 * 1000) {
-                RtBluetooth.getTimeWindowList().clear()
-                RtBluetooth.getTimeWindowList().add(currentTime)
+            if (System.currentTimeMillis() - RtBluetooth.timeWindowList.last() > 30 * 1000) {
+                RtBluetooth.timeWindowList.clear()
+                RtBluetooth.timeWindowList.add(currentTime)
                 resultFlag = true
-            } else if (System.currentTimeMillis() - RtBluetooth.getTimeWindowList().first() <= 30 * 1000) {
+            } else if (System.currentTimeMillis() - RtBluetooth.timeWindowList.first() <= 30 * 1000) {
                 resultFlag = false
             } else {
-                RtBluetooth.getTimeWindowList().removeFirst()
-                RtBluetooth.getTimeWindowList().add(currentTime)
+                RtBluetooth.timeWindowList.removeFirst()
+                RtBluetooth.timeWindowList.add(currentTime)
                 resultFlag = true
             }
         }

@@ -27,7 +27,7 @@ suspend fun checkNickNameRegistration(
         // elsewhere.
         RtCoroutine.runWithinGlobalUI {
             if (checkNickName.output.nickNameIsValid) {
-                ShowPassedTip(fragment.flNickNameTip, fragment.ivNickNamePassed){
+                PassedTipAction(fragment.flNickNameTip, fragment.ivNickNamePassed){
                     fragment._isNickNamePassed = true
                 }
             }else{

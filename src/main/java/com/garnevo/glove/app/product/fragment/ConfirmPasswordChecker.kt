@@ -6,9 +6,9 @@ internal class ConfirmPasswordChecker(private val fragment: RegisterFragment) : 
         // The comparison is exact and case-sensitive, so trailing spaces count as a mismatch.
         if (password != confirmPassword) {
             // The passed flag is cleared inside the tip callback.
-            ConfirmPasswordErrorTip.invoke(fragment.flConfirmPasswordTip, fragment.ivConfirmPasswordPassed, fragment.tvConfirmPasswordTip, "两次输入的密码不一致", { fragment._isConfirmPasswordPassed = false })
+            ShowTip.invoke(fragment.flConfirmPasswordTip, fragment.ivConfirmPasswordPassed, fragment.tvConfirmPasswordTip, "两次输入的密码不一致", { fragment._isConfirmPasswordPassed = false })
         } else {
-            ConfirmPasswordPassedTip.invoke(fragment.flConfirmPasswordTip, fragment.ivConfirmPasswordPassed, { fragment._isConfirmPasswordPassed = true })
+            PassedTipAction.invoke(fragment.flConfirmPasswordTip, fragment.ivConfirmPasswordPassed, { fragment._isConfirmPasswordPassed = true })
         }
     }
 }

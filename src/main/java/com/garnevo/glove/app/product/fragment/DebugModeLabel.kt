@@ -7,7 +7,7 @@ import com.garnevo.glove.app.product.manager.RtCoroutine
 
 fun updateDebugModeLabel(binding: FragmentSettingsBinding) {
     // Read once on the calling thread, so label text and visibility always agree.
-    val debugMode = Rt.localDataManager.getDebugMode()
+    val debugMode = Rt.localDataManager.debugMode
     RtCoroutine.runWithinGlobalUI {
         binding.appDebugMode.apply {
             text = if (debugMode) "调试模式" else "普通模式"

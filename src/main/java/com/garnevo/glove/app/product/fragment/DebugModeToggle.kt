@@ -20,7 +20,7 @@ internal class DebugModeToggle(
     fun run() {
         showCustomDialog(topBarTitle.context,
             "确定切换app模式为${if (debugMode) " \"普通模式\"" else " \"调试模式\""}？",
-            null,
+            "",
             "确定",
             "取消",
             {
@@ -28,7 +28,7 @@ internal class DebugModeToggle(
                 // The flip and the save run on the IO dispatcher; the view changes are sent back
                 // to the UI dispatcher, since views may only be touched on the main thread.
                 debugMode = !debugMode
-                Rt.localDataManager.debugMode = debugMode
+                Rt.localDataManager.setDebugMode(debugMode)
                 RtCoroutine.runWithinGlobalUI {
                     binding.appDebugMode.text = if (debugMode) "调试模式" else "普通模式"
                     binding.appDebugMode.visibility = if (debugMode) View.VISIBLE else View.GONE

@@ -8,8 +8,8 @@ internal suspend fun StudySystemCategoryFragment.delayedWhenSuccess() {
     // runner so it touches views on the main thread.
     delay(800)
     RtCoroutine.runWithinGlobalUI(
-        uiFuc = {
-            alreadySuccessfulApprovals()
+        action = {
+            CloseRecordManagerAction(this@delayedWhenSuccess)()
         }
     )
 }

@@ -5,7 +5,7 @@ import android.view.View
 
 class DismissDialogListener(
     private val dialog: AlertDialog
-    , private val outer: UnregisterDialogHandler
+    , private val outer: SettingsFragment
 ) : View.OnClickListener{
 
     override fun onClick(v: View) {

@@ -40,7 +40,7 @@ import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.util.TextGravity
 import com.garnevo.glove.app.product.util.Tools
-import com.garnevo.glove.app.product.util.getDp
+import com.garnevo.glove.app.product.util.dp
 import com.garnevo.glove.app.product.util.showCustomDialog
 import com.garnevo.glove.app.product.util.showProtocolPrivacyDialog
 
@@ -110,7 +110,7 @@ class FaceFragment : GarnevoBaseFragment() {
         // 0b00110001 is Gravity.TOP (0x30) or'ed with CENTER_HORIZONTAL (0x01): top-centred,
         // pushed down by topMargin.
         layoutParams.gravity = 0b00110001
-        layoutParams.topMargin = 230.getDp()
+        layoutParams.topMargin = 230.dp
         welcomeNoticeBinding.apply {
             // Hidden until showNotice runs; checkSession reads this visibility to decide whether
             // to route at once.
@@ -181,7 +181,7 @@ class FaceFragment : GarnevoBaseFragment() {
     private fun requestPermission() {
         // Checks against -1 (PERMISSION_DENIED); the dialog shows only when neither permission is
         // granted and it has never been shown before.
-        if (!Rt.localDataManager.getPermissionsRequested()
+        if (!Rt.localDataManager.permissionsRequested
             && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.RECORD_AUDIO
@@ -235,7 +235,7 @@ class FaceFragment : GarnevoBaseFragment() {
                 // Stays 0 when the check itself is not successful, so no destination is chosen.
                 var state = 0
                 CheckSessionFormServer(Rt.env).also {
-                    it.input.localSession = Rt.localDataManager.localSession
+                    it.input.localSession = Rt.localDataManager.getLocalSession()
                     Rt.env.context.execute(it)
                     if (it.output.successful) {
                         // A successful check with LocalSessionNotExists, or a cloud
@@ -398,8 +398,8 @@ class FaceFragment : GarnevoBaseFragment() {
     private fun checkWelcomeNoticeData() {
         // Outside debug mode, a fetch is skipped if the last one that stored data was under 30
         // minutes ago (1,800,000 ms).
-        if (!Rt.localDataManager.getDebugMode() &&
-            System.currentTimeMillis() - Rt.localDataManager.getWelcomeNoticeDataLatestQuestTimestamp() < 30 * 60 * 1000
+        if (!Rt.localDataManager.debugMode &&
+            System.currentTimeMillis() - Rt.localDataManager.welcomeNoticeDataLatestQuestTimestamp < 30 * 60 * 1000
         ) {
             // 30分钟触发一次欢迎通告更新。
             return
@@ -542,7 +542,7 @@ class FaceFragment : GarnevoBaseFragment() {
                 Tools.initBugly(Rt.appContext)
                 // Recording the version means later launches skip this dialog until
                 // protocolPrivacyVersion changes.
-                Rt.localDataManager.protocolPolicyVersion = protocolPrivacyVersion
+                Rt.localDataManager.setProtocolPolicyVersion(protocolPrivacyVersion)
                 dialog.dismiss()
                 checkSession()
             }

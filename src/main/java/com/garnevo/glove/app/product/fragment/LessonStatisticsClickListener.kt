@@ -15,7 +15,7 @@ import com.garnevo.glove.app.product.util.getStatusBarHeight
  * Builds the lesson statistics dialog once and caches it and its content view on the fragment;
  * every later click only refills the class rows and shows it again.
  */
-class LessonStatisticsClickListener(private val fragment: StudySystemCategoryFragment) : View.OnClickListener {
+class LessonStatisticsClickListener(internal val fragment: StudySystemCategoryFragment) : View.OnClickListener {
     override fun onClick(src: View?) {
         if (fragment._dialogClassLessonStatistics == null) {
             val builder = AlertDialog.Builder(fragment.requireActivity(), R.style.dialog_class_lesson)
@@ -89,7 +89,7 @@ class LessonStatisticsClickListener(private val fragment: StudySystemCategoryFra
                     }
                 }
 
-                StatisticsItemClickListener(v, vClass, className, k, classProgressTip, scoreTip, this@LessonStatisticsClickListener).also {
+                StatisticsItemClickListener(v, k, this@LessonStatisticsClickListener).also {
                     vClass.setOnClickListener(it)
                 }
 

@@ -77,7 +77,7 @@ class LoginFragment : GarnevoBaseFragment() {
         // Once the agreement has been saved the checkbox row is hidden but stays checked, so login
         // is not blocked.
         fragmentLoginBinding.llHasReadEULA.visibility =
-            if (Rt.localDataManager.agreeLoginPrivacy) View.GONE else View.VISIBLE
+            if (Rt.localDataManager.getAgreeLoginPrivacy()) View.GONE else View.VISIBLE
         fragmentLoginBinding.cbHasReadEULA.setOnCheckedChangeListener { buttonView, isChecked ->
             _hasCheckedReadEULA = isChecked
             if (isChecked) {
@@ -89,7 +89,7 @@ class LoginFragment : GarnevoBaseFragment() {
         }
         // Set after the listener is attached so the listener also runs for the saved value,
         // syncing _hasCheckedReadEULA with it.
-        fragmentLoginBinding.cbHasReadEULA.isChecked = Rt.localDataManager.agreeLoginPrivacy
+        fragmentLoginBinding.cbHasReadEULA.isChecked = Rt.localDataManager.getAgreeLoginPrivacy()
 
         //服务协议
         fragmentLoginBinding.tvShowServiceProtocolContent.setOnClickListener {
@@ -113,7 +113,7 @@ class LoginFragment : GarnevoBaseFragment() {
         // Matches the starting background to the saved agreement, since the checkbox listener only
         // fires on a change.
         fragmentLoginBinding.btnLogin.setBackgroundResource(
-            if (Rt.localDataManager.agreeLoginPrivacy) R.drawable.bg_login_button_login else R.drawable.bg_login_button_login_disable
+            if (Rt.localDataManager.getAgreeLoginPrivacy()) R.drawable.bg_login_button_login else R.drawable.bg_login_button_login_disable
         )
 
         fragmentLoginBinding.btnLogin.setOnClickListener {

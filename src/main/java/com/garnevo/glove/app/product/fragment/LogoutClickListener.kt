@@ -38,7 +38,7 @@ object LogoutClickListener : View.OnClickListener {
             Rt.distanceManager?.pause()
             resetSession()
 
-            Rt.report("已切换至 ${if (Rt.localDataManager.getSurfingState()) "公网" else "内网"}环境")
+            Rt.report("已切换至 ${if (Rt.localDataManager.surfingState) "公网" else "内网"}环境")
 
             // Waits two seconds so the environment message can be shown before the process is
             // killed.

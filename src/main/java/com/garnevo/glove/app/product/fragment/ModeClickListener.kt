@@ -38,10 +38,10 @@ class ModeClickListener(
                         // The count goes back to zero before the switch is shown, so the next tap
                         // starts a new sequence.
                         fragment.modeClickNum = 0
-                        val debugMode = Rt.localDataManager.getDebugMode()
+                        val debugMode = Rt.localDataManager.debugMode
                         // The switch is shown on the UI dispatcher, because this block runs on the
                         // default one.
-                        RtCoroutine.runWithinGlobalUI { showDebugModeSwitch(debugMode, this) }
+                        RtCoroutine.runWithinGlobalUI { DebugModeToggle(debugMode, textView, binding).run() }
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.garnevo.glove.app.product.fragment
 
+import androidx.navigation.fragment.findNavController
 import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.business.command.vip.RecordingUserTemplate
 import com.garnevo.glove.app.product.interfaces.ActivationStrategyAdd
@@ -19,12 +20,12 @@ internal suspend fun onCreateView(fragment:RecordTempalteFragmentV2) {
     // Set up the recording command
     val recordingUserTemplate = RecordingUserTemplate(Rt.env)
     with(recordingUserTemplate.input) {
-        adding = fragment._isAdding
+        isAdding = fragment._isAdding
         userTemplateId = fragment._updatingUserTemplateId
         gestureGroupRecognizingTestManager = GestureGroupRecognizingTestManager(
-            recognizingStartAction(fragment),
-            recognizingStopAction(fragment),
-            onSensorDataUpdate = commandSensorAction(RtUI.realtimeSensorData)
+            fragment::forBegun,
+            fragment::forEnded,
+            actionRefreshGloveData = RtUI.realtimeSensorData::onRealtimeSensorDataArrived
         )
     }
 
@@ -36,13 +37,13 @@ internal suspend fun onCreateView(fragment:RecordTempalteFragmentV2) {
         // template's name with a non-null assertion.
         fragment._updatingUserTemplate = recordingUserTemplate.output.updatingUserTemplate
         val recordManager = RecordManager (
-            context = fragment._context,
-            recordView = fragment._layoutInflator.inflate(R.layout.control_activate_process_v2, null),
-            progressUpdate = fragment::onRecordProgressUpdate,
-            onLibraryAnimationViewSwitchable = fragment::onLibraryAnimationViewSwitch,
+            dialogContext = fragment._context,
+            dialogContentView = fragment._layoutInflator.inflate(R.layout.control_activate_process_v2, null),
+            // 激活成功并关闭弹窗后离开此页面
+            onwhenCanceledElse = { RtCoroutine.runWithinGlobalUI { fragment.findNavController().navigateUp() } },
             activationStrategy = if(fragment._isAdding) ActivationStrategyAdd()
                             else ActivationStrategyOverlay(fragment._updatingUserTemplate!!.name),
-            onNext = fragment::saveRecording
+            saveAction = fragment::saveRecording
         )
         // Stored on the fragment so its callbacks, such as progress updates and saving, can reach
         // the manager later.
@@ -64,10 +65,10 @@ internal suspend fun onCreateView(fragment:RecordTempalteFragmentV2) {
         val currentSpeedLevel = Rt.localDataManager.libraryAnimationSpeed
         // The stored speed goes to the shared animation engine, to the fragment's state and to the
         // speed control, so all three start out matching.
-        RtAnimation.animationSpeed = currentSpeedLevel
+        RtAnimation.setAnimationSpeed(currentSpeedLevel)
         fragment._currentSpeedLevel = currentSpeedLevel
         RtCoroutine.runWithinGlobalUI {
-            fragment.mAfSpeedLevel.setView(currentSpeedLevel)
+            fragment._tvUpdateRate.text = currentSpeedLevel.toString()
         }
     }
 }

@@ -18,7 +18,7 @@ class PasswordDelayTrigger(
             // 13-character password fails.
             if (fragment.isAlphabetDigitMixed(password, RegisterFragment.ContentMode.AlphabetOrNumber)
                 && password.length <= 12 && password.length >= 4) {
-                ShowPassedTip(fragment.flPasswordTip, fragment.ivPasswordPassed){
+                PassedTipAction(fragment.flPasswordTip, fragment.ivPasswordPassed){
                     fragment._isPasswordPassed = true
                 }
                 // 密码合法，随后检查确认密码是否相同。

@@ -20,7 +20,7 @@ class PhonePrefixClickListener(
             // The lookup runs on the default dispatcher, but the view update must run on the UI
             // thread.
             RtCoroutine.runWithinGlobalUI {
-                fragment.updatePhonePrefixText(prefix)
+                fragment.showUnregistrationDialog(prefix.toString())
             }
         }
     }

@@ -103,7 +103,7 @@ class RecordTempalteFragmentV2 : GarnevoBaseFragment() {
                     requireContext(),
                     title = "手套未连接",
                     message = "激活词条需要用到手套，请先到“面对面-校准”连接手套后再进行激活",
-                    confirmButtonText = "确定"
+                    positiveText = "确定"
                 )
                 return@setOnClickListener
             }
@@ -123,16 +123,7 @@ class RecordTempalteFragmentV2 : GarnevoBaseFragment() {
         // RecordManager is built off the UI thread, so _recordManager stays null for a moment and
         // every use goes through ?. to make early taps do nothing.
         RtCoroutine.runWithinGlobalDefault {
-            if (_isAdding) {
-                _updatingUserTemplate = VMUpdatingUserTemplate()
-            }
-            _recordManager = RecordManager(requireActivity())
-            // The callback leaves this page on the UI thread
-            _recordManager?.initialize(this@RecordTempalteFragmentV2) {
-                RtCoroutine.runWithinGlobalUI {
-                    findNavController().navigateUp()
-                }
-            }
+            onCreateView(this@RecordTempalteFragmentV2)
         }
 
         return viewBinding.root
@@ -209,9 +200,7 @@ class RecordTempalteFragmentV2 : GarnevoBaseFragment() {
         val currentTemplateName = mUserTemplateName.text.toString().trim()
         // The dialog opens prefilled with the trimmed current name, and its result replaces the
         // label text.
-        val dialog = TemplateInputDialogFragment(currentTemplateName) { inputDialog ->
-            mUserTemplateName.text = inputDialog.templateName
-        }
+        val dialog = TemplateInputDialogFragment(currentTemplateName, TemplateInputDialogCallback(this))
         dialog.show(requireActivity().supportFragmentManager, null)
     }
 }

@@ -71,7 +71,7 @@ class RegisterFragment : GarnevoBaseFragment() {
 
         val topBar: ConstraintLayout = rootView.findViewById(R.id.register_top_bar)
         topBar.findViewById<ImageButton>(R.id.top_bar_back_ib).setOnClickListener(
-            TopBarBackClickListener(topBar)
+            NavigateUpClickListener(topBar)
         )
 
         topBar.findViewById<TextView>(R.id.top_bar_title).text = "欢迎注册"
@@ -181,12 +181,12 @@ class RegisterFragment : GarnevoBaseFragment() {
         }
 
         // shared by the password and confirm password triggers
-        val passwordCheckAction = PasswordCheckAction(this)
+        val passwordCheckAction = ConfirmPasswordChecker(this)
 
         // Each field gets its own one-second DelayTrigger so that checks run after typing pauses
         // rather than on every keystroke.
         val passwordDelayTrigger = DelayTrigger(1000L,
-            PasswordDelayTriggerAction(this, passwordCheckAction)
+            PasswordDelayTrigger(this, passwordCheckAction)
         )
 
         etRegisterPassword.addTextChangedListener(
@@ -196,7 +196,7 @@ class RegisterFragment : GarnevoBaseFragment() {
         // This trigger shares passwordCheckAction with the password trigger, so a change in either
         // field re-runs the same comparison.
         val confirmPasswordDelayTrigger = DelayTrigger(1000L,
-            ConfirmPasswordDelayTriggerAction(this, passwordCheckAction)
+            ConfirmPasswordTrigger(this, passwordCheckAction)
         )
 
         etConfirmRegisterPassword.addTextChangedListener(
@@ -204,20 +204,20 @@ class RegisterFragment : GarnevoBaseFragment() {
         )
 
         val nickNameDelayTrigger = DelayTrigger(1000L,
-            RegisterNickNameDelayTriggerAction(this)
+            RegisterNickNameDelayTrigger(this)
         )
         etRegisterNickName.addTextChangedListener(
-            NickNameTextWatcher(nickNameDelayTrigger)
+            RegisterNickNameTextWatcher(nickNameDelayTrigger)
         )
 
         val etPhoneNumber = rootView.findViewById<EditText>(R.id.etPhoneNumber)
         val tvGetVerificationCode = rootView.findViewById<TextView>(R.id.tvGetVerificationCode)
         tvGetVerificationCode.setOnClickListener(
-            GetVerificationCodeClickListener(tvGetVerificationCode, this, etPhoneNumber)
+            SendCodeClickListener(tvGetVerificationCode, this, etPhoneNumber)
         )
 
         btnRegister.setOnClickListener(
-            RegisterClickListener(this, etPhoneNumber)
+            RegisterSubmitClickListener(this, etPhoneNumber)
         )
 
         return rootView

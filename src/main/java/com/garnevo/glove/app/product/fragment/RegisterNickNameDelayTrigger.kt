@@ -19,11 +19,11 @@ internal class RegisterNickNameDelayTrigger(private val fragment: RegisterFragme
             if (isContainsInvalidChars || nickName.length < 2 || nickName.length > 12) {
                 // On failure, the trailing lambda clears the passed flag so registration cannot
                 // proceed with an invalid name.
-                RegisterNickNameTip(
-                    flNickNameTip = fragment.flNickNameTip,
-                    ivNickNamePassed = fragment.ivNickNamePassed,
-                    tvNickNameTip = fragment.tvNickNameTip,
-                    tipText = "用户昵称长度为 2~12个字符,且不能含有标点符号。"
+                ShowTip(
+                    container = fragment.flNickNameTip,
+                    tipIcon = fragment.ivNickNamePassed,
+                    tip = fragment.tvNickNameTip,
+                    tipMessage = "用户昵称长度为 2~12个字符,且不能含有标点符号。"
                 ) {
                     fragment._isNickNamePassed = false
                 }
@@ -34,7 +34,7 @@ internal class RegisterNickNameDelayTrigger(private val fragment: RegisterFragme
             // Reached only for names of 2 to 12 characters after trimming with no invalid
             // characters.
             RtCoroutine.runWithinGlobalDefault {
-                RegisterNickNameSave(fragment, nickName)
+                checkNickNameRegistration(fragment, nickName)
             }
         }
     }

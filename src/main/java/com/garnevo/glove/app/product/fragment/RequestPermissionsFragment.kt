@@ -93,7 +93,7 @@ class RequestPermissionsFragment : GarnevoBaseFragment() {
         loginMode = requireArguments().getInt(LoginMode.argLoginModeKey)
 
         // 权限都允许完全时 回调方法
-        Rt.setPermissionAllowedHandler {
+        Rt.permissionAllowedHandler = {
             // Records that permissions have been asked for, so later clicks take the settings-page
             // branch.
             if (!PermissionManager.hasApplied) {

@@ -12,7 +12,7 @@ internal suspend fun RecordTempalteFragmentV2.saveTemplateName (dialogFragment: 
     // The same new name fills both the adding and updating fields; the adding flag decides which
     // pair the command uses. Recording data stays null because only the name changes here.
     val saveUserTemplate = SaveUserTemplate(Rt.env).apply {
-        input.adding = _isAdding
+        input.isAdding = _isAdding
         input.addingUserTemplateName = newTemplateName
         input.updatingUserTemplateId = _updatingUserTemplateId
         input.updatingUserTemplateName = newTemplateName

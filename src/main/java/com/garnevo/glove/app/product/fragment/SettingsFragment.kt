@@ -44,7 +44,7 @@ class SettingsFragment : GarnevoBaseFragment() {
         }
         // Each listener gets its own Mutex, so title taps and icon taps are counted apart.
         val topBarTitleMutex = Mutex()
-        val topBarTitleClickListener = TopBarClickListener(
+        val topBarTitleClickListener = ModeClickListener(
             binding.topBarTitle,
             topBarTitleMutex,
             delayTrigger,
@@ -63,7 +63,7 @@ class SettingsFragment : GarnevoBaseFragment() {
             stateClickNum = 0
         }
         val mutex2 = Mutex()
-        val clickListener2 = AppIconClickListener(binding.appIconIv, mutex2, stateTrigger, this@SettingsFragment)
+        val clickListener2 = StateClickListener(binding.appIconIv, mutex2, stateTrigger, this@SettingsFragment)
         binding.appIconIv.setOnClickListener(clickListener2)
 
         // The server environment label is hidden when CloudApiManager.Url.surfing is true and
@@ -75,11 +75,10 @@ class SettingsFragment : GarnevoBaseFragment() {
         }
         binding.appServerEnviroment.visibility = envName
 
-        val initialStateTask = InitialStateTask(binding)
-        RtCoroutine.runWithinGlobalIO(initialStateTask)
+        RtCoroutine.runWithinGlobalIO { updateDebugModeLabel(binding) }
 
         binding.appNameTv.setText(R.string.app_name)
-        binding.unregistrationTv.setOnClickListener(UnregistrationClickListener(this@SettingsFragment))
+        binding.unregistrationTv.setOnClickListener(PhonePrefixClickListener(this@SettingsFragment))
         // The version text gets the build suffix only in debug mode; DebugModeToggle sets the same
         // two strings, so keep them in step.
         val versionInfo = if (Rt.localDataManager.debugMode) {

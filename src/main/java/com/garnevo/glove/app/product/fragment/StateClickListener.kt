@@ -37,8 +37,8 @@ class StateClickListener(private val imageView: ImageView
 
                             showCustomDialog(imageView.context
                                 , "确定切换服务器环境为${if (CloudApiManager.Url.surfing) "内网环境" else "公网环境"}，然后关闭App？"
-                                , null
-                                , "确定", "取消", SwitchDialogOkListener)
+                                , ""
+                                , "确定", "取消", LogoutClickListener)
                         }
                     }
                 }

@@ -29,7 +29,7 @@ import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtAnimation
 import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.RtUI
-import com.garnevo.glove.app.product.util.getDp
+import com.garnevo.glove.app.product.util.dp
 import com.garnevo.glove.app.product.util.getScreenWidth
 import com.garnevo.glove.app.product.widget.CustomImageView
 import java.util.SortedMap
@@ -38,27 +38,27 @@ import kotlin.text.isBlank
 
 class StudySystemCategoryFragment : GarnevoBaseFragment() {
 
-    private lateinit var _context: Context
-    private lateinit var _layoutInflater: LayoutInflater
+    internal lateinit var _context: Context
+    internal lateinit var _layoutInflater: LayoutInflater
 
-    private var _classMetas: List<List<VMStudyingSystemTemplate>> = arrayListOf()
+    internal var _classMetas: List<List<VMStudyingSystemTemplate>> = arrayListOf()
 
     // sequence of template that uniquely indicate each class-lesson pair
-    private var _templateSequence = listOf<Long>()
+    internal var _templateSequence = listOf<Long>()
 
     // map(template, class-lesson pair),
     // the index of template in sequence can divide by templates-per-class
     // to get class label and modulo to get lesson label
-    private var _lessonMetas: SortedMap<Long, VMStudyingSystemTemplate> = sortedMapOf()
+    internal var _lessonMetas: SortedMap<Long, VMStudyingSystemTemplate> = sortedMapOf()
     private val _LessonNumberPerClass = 20
 
-    private val tool_placeholder_1 = Rt.getResourceString(R.string.tool_placeholder_1)
-    private val tool_placeholder_2 = Rt.getResourceString(R.string.tool_placeholder_2)
+    internal val tool_placeholder_1 = Rt.getResourceString(R.string.tool_placeholder_1)
+    internal val tool_placeholder_2 = Rt.getResourceString(R.string.tool_placeholder_2)
 
     private lateinit var _tvClassLessonTitle: TextView
     private lateinit var _civShowClassMetaView: CustomImageView
-    private lateinit var _llAnimationWords: LinearLayout
-    private lateinit var _flAnimationContainer: FrameLayout
+    internal lateinit var _llAnimationWords: LinearLayout
+    internal lateinit var _flAnimationContainer: FrameLayout
 
     // study-related
     private lateinit var _tvStudyTemplateName: TextView
@@ -70,14 +70,14 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
     private lateinit var _btnPlay: TextView
     private lateinit var _btnActivate: TextView
     private lateinit var _btnNext: TextView
-    private var _recordManager: RecordManager? = null
-    private var _dialogClassLessonStatistics: AlertDialog? = null
-    private var _dialogClassLessonStatisticsContentView: View? = null
+    internal var _recordManager: RecordManager? = null
+    internal var _dialogClassLessonStatistics: AlertDialog? = null
+    internal var _dialogClassLessonStatisticsContentView: View? = null
 
     private var animationPlayingText = ""
 
-    private var _currentSpeedLevel = 3
-    private lateinit var _tvUpdateRate: TextView
+    internal var _currentSpeedLevel = 3
+    internal lateinit var _tvUpdateRate: TextView
 
     private lateinit var playAnimNameCn: TextView
     private lateinit var playAnimNameUs: TextView
@@ -93,7 +93,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
     private lateinit var playAnimJp: ImageView
     private lateinit var playTips: TextView
 
-    private var _studyingTemplateId: Long = 0
+    internal var _studyingTemplateId: Long = 0
 
     private lateinit var multinationalAnimBar: ConstraintLayout
 
@@ -149,7 +149,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
 
         _tvClassLessonTitle = view.findViewById(R.id.tvClassLessonTitle)
         _civShowClassMetaView = view.findViewById(R.id.civShowClassMetaView)
-        _civShowClassMetaView.setOnClickListener(ClassMetaClickListener(this))
+        _civShowClassMetaView.setOnClickListener(LessonStatisticsClickListener(this))
 
         _flAnimationContainer = view.findViewById(R.id.flAnimationContainer)
 
@@ -171,7 +171,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
         // The same params object is set back so that the new minimum width, the screen width,
         // takes effect in the next layout pass.
         val lp = _llAnimationWords.layoutParams
-        _llAnimationWords.minimumWidth = requireContext().getScreenWidth()
+        _llAnimationWords.minimumWidth = getScreenWidth(requireContext())
         _llAnimationWords.layoutParams = lp
 
         // prev-lesson
@@ -210,7 +210,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
 
         // activate button
         _btnActivate = view.findViewById(R.id.qbtnActivate)
-        _btnActivate.setOnClickListener(ActivateClickListener(this))
+        _btnActivate.setOnClickListener(ActivationClickListener(this))
 
         // next-lesson
         _btnNext = view.findViewById(R.id.qbtnNext)
@@ -231,7 +231,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
 
         // load the study templates
         RtCoroutine.runWithinGlobalDefault(
-            block = StudyingTemplateLoader(
+            action = StudyingTemplateLoader(
                 this,
                 fromCategoryToStudy,
                 studyCategoryId,
@@ -403,7 +403,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
                     } else {
                         // Unlike the other countries, this keeps the enabled drawable and adds
                         // padding only, so a missing Chinese entry shows no disabled image.
-                        playAnimCn.setPadding(getDp(4), getDp(4), getDp(4), getDp(4))
+                        playAnimCn.setPadding(4.dp, 4.dp, 4.dp, 4.dp)
                         playAnimCn.setImageResource(R.drawable.play_anim_cn)
                     }
                     // 美国
@@ -411,7 +411,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
                         playAnimUs.setPadding(0, 0, 0, 0)
                         playAnimUs.setImageResource(R.drawable.play_anim_us)
                     } else {
-                        playAnimUs.setPadding(getDp(4), getDp(4), getDp(4), getDp(4))
+                        playAnimUs.setPadding(4.dp, 4.dp, 4.dp, 4.dp)
                         playAnimUs.setImageResource(R.drawable.play_anim_us_disable)
                     }
                     // 英国
@@ -419,7 +419,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
                         playAnimGb.setPadding(0, 0, 0, 0)
                         playAnimGb.setImageResource(R.drawable.play_anim_gb)
                     } else {
-                        playAnimGb.setPadding(getDp(4), getDp(4), getDp(4), getDp(4))
+                        playAnimGb.setPadding(4.dp, 4.dp, 4.dp, 4.dp)
                         playAnimGb.setImageResource(R.drawable.play_anim_gb_disable)
                     }
                     // 俄国
@@ -427,7 +427,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
                         playAnimRu.setPadding(0, 0, 0, 0)
                         playAnimRu.setImageResource(R.drawable.play_anim_ru)
                     } else {
-                        playAnimRu.setPadding(getDp(4), getDp(4), getDp(4), getDp(4))
+                        playAnimRu.setPadding(4.dp, 4.dp, 4.dp, 4.dp)
                         playAnimRu.setImageResource(R.drawable.play_anim_ru_disable)
                     }
                     // 日本
@@ -435,7 +435,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
                         playAnimJp.setPadding(0, 0, 0, 0)
                         playAnimJp.setImageResource(R.drawable.play_anim_jp)
                     } else {
-                        playAnimJp.setPadding(getDp(4), getDp(4), getDp(4), getDp(4))
+                        playAnimJp.setPadding(4.dp, 4.dp, 4.dp, 4.dp)
                         playAnimJp.setImageResource(R.drawable.play_anim_jp_disable)
                     }
                     // 德国
@@ -443,7 +443,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
                         playAnimDe.setPadding(0, 0, 0, 0)
                         playAnimDe.setImageResource(R.drawable.play_anim_de)
                     } else {
-                        playAnimDe.setPadding(getDp(4), getDp(4), getDp(4), getDp(4))
+                        playAnimDe.setPadding(4.dp, 4.dp, 4.dp, 4.dp)
                         playAnimDe.setImageResource(R.drawable.play_anim_de_disable)
                     }
                 }
@@ -593,15 +593,15 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 view2.setPadding(
-                    getDp(10),
+                    10.dp,
                     0,
-                    getDp(10),
+                    10.dp,
                     0
                 )
                 view2.gravity = Gravity.CENTER_VERTICAL
                 view2.layoutParams = wrapContentLayoutParams
                 view2.setOnClickListener(
-                    LessonWordClickListener(
+                    StudySystemCategoryFragmentSwitch2LessonClickListener(
                         w,
                         this
                     )
@@ -738,9 +738,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
 
     internal fun onWhenSuccess() {
         // update UI
-        RtCoroutine.runWithinGlobalDefault(
-            block = OnWhenSuccessLoader(this)
-        )
+        RtCoroutine.runWithinGlobalDefault { delayedWhenSuccess() }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.garnevo.glove.app.product.manager.RtAnimation
 
-private class StudySystemCategoryFragmentSwitch2LessonClickListener(
+internal class StudySystemCategoryFragmentSwitch2LessonClickListener(
     private val word:String,
     private val fragment: StudySystemCategoryFragment
 ) : View.OnClickListener {
@@ -21,6 +21,6 @@ private class StudySystemCategoryFragmentSwitch2LessonClickListener(
         }
         (v as TextView).setTextColor(Color.parseColor("#ffff0000"))
         // Throws ClassCastException if this listener is attached to a view that is not a TextView.
-        RtAnimation.playSentence(word, callback = fragment.getAnimationPlayCallback())
+        RtAnimation.playSentence(word, playCallback = fragment.animationPlayCallback)
     }
 }

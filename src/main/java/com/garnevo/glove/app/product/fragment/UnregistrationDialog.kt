@@ -36,12 +36,12 @@ internal fun SettingsFragment.showUnregistrationDialog(numberTopThree: String) {
         text = "点错了"
         // The cancel listener gets both the dialog and the fragment, while the confirm listener
         // gets only the binding.
-        setOnClickListener(UnregistrationCancelListener(unregistrationDialog, this@showUnregistrationDialog))
+        setOnClickListener(DismissDialogListener(unregistrationDialog, this@showUnregistrationDialog))
     }
 
     unregistrationDialogBinding.unregistrationPositiveBtn.apply {
         text = "确认注销"
-        setOnClickListener(UnregistrationConfirmListener(unregistrationDialogBinding))
+        setOnClickListener(UnregistrationProgressListener(unregistrationDialogBinding))
     }
 
     unregistrationDialogBinding.unregistrationProgress2Title.text =
@@ -62,6 +62,7 @@ internal fun SettingsFragment.showUnregistrationDialog(numberTopThree: String) {
                         // re-enabled here, so one dialog requests at most one code after success.
                         // Failed attempts leave it enabled for retry.
                         unregistrationDialogBinding.verificationCodeTv.isEnabled = false
+                        ResendCountdown(unregistrationDialogBinding.verificationCodeTv, this@showUnregistrationDialog)()
                     }
                 } else {
                     // Cloud errors carry a second reason in cloudFailReason. Any reason not listed
@@ -116,7 +117,7 @@ internal fun SettingsFragment.showUnregistrationDialog(numberTopThree: String) {
 
             Rt.env.context.execute(unregistrationCommand)
 
-            if (unregistrationCommand.isExecutedSuccessfully) {
+            if (unregistrationCommand.isExecutedSuccessfully()) {
                 Rt.report("注销成功")
 
                 // Local state is cleared only after the server confirms success. A failure leaves

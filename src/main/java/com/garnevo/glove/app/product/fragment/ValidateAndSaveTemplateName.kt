@@ -14,10 +14,10 @@ internal suspend fun RecordTempalteFragmentV2.validateAndSaveTemplateName (dialo
     }
 
     // Needs a UserLogin command to have run earlier; without one the non-null assertion throws.
-    val userProfileId = (Rt.env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin).output.userProfile.id
+    val userProfileId = (Rt.env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin).output.userProfile.id
     val existingTemplate = Rt.env.roomManager.findUserTemplatesByName(
-        userProfileId = userProfileId,
-        userTemplateName = newTemplateName
+        userId = userProfileId,
+        templateName = newTemplateName
     )
 
     /**

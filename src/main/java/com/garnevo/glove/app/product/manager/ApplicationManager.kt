@@ -85,7 +85,7 @@ class ApplicationManager: Application() {
 
                 // Unbinds only when the service is running, so returning to the app releases the
                 // binding made while in the background.
-                if(this@ApplicationManager.baseContext.isServiceRunning(MyForegroundService::class.java.name)) {
+                if(isServiceRunning(this@ApplicationManager.baseContext, MyForegroundService::class.java.name)) {
                     unbindService(connection)
                 }
             }

@@ -70,7 +70,7 @@ class ChannelHandler {
                 // and the previous-value arrays are not updated.
                 return
             }
-            Log.cover {
+            Log.cover({
                 synchronized(_lock){
                     var roll = 0f
                     var pitch = 0f
@@ -114,32 +114,32 @@ class ChannelHandler {
                     // processed.
                     _payloadDataArrivedHandler?.invoke(PayloadData(
                         timeStamp = data.timeStamp,
-                        onlineFlag = data.onlineCount,
-                        f1 = data.f1,
-                        f2 = data.f2,
-                        f3 = data.f3,
-                        f4 = data.f4,
-                        f5 = data.f5,
-                        a1 = _fingerData!![0]!!,
-                        a2 = _fingerData!![1]!!,
-                        a3 = _fingerData!![2]!!,
-                        a4 = _fingerData!![3]!!,
-                        a5 = _fingerData!![4]!!,
-                        q0 = data.q0,
-                        q1 = data.q1,
-                        q2 = data.q2,
-                        q3 = data.q3,
+                        caliFlag = data.onlineCount,
+                        voltageF1 = data.f1,
+                        voltageF2 = data.f2,
+                        voltageF3 = data.f3,
+                        voltageF4 = data.f4,
+                        voltageF5 = data.f5,
+                        calibrationF1 = _fingerData!![0]!!,
+                        calibrationF2 = _fingerData!![1]!!,
+                        calibrationF3 = _fingerData!![2]!!,
+                        calibrationF4 = _fingerData!![3]!!,
+                        calibrationF5 = _fingerData!![4]!!,
+                        orgQ0 = data.q0,
+                        orgQ1 = data.q1,
+                        orgQ2 = data.q2,
+                        orgQ3 = data.q3,
                         roll = roll,
                         pitch = pitch,
                         yaw = yaw,
-                        ax = 0f,
-                        ay = 0f,
-                        az = 0f,
-                        diffMax = _diffFdata!!.filterNotNull().maxOrNull()!!,
+                        soYaw = 0f,
+                        soPitch = 0f,
+                        soRoll = 0f,
+                        soMaxF = _diffFdata!!.filterNotNull().maxOrNull()!!,
                         battery = data.battery
                     ))
                 }
-            }
+            })
         }
 
 

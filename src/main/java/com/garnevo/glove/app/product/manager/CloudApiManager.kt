@@ -28,7 +28,8 @@ class CloudApiManager private constructor() {
             if (surfing) {
                 "https://api.glove-cloud.example:443"
             } else {
-                "http://192.168.1.211:80"
+                // A run or test points the inner server at this machine with this setting.
+                System.getProperty("glove.cloud.baseUrl") ?: "http://192.168.1.211:80"
             }
 
         /**

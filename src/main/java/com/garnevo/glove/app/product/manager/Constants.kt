@@ -5,7 +5,7 @@ import com.garnevo.glove.app.product.entity.SpecificGesture
 
 object Constants {
     object StaticGesture {
-        val SystemDefaultBeginStaticGesture = SpecificGesture.create(
+        val systemDefaultBeginStaticGesture = SpecificGesture.create(
             Gesture(
                 "Begin", 60, 60, 60, 60, 60,
                 30, 30, 30, 30, 30,
@@ -14,7 +14,7 @@ object Constants {
                 300, 300, 300
             )
         )
-        val SystemDefaultEndStaticGesture = SpecificGesture.create(
+        val systemDefaultEndStaticGesture = SpecificGesture.create(
             Gesture(
                 "End", 70, 25, 25, 25, 25,
                 20, 25, 25, 25, 25,
@@ -40,15 +40,15 @@ object Constants {
     }
 
     object UploadType {
-        val UserTemplate_Insert = 151
-        val UserTemplate_Update = 152
-        var UserTemplate_Delete = 153
-        val StudyTemplate_Update = 162
+        val userTemplate_Insert = 151
+        val userTemplate_Update = 152
+        var userTemplate_Delete = 153
+        val studyTemplate_Update = 162
 
-        val Statistical_Library_Validate_Insert = 1011        // 本地库校验统计数据
-        val Statistical_Game_Result_Insert = 1021             // 游戏结果统计数据
-        val Statistical_Base_Library_Amend_Insert = 1031      // 基础库修改统计数据
-        val Statistical_Voice_Segmentation_Unhit_Insert = 1041 // 语音分段未命中统计数据
+        val statistical_Library_Validate_Insert = 1011        // 本地库校验统计数据
+        val statistical_Game_Result_Insert = 1021             // 游戏结果统计数据
+        val statistical_Base_Library_Amend_Insert = 1031      // 基础库修改统计数据
+        val statistical_Voice_Segmentation_Unhit_Insert = 1041 // 语音分段未命中统计数据
     }
 
     object DB {

@@ -17,7 +17,7 @@ object DeviceHelper {
      */
     fun vibrate(vibrateType: VibrateType) {
         BluetoothConnectionManagement.send(
-            RtBluetooth.getLatestDeivceAddress(), byteArrayOf(60, 60,
+            RtBluetooth.latestDeivceAddress, byteArrayOf(60, 60,
             when(vibrateType) { VibrateType.OneTimeShort -> VIBRATE_SHORT_TIME_SUB_CODE
                 VibrateType.OneTimeLong -> VIBRATE_LONG_TIME_SUB_CODE
                 VibrateType.TwoTimesShort -> VIBRATE_TWO_TIMES_SUB_CODE
@@ -28,7 +28,7 @@ object DeviceHelper {
     /**
      * main board发出校准指令
      */
-    fun calibrate() = BluetoothConnectionManagement.send(RtBluetooth.getLatestDeivceAddress(), byteArrayOf(60, 60, CALIBRATE_REQUEST_SUB_CODE))
+    fun calibrate() = BluetoothConnectionManagement.send(RtBluetooth.latestDeivceAddress, byteArrayOf(60, 60, CALIBRATE_REQUEST_SUB_CODE))
 
     enum class VibrateType {
         OneTimeShort,

@@ -135,7 +135,7 @@ class DistanceManager(private val _userId: Int,
         _room.insertValidateCached(_userId, primaryCategoryId, primaryId, primarySubId)
     }
 
-    fun getCached(primaryCategoryId : Int, primaryId : Long, primarySubId : Int): LocalValidateCached {
+    fun getCached(primaryCategoryId : Int, primaryId : Long, primarySubId : Int): LocalValidateCached? {
         return _room.getCached(_userId, primaryCategoryId, primaryId, primarySubId)
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Same fetch as the dict variant, but results go only to the shared cache, and metas are then
  * filled from it by name.
  */
-suspend fun loadWordAnimationsList(
+internal suspend fun loadWordAnimationsList(
     loading: Ref.ObjectRef<Any?>,
     metas: MutableList<RtAnimation.WordMeta>
 ) {

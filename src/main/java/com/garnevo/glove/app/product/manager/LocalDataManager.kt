@@ -389,21 +389,21 @@ class LocalDataManager(val context: Context) {
 
             // Each field falls back to its matching VoiceSecret default when missing, so a device
             // that never saved a secret gets the built-in defaults.
-            val appid = _preference.getString(_preference_voice_secret_appid, VoiceSecret.defaultAppId)!!
+            val appid = _preference.getString(_preference_voice_secret_appid, VoiceSecret.DefaultAppId)!!
             val projectid =
-                _preference.getString(_preference_voice_secret_projectid, VoiceSecret.defaultProjectId)!!
+                _preference.getString(_preference_voice_secret_projectid, VoiceSecret.DefaultProjectId)!!
             val secretid =
-                _preference.getString(_preference_voice_secret_secretid, VoiceSecret.defaultSecretId)!!
+                _preference.getString(_preference_voice_secret_secretid, VoiceSecret.DefaultSecretId)!!
             val secretkey =
-                _preference.getString(_preference_voice_secret_secretkey, VoiceSecret.defaultSecretKey)!!
+                _preference.getString(_preference_voice_secret_secretkey, VoiceSecret.DefaultSecretKey)!!
 
             // If any one of the four stored values still equals its default, all four are used as
             // they stand without decryption, so every default must already be plain text that
             // parses as a Long (appId) and an Int (projectId).
-            return if (appid == VoiceSecret.defaultAppId
-                || projectid == VoiceSecret.defaultProjectId
-                || secretid == VoiceSecret.defaultSecretId
-                || secretkey == VoiceSecret.defaultSecretKey
+            return if (appid == VoiceSecret.DefaultAppId
+                || projectid == VoiceSecret.DefaultProjectId
+                || secretid == VoiceSecret.DefaultSecretId
+                || secretkey == VoiceSecret.DefaultSecretKey
             )
                 VoiceSecret(
                     appid.toLong(),

@@ -3,7 +3,7 @@ package com.garnevo.glove.app.product.manager
 import com.tencent.bugly.crashreport.CrashReport
 
 fun RtVoice.OneSentence.startRecognize() {
-    if (!::recognizer.isInitialized) {
+    if (!isInited) {
         RtCoroutine.runWithinGlobalUI {
             CrashReport.postCatchedException(Throwable("one sentence not initialized"))
         }
@@ -16,5 +16,5 @@ fun RtVoice.OneSentence.startRecognize() {
     // returns early.
     recognizing = true
 
-    recognizer.startRecognize()
+    recognizer.recognizeWithRecorder()
 }

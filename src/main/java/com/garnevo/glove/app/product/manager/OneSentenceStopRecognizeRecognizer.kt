@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 fun RtVoice.OneSentence.stopRecognize(delayTime: Long = 0L) {
-    if (!::recognizer.isInitialized) {
+    if (!isInited) {
         RtCoroutine.runWithinGlobalUI {
             CrashReport.postCatchedException(Throwable("one sentence not initialized"))
         }

@@ -52,7 +52,7 @@ fun Fragment.checkSinglePermission(
                     intent.data = uri
                     startActivity(intent)
                 },
-                textGravity = TextGravity.Left
+                messageGravity = TextGravity.Left
             )
         }
 
@@ -71,7 +71,7 @@ fun Fragment.checkSinglePermission(
                     { dialog ->
                         requestPermissionLauncher.launch(permission)
                     },
-                    textGravity = TextGravity.Left
+                    messageGravity = TextGravity.Left
                 )
             }
         }
@@ -119,7 +119,7 @@ fun Fragment.checkPermissions(
                         }
                         startActivity(intent)
                     },
-                    textGravity = TextGravity.Left
+                    messageGravity = TextGravity.Left
                 )
             } else {
                 if (descriptionText.isBlank()) {
@@ -134,7 +134,7 @@ fun Fragment.checkPermissions(
                         { dialog ->
                             requestPermissionsLauncher.launch(permissions)
                         },
-                        textGravity = TextGravity.Left
+                        messageGravity = TextGravity.Left
                     )
                 }
             }
@@ -186,7 +186,7 @@ fun Fragment.checkNotificationPolicyPermission(
                     intent.action = Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS
                     startActivity(intent)
                 },
-                textGravity = TextGravity.Left
+                messageGravity = TextGravity.Left
             )
         }
     }

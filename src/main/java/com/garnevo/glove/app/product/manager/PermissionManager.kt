@@ -118,7 +118,7 @@ object PermissionManager {
         // Prompts only when a device was connected before, none is connected now, and no prompt
         // has been shown yet.
         if (fragment != null && !RtBluetooth.bluetoothConnected && RtBluetooth.latestDeivceAddress.isNotBlank() && !gloveChecked) {
-            if (!RtBluetooth.isEnable()) {
+            if (!RtBluetooth.isEnable) {
                 val context = fragment.context
                 if (context != null) {
                     showCustomDialog(

@@ -14,5 +14,5 @@ suspend fun playMultinationalAnim(multinationalAnimId: Long, playCallback: RtAni
         return
     }
 
-    playMultinationalCore(playing, core, playCallback)
+    playMultinationalCore(playing, core.toMutableList(), playCallback)
 }

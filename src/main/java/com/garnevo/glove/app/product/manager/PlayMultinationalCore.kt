@@ -12,8 +12,8 @@ suspend fun playMultinationalCore(
     playCallback: RtAnimation.IPlayAnimation
 ) {
     playing.addAll(RtAnimation.getStartAnimation200())
-    core[0].leftDuration = 0.2f
-    core[0].rightDuration = 0.2f
+    core[0].LeftDuration = 0.2f
+    core[0].RightDuration = 0.2f
     playing.addAll(core)
     playing.addAll(RtAnimation.getStartAnimation200())
     RtAnimation.doPlay("", playing, playCallback)

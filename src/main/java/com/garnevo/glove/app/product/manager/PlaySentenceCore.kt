@@ -18,8 +18,8 @@ suspend fun playSentenceCore(
     if (shouldResetWhenStart) {
         playing.addAll(RtAnimation.getStartAnimation200())
     }
-    core[0].leftDuration = 0.2f
-    core[0].rightDuration = 0.2f
+    core[0].LeftDuration = 0.2f
+    core[0].RightDuration = 0.2f
     playing.addAll(core)
     // 播放结束，复位
     if (shouldResetWhenFinish) {

@@ -28,12 +28,12 @@ class RecognizingHelper(var gestureGroupRecognizingTestManager: GestureGroupReco
         this.gestureGroupRecognizingTestManager = gestureGroupRecognizingTestManager
     }
 
-    fun getLatestRecognizingData(): ArrayList<GestureFormat> {
+    val latestRecognizingData: ArrayList<GestureFormat> get() {
         return _latestRecognizingData
     }
 
     // 默认的arrivedPayloadDataHandler
-    fun getDefaultArrivedPayloadDataHandler(): (payloadData: PayloadData) -> Unit {
+    val defaultArrivedPayloadDataHandler: (payloadData: PayloadData) -> Unit get() {
         return {
             recognize(true, { result, _ -> }, it)
         }
@@ -78,18 +78,18 @@ class RecognizingHelper(var gestureGroupRecognizingTestManager: GestureGroupReco
         if (_isRecognizing) return
         synchronized(_lock) {
             if (
-                RtStaticGesture.beginRecognizingGesture.f1Left > payloadData.calibrationF1.toInt() ||
-                payloadData.calibrationF1.toInt() > RtStaticGesture.beginRecognizingGesture.f1Right ||
-                RtStaticGesture.beginRecognizingGesture.f2Left > payloadData.calibrationF2.toInt() ||
-                payloadData.calibrationF2.toInt() > RtStaticGesture.beginRecognizingGesture.f2Right ||
-                RtStaticGesture.beginRecognizingGesture.f3Left > payloadData.calibrationF3.toInt() ||
-                payloadData.calibrationF3.toInt() > RtStaticGesture.beginRecognizingGesture.f3Right ||
-                RtStaticGesture.beginRecognizingGesture.f4Left > payloadData.calibrationF4.toInt() ||
-                payloadData.calibrationF4.toInt() > RtStaticGesture.beginRecognizingGesture.f4Right ||
-                RtStaticGesture.beginRecognizingGesture.f5Left > payloadData.calibrationF5.toInt() ||
-                payloadData.calibrationF5.toInt() > RtStaticGesture.beginRecognizingGesture.f5Right ||
-                RtStaticGesture.beginRecognizingGesture.pitchLeft > payloadData.pitch.toInt() ||
-                payloadData.pitch.toInt() > RtStaticGesture.beginRecognizingGesture.pitchRight
+                RtStaticGesture.beginRecognizingGesture.F1Left > payloadData.calibrationF1.toInt() ||
+                payloadData.calibrationF1.toInt() > RtStaticGesture.beginRecognizingGesture.F1Right ||
+                RtStaticGesture.beginRecognizingGesture.F2Left > payloadData.calibrationF2.toInt() ||
+                payloadData.calibrationF2.toInt() > RtStaticGesture.beginRecognizingGesture.F2Right ||
+                RtStaticGesture.beginRecognizingGesture.F3Left > payloadData.calibrationF3.toInt() ||
+                payloadData.calibrationF3.toInt() > RtStaticGesture.beginRecognizingGesture.F3Right ||
+                RtStaticGesture.beginRecognizingGesture.F4Left > payloadData.calibrationF4.toInt() ||
+                payloadData.calibrationF4.toInt() > RtStaticGesture.beginRecognizingGesture.F4Right ||
+                RtStaticGesture.beginRecognizingGesture.F5Left > payloadData.calibrationF5.toInt() ||
+                payloadData.calibrationF5.toInt() > RtStaticGesture.beginRecognizingGesture.F5Right ||
+                RtStaticGesture.beginRecognizingGesture.PitchLeft > payloadData.pitch.toInt() ||
+                payloadData.pitch.toInt() > RtStaticGesture.beginRecognizingGesture.PitchRight
             ) {
                 // Inside the begin window the glove only arms (_isWorking). Recognition is allowed
                 // only once pitch reaches -40 or higher while working; until then, frames outside
@@ -104,18 +104,18 @@ class RecognizingHelper(var gestureGroupRecognizingTestManager: GestureGroupReco
                 // of the gesture.
                 if (
                     _isWorking &&
-                    RtStaticGesture.endRecognizingGesture.f1Left <= payloadData.calibrationF1.toInt() &&
-                    payloadData.calibrationF1.toInt() <= RtStaticGesture.endRecognizingGesture.f1Right &&
-                    RtStaticGesture.endRecognizingGesture.f2Left <= payloadData.calibrationF2.toInt() &&
-                    payloadData.calibrationF2.toInt() <= RtStaticGesture.endRecognizingGesture.f2Right &&
-                    RtStaticGesture.endRecognizingGesture.f3Left <= payloadData.calibrationF3.toInt() &&
-                    payloadData.calibrationF3.toInt() <= RtStaticGesture.endRecognizingGesture.f3Right &&
-                    RtStaticGesture.endRecognizingGesture.f4Left <= payloadData.calibrationF4.toInt() &&
-                    payloadData.calibrationF4.toInt() <= RtStaticGesture.endRecognizingGesture.f4Right &&
-                    RtStaticGesture.endRecognizingGesture.f5Left <= payloadData.calibrationF5.toInt() &&
-                    payloadData.calibrationF5.toInt() <= RtStaticGesture.endRecognizingGesture.f5Right &&
-                    RtStaticGesture.endRecognizingGesture.pitchLeft <= payloadData.pitch.toInt() &&
-                    payloadData.pitch.toInt() <= RtStaticGesture.endRecognizingGesture.pitchRight
+                    RtStaticGesture.endRecognizingGesture.F1Left <= payloadData.calibrationF1.toInt() &&
+                    payloadData.calibrationF1.toInt() <= RtStaticGesture.endRecognizingGesture.F1Right &&
+                    RtStaticGesture.endRecognizingGesture.F2Left <= payloadData.calibrationF2.toInt() &&
+                    payloadData.calibrationF2.toInt() <= RtStaticGesture.endRecognizingGesture.F2Right &&
+                    RtStaticGesture.endRecognizingGesture.F3Left <= payloadData.calibrationF3.toInt() &&
+                    payloadData.calibrationF3.toInt() <= RtStaticGesture.endRecognizingGesture.F3Right &&
+                    RtStaticGesture.endRecognizingGesture.F4Left <= payloadData.calibrationF4.toInt() &&
+                    payloadData.calibrationF4.toInt() <= RtStaticGesture.endRecognizingGesture.F4Right &&
+                    RtStaticGesture.endRecognizingGesture.F5Left <= payloadData.calibrationF5.toInt() &&
+                    payloadData.calibrationF5.toInt() <= RtStaticGesture.endRecognizingGesture.F5Right &&
+                    RtStaticGesture.endRecognizingGesture.PitchLeft <= payloadData.pitch.toInt() &&
+                    payloadData.pitch.toInt() <= RtStaticGesture.endRecognizingGesture.PitchRight
                 ) {
                     // Resetting the state before processing means the next sequence needs a new
                     // begin pose. The finally block clears _isRecognizing even if ranking or
@@ -150,13 +150,13 @@ class RecognizingHelper(var gestureGroupRecognizingTestManager: GestureGroupReco
                                         // modes every template is ranked.
                                         TemplatePool.generateBatches(
                                             10,
-                                            TemplatePool.getMetaTemplate()
-                                                .filter { TemplatePool.staticPreprocessor.getFilteredMeta().keys.contains(it.key) }
+                                            TemplatePool.metaTemplate
+                                                .filter { TemplatePool.staticPreprocessor.filteredMeta.keys.contains(it.key) }
                                                 .toMutableMap()
                                         )
                                     else TemplatePool.generateBatches(
                                         10,
-                                        TemplatePool.getMetaTemplate()
+                                        TemplatePool.metaTemplate
                                     )
 
                                 _distanceResultList.clear()
@@ -168,7 +168,7 @@ class RecognizingHelper(var gestureGroupRecognizingTestManager: GestureGroupReco
                                 )
 
                                 // 进行阈值规则判，如果大于阈值则认为是不认识的数据
-                                if (_distanceResultList[0].CFQdistance > TemplatePool.getMetaTemplate()[_distanceResultList[0].template]!!.threshold) {
+                                if (_distanceResultList[0].CFQdistance > TemplatePool.metaTemplate[_distanceResultList[0].template]!!.threshold) {
                                     val unRecognition = DDTWRecord()
                                     unRecognition.template =
                                         Rt.getResourceString(R.string.app_rt_cannot_recognize)
@@ -186,7 +186,7 @@ class RecognizingHelper(var gestureGroupRecognizingTestManager: GestureGroupReco
                                 RtCoroutine.runWithinGlobalDefault {
                                     if (_distanceResultList.size > 0) {
                                         // 不认识的数据没有对应的模板
-                                        val topTemplate = TemplatePool.getMetaTemplate()[_distanceResultList[0].template]
+                                        val topTemplate = TemplatePool.metaTemplate[_distanceResultList[0].template]
                                         // 如果是用户紧急状态手势激活的则执行通知
                                         if (topTemplate != null && UserEmergencyManager.isUserEmergencyTemplate(
                                                 topTemplate.templateId
@@ -272,7 +272,7 @@ class RecognizingHelper(var gestureGroupRecognizingTestManager: GestureGroupReco
                 // The begin pose has no effect without templates. The caller is told there is
                 // nothing to activate, and this is reported synchronously, unlike the other
                 // outcomes.
-                if (TemplatePool.getMetaTemplate().isEmpty().not()) {
+                if (TemplatePool.metaTemplate.isEmpty().not()) {
                     // 初始化显示手势的变量
                     isDisplay = true
                     currentRecognizingCount = 0

@@ -91,23 +91,23 @@ class RecordManager(
 
     init {
         val stateCallback = RecordStateMachine.StateCallback().apply {
-            setWhenFirstWaiting(action = ::onWhenFirstWaiting)
-            setWhenFirstBegun(action = ::onWhenFirstBegun)
-            setWhenFirstEnded(action = ::onWhenFirstEnded)
+            whenFirstWaiting = ::onWhenFirstWaiting
+            whenFirstBegun = ::onWhenFirstBegun
+            whenFirstEnded = ::onWhenFirstEnded
 
-            setWhenSecondWaiting(action = ::onWhenSecondWaiting)
-            setWhenSecondBegun(action = ::onWhenSecondBegun)
-            setWhenSecondEnded(action = ::onWhenSecondEnded)
+            whenSecondWaiting = ::onWhenSecondWaiting
+            whenSecondBegun = ::onWhenSecondBegun
+            whenSecondEnded = ::onWhenSecondEnded
 
-            setWhenTestWaiting(action = ::onWhenTestWaiting)
-            setWhenTestBegun(action = ::onWhenTestBegun)
-            setWhenTestEnded(action = ::onWhenTestEnded)
+            whenTestWaiting = ::onWhenTestWaiting
+            whenTestBegun = ::onWhenTestBegun
+            whenTestEnded = ::onWhenTestEnded
 
-            setWhenTestSucceeded(action = ::onWhenTestSucceeded)
-            setWhenTestFailed(action = ::onWhenTestFailed)
+            whenTestSucceeded = ::onWhenTestSucceeded
+            whenTestFailed = ::onWhenTestFailed
 
-            setWhenFinished(action = ::onWhenFinished)
-            setWhenCanceled(action = ::onWhenCanceled)
+            whenFinished = ::onWhenFinished
+            whenCanceled = ::onWhenCanceled
         }
 
         _recordStateMachine = RecordStateMachine(stateCallback)
@@ -234,8 +234,8 @@ class RecordManager(
             return
         }
         val localTemplateCore = LocalTemplateCore(
-                template =
-                currentData, internalThreshold = TemplatePool.computeThreshold(currentData.size))
+                Template =
+                currentData, Threshold = TemplatePool.computeThreshold(currentData.size))
 
         _recordingData.add(localTemplateCore)
 
@@ -276,7 +276,7 @@ class RecordManager(
             return
         }
 
-        val localTemplateCore = LocalTemplateCore(template = currentData, internalThreshold = TemplatePool.computeThreshold(currentData.size))
+        val localTemplateCore = LocalTemplateCore(Template = currentData, Threshold = TemplatePool.computeThreshold(currentData.size))
         _recordingData.add(localTemplateCore)
 
         onwhenSecondEndedElse?.invoke()
@@ -345,8 +345,8 @@ class RecordManager(
             return TemplateFormat().apply {
                 this.isUserTemplate    = false
                 this.systemCategoryId  = 0
-                this.templatesIncluded = false
-                this.studied           = false
+                this.isTemplatesIncluded = false
+                this.isStudied         = false
                 this.templateId        = 0
                 this.name              = templateName
                 this.dataFrame         = TemplateHelper.arrayListToFloatArray(templateArrayList)
@@ -365,13 +365,13 @@ class RecordManager(
 
         // Indexes 0 and 1 rely on the first and second steps each having added exactly one entry,
         // which the state machine order guarantees before the test step runs.
-        val newEntityTemplateFormat0 = createTemplateFormat(recordingTemplateName0, _recordingData[0].template)
-        val newEntityTemplateFormat1 = createTemplateFormat(recordingTemplateName1, _recordingData[1].template)
+        val newEntityTemplateFormat0 = createTemplateFormat(recordingTemplateName0, _recordingData[0].Template)
+        val newEntityTemplateFormat1 = createTemplateFormat(recordingTemplateName1, _recordingData[1].Template)
 
         // Cross distances between the two recordings, each scored with the other as the only
         // candidate; they form the baseline that eval compares the test distance against.
-        val theRecordDistance_0_to_1 = ComputeDistance(recordingTemplateName0, newEntityTemplateFormat0, _recordingData[1].template)
-        val theRecordDistance_1_to_0 = ComputeDistance(recordingTemplateName1, newEntityTemplateFormat1, _recordingData[0].template)
+        val theRecordDistance_0_to_1 = ComputeDistance(recordingTemplateName0, newEntityTemplateFormat0, _recordingData[1].Template)
+        val theRecordDistance_1_to_0 = ComputeDistance(recordingTemplateName1, newEntityTemplateFormat1, _recordingData[0].Template)
 
         runBlocking {
             val internalAlloWrap =

@@ -66,6 +66,10 @@ object Rt {
         return appContext.getString(stringResId)
     }
 
+    fun runOnUiThread(action: () -> Unit) {
+        RtCoroutine.runWithinGlobalUI { action() }
+    }
+
     /**
      * The string is resolved through appContext, so appContext must be initialised before this is
      * called.
@@ -205,8 +209,10 @@ object Rt {
                                                 return true
                                             }
                                         }
+                                        else -> {}
                                     }
                                 }
+                                else -> {}
                             }
                         }
                         ProgressState.ManualVoiceRecognizing->{
@@ -225,6 +231,7 @@ object Rt {
                                                 return true
                                             }
                                         }
+                                        else -> {}
                                     }
                                 }
                                 Progress.MVR->{
@@ -241,8 +248,10 @@ object Rt {
                                             transfer(Progress.Ordinary,ProgressState.LastingVoiceRecognizing)
                                             return true
                                         }
+                                        else -> {}
                                     }
                                 }
+                                else -> {}
                             }
                         }
                         ProgressState.GestureRecognizing->{
@@ -253,6 +262,7 @@ object Rt {
                                             currentState=toState
                                             return true
                                         }
+                                        else -> {}
                                     }
                                 }
 
@@ -263,8 +273,10 @@ object Rt {
                                             setTimeoutTag()
                                             return true
                                         }
+                                        else -> {}
                                     }
                                 }
+                                else -> {}
                             }
                         }
                         ProgressState.VoicePlaying->{
@@ -281,6 +293,7 @@ object Rt {
                                                 return true
                                             }
                                         }
+                                        else -> {}
                                     }
                                 }
 
@@ -295,8 +308,10 @@ object Rt {
                                             transfer(Progress.Ordinary,ProgressState.LastingVoiceRecognizing)
                                             return true
                                         }
+                                        else -> {}
                                     }
                                 }
+                                else -> {}
                             }
                         }
                         ProgressState.LastingVoiceRecognizing->{
@@ -327,8 +342,10 @@ object Rt {
                                             // is false and the state is left unchanged.
                                             return true
                                         }
+                                        else -> {}
                                     }
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -378,7 +395,7 @@ object Rt {
             if(!_englishDict.containsKey(name)){
                 runBlocking {
                     val findEnglishName=FindEnglishName(env)
-                    findEnglishName.input.setName(name)
+                    findEnglishName.input.name = name
                     env.context.execute(findEnglishName)
                     if(findEnglishName.output.successful){
                         _englishDict.put(name,findEnglishName.output.englishName)

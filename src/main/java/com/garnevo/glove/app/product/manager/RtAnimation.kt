@@ -14,8 +14,8 @@ object RtAnimation {
     private const val DEFAULT_INTERPOLATED_INTERVAL = 10L
     private const val SPEED_LEVEL_INTERVAL = 33 //改变play速度的间隔
 
-    private var _currentPlayState = PlayState.Idle
-    private enum class PlayState {
+    internal var _currentPlayState = PlayState.Idle
+    internal enum class PlayState {
         Idle, Loading, Playing
     }
 
@@ -27,7 +27,7 @@ object RtAnimation {
     /**
      * Word cache keyed by word name. It is filled only from existing entries through synonymDict.
      */
-    private var _animationWords: MutableMap<String, List<ViewGesture>> = mutableMapOf()// 字典名 > List<Animation>
+    internal var _animationWords: MutableMap<String, List<ViewGesture>> = mutableMapOf()// 字典名 > List<Animation>
     /**
      * Sentence cache, filled from the service replies.
      */
@@ -35,7 +35,7 @@ object RtAnimation {
 
 
     lateinit var mainContainer: View
-    private var _unityOuterContainer: ViewGroup? = null
+    internal var _unityOuterContainer: ViewGroup? = null
     lateinit var unityWrapper: ViewGroup
     lateinit var manager: AnimationManager
 
@@ -45,14 +45,14 @@ object RtAnimation {
         fun onTerminated(playingContent: String)
     }
 
-    private var _lockPlayState = Any()
+    internal var _lockPlayState = Any()
 
-    private data class WordMeta(var name: String, var animation : List<ViewGesture>?)
+    internal data class WordMeta(var name: String, var animation : List<ViewGesture>?)
 
     /**
      * 把每个单词从服务查询出来时是会带有'的、得、了、着、啊、阿、呀……'等词汇的，应该屏蔽这些词汇的渲染。
      * */
-    private val _wordExceptions: MutableSet<String> = mutableSetOf("的", "得", "了", "着", "啊", "阿", "唉", "吧", "呀", "哇", "哦", "噢", "喔", "哎", "啦", "的话", "请问", "来说", "之", "咯", "么")
+    internal val _wordExceptions: MutableSet<String> = mutableSetOf("的", "得", "了", "着", "啊", "阿", "唉", "吧", "呀", "哇", "哦", "噢", "喔", "哎", "啦", "的话", "请问", "来说", "之", "咯", "么")
 
     fun switch(unityOuterContainer: ViewGroup, visible: Boolean = true, shouldReset: Boolean = true) {
         // Switching to the container that is already in use does nothing: no reset and no speed
@@ -151,7 +151,7 @@ object RtAnimation {
     /**
      * 把由多个单词组成的长连续单词，打撒成段
      * */
-    private suspend fun fillWithWordsBySegmentaion(content: String, filling: MutableList<ViewGesture>) {
+    internal suspend fun fillWithWordsBySegmentaion(content: String, filling: MutableList<ViewGesture>) {
         val seperatedWord =
             JiebaSegmenter.getJiebaSegmenterSingleton().getDividedString(content)
         val words: MutableList<String> = seperatedWord.toMutableList()
@@ -159,7 +159,7 @@ object RtAnimation {
         fillWithWords(words, filling)
     }
 
-    private suspend fun fillWithWords(words: MutableList<String>, filling: MutableList<ViewGesture>) {
+    internal suspend fun fillWithWords(words: MutableList<String>, filling: MutableList<ViewGesture>) {
         val animationsDict = getWorAnimationsList(words)
         for (meta in animationsDict) {
             // Words that have no animation, either cached or through a synonym, are skipped, so
@@ -172,8 +172,8 @@ object RtAnimation {
                 // from the previous word. These gesture objects come straight from the cache, so
                 // the change stays on the cached entries.
                 val engineAnim0 = animations[0]
-                engineAnim0.leftDuration = 0.2f
-                engineAnim0.rightDuration = 0.2f
+                engineAnim0.LeftDuration = 0.2f
+                engineAnim0.RightDuration = 0.2f
                 filling.addAll(animations)
             }
         }
@@ -193,8 +193,8 @@ object RtAnimation {
         // entry, the list is empty and no durations are set.
         val animations = getWorAnimation(START_KEY)
         if(animations.size > 0) {
-            animations[0].leftDuration = leftRightSpeed
-            animations[0].rightDuration = leftRightSpeed
+            animations[0].LeftDuration = leftRightSpeed
+            animations[0].RightDuration = leftRightSpeed
         }
         return animations
     }
@@ -228,7 +228,7 @@ object RtAnimation {
         }
     }
 
-    private suspend fun doPlay(playingContent: String, playing: List<ViewGesture>, playCallback: IPlayAnimation? = null) {
+    internal suspend fun doPlay(playingContent: String, playing: List<ViewGesture>, playCallback: IPlayAnimation? = null) {
         // Gestures are handed to the manager before the state becomes Playing. A stop request
         // during preparation therefore only sees Loading and is refused.
         manager.prePlayback(playing)
@@ -254,7 +254,7 @@ object RtAnimation {
     /**
      * 获取单个词的动画帧列表
      * */
-    private suspend fun getWorAnimation(word: String) : List<ViewGesture> {
+    internal suspend fun getWorAnimation(word: String) : List<ViewGesture> {
         val animationDict = getWorAnimationsDict(mutableListOf(word))
         val animations = animationDict[word]
         return if (animations.isNullOrEmpty()) mutableListOf() else animations
@@ -366,7 +366,7 @@ object RtAnimation {
     /**
      * 获取某句话的动画帧列表
      * */
-    private suspend fun getSentenceAnimation(sentence : String) : List<ViewGesture> {
+    internal suspend fun getSentenceAnimation(sentence : String) : List<ViewGesture> {
         val animationDict = getSentenceAnimations(mutableListOf(sentence))
         val animations = animationDict[sentence]
         return if (animations.isNullOrEmpty()) mutableListOf() else animations
@@ -413,7 +413,7 @@ object RtAnimation {
     /**
      * 国际手语动作
      * */
-    private suspend fun getMultinationalAnimation(animId: Long) : List<ViewGesture> {
+    internal suspend fun getMultinationalAnimation(animId: Long) : List<ViewGesture> {
         // An id of 0 returns an empty list without asking the service, and playback then runs with
         // no gestures.
         if(animId == 0L)

@@ -1,6 +1,7 @@
 package com.garnevo.glove.app.product.manager
 
 import com.garnevo.glove.app.product.util.Tools
+import com.garnevo.glove.lib.animation.ViewGesture
 
 /**
  * 播放语句动画
@@ -11,12 +12,12 @@ import com.garnevo.glove.app.product.util.Tools
  */
 private suspend fun playSentence3(
     sentence: String,
-    playCore: suspend (MutableList<String>, List<String>) -> Unit,
+    playCore: suspend (MutableList<ViewGesture>, List<ViewGesture>) -> Unit,
     wordSequence: String
 ) {
     // The same empty list goes to whichever source is played; only the first source that yields
     // animations is used.
-    val stateList = mutableListOf<String>()
+    val stateList = mutableListOf<ViewGesture>()
 
     // 从字典获取
     val animationNameList = RtAnimation.getSentenceAnimation(sentence)
@@ -30,7 +31,7 @@ private suspend fun playSentence3(
         // An empty sequence skips this stage entirely; a sequence that resolves to no words falls
         // through to synonyms.
         val tmp2 = Tools.createStringListFromCommaSplitString(wordSequence)
-        val animationNameList2: MutableList<String> = mutableListOf()
+        val animationNameList2: MutableList<ViewGesture> = mutableListOf()
         RtAnimation.fillWithWords(tmp2, animationNameList2)
         if (!animationNameList2.isNullOrEmpty()) {
             playCore(stateList, animationNameList2)
@@ -39,7 +40,7 @@ private suspend fun playSentence3(
     }
 
     // 同义词备选
-    val synonymAnimationList: MutableList<String> = mutableListOf()
+    val synonymAnimationList: MutableList<ViewGesture> = mutableListOf()
     // Synonyms are tried only after both the dictionary and the word sequence give nothing.
     if (RtAnimation.synonymDict.containsKey(sentence)) {
         synonymAnimationList.addAll(RtAnimation.getWorAnimation(RtAnimation.synonymDict[sentence]!!))
@@ -51,7 +52,7 @@ private suspend fun playSentence3(
     }
 
     // 最终备选，分词后逐词解析
-    val animationNameList3: MutableList<String> = mutableListOf()
+    val animationNameList3: MutableList<ViewGesture> = mutableListOf()
     RtAnimation.fillWithWordsBySegmentaion(sentence, animationNameList3)
     if (animationNameList3.isEmpty()) {
         // Nothing matched at any stage, so the play state goes back to Idle under the lock.

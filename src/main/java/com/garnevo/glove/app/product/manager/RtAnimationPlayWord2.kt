@@ -1,6 +1,7 @@
 package com.garnevo.glove.app.product.manager
 
 import com.garnevo.glove.app.product.R
+import com.garnevo.glove.lib.animation.ViewGesture
 
 /**
  * 播放单词动画
@@ -9,7 +10,7 @@ import com.garnevo.glove.app.product.R
  */
 private suspend fun playWord2(word: String, shouldResetWhenStart: Boolean, playCallback: RtAnimation.IPlayAnimation, shouldResetWhenFinish: Boolean) {
     // 确定此单词的动画集合
-    val stateList: MutableList<String> = RtAnimation.getWorAnimation(word)
+    val stateList: MutableList<ViewGesture> = RtAnimation.getWorAnimation(word).toMutableList()
     // A word without animations is reported and the state is reset to Idle, so the player is not
     // left in a busy state.
     if (stateList.isNullOrEmpty()) {

@@ -21,7 +21,7 @@ import com.garnevo.glove.lib.bluetooth.BluetoothDataProcessor
 object RtBluetooth{
     const val REQUEST_ENABLE_BT = 123
     lateinit var channelHandler: ChannelHandler
-    var timeWindowList: List<Long> = ArrayList()
+    var timeWindowList: MutableList<Long> = ArrayList()
     var latestDeivceName: String = ""
     var latestDeivceAddress: String = ""
     var bluetoothConnected = false
@@ -157,7 +157,7 @@ object RtBluetooth{
         }
 
         override suspend fun execute() {
-            Log.coverSuspend {
+            Log.coverSuspend({
                 // The inner check re-reads bluetoothConnected after the two tells, so reconnect is
                 // requested only if the disconnect already cleared the flag; if the flag is still
                 // true, nothing is resent.
@@ -173,7 +173,7 @@ object RtBluetooth{
 
                 // Success is reported even when no reconnect was attempted.
                 output.successful = true
-            }
+            })
         }
     }
 }

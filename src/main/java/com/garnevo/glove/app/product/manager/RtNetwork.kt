@@ -16,9 +16,9 @@ object RtNetwork {
     fun action(connected: Boolean) {
         internetConnected = connected
         registeredActions.forEach { action ->
-            Log.cover {
+            Log.cover({
                 action(connected)
-            }
+            })
         }
     }
 

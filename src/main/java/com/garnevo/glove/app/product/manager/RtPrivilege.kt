@@ -73,7 +73,7 @@ object RtPrivilege {
         if ( _hasSyncedServer) return
 
         // When offline, the server step is skipped and any earlier _isVip value stays as it was.
-        if (RtNetwork.getInternetConnected()) {
+        if (RtNetwork.internetConnected) {
             //尝试刷新服务器
             val cmdSync = SyncUserBoundGlove(
                 Rt.env

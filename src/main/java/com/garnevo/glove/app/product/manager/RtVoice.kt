@@ -48,7 +48,7 @@ object RtVoice {
 
         lateinit var _onStopVoiceRecognizing: () -> Unit
 
-        private lateinit var preInitContext: Context
+        internal lateinit var preInitContext: Context
 
         fun getPreInitContext() = preInitContext
 
@@ -155,19 +155,19 @@ object RtVoice {
          * The listeners read these fields on every event, so a later configCallbacks call swaps
          * handlers without rebuilding the listeners.
          */
-        private var _onSliceSuccessElse = null as ((request: AudioRecognizeRequest?, result: AudioRecognizeResult?, seq: Int) -> Unit)?
-        private var _onSegmentSuccessElse = null as ((request: AudioRecognizeRequest?, result: AudioRecognizeResult?, seq: Int) -> Unit)?
-        private var _onSuccessElse = null as ((request: AudioRecognizeRequest?, result: String?) -> Unit)?
-        private var _onFailureElse = null as ((request: AudioRecognizeRequest?, clientException: ClientException?, serverException: ServerException?) -> Unit)?
-        private var _onStartRecordElse = null as ((request: AudioRecognizeRequest?) -> Unit)?
-        private var _onStopRecordElse = null as ((request: AudioRecognizeRequest?) -> Unit)?
-        private var _onVoiceFlowStartRecognizeElse = null as ((request: AudioRecognizeRequest?, voiceSegmentFlagTime: Int) -> Unit)?
-        private var _onVoiceFlowFinishRecognizeElse = null as ((request: AudioRecognizeRequest?, voiceSegmentFlagTime: Int) -> Unit)?
-        private var _onVoiceFlowStartElse = null as ((request: AudioRecognizeRequest?, startTime: Int) -> Unit)?
-        private var _onVoiceFlowFinishElse = null as ((request: AudioRecognizeRequest?, endTime: Int) -> Unit)?
-        private var _onVoiceVolumeElse = null as ((request: AudioRecognizeRequest?, volume: Int) -> Unit)?
-        private var _onFirstVoiceFlowTimeoutElse = null as ((request: AudioRecognizeRequest?) -> Unit)?
-        private var _onNextVoiceFlowTimeoutElse = null as ((request: AudioRecognizeRequest?) -> Unit)?
+        internal var _onSliceSuccessElse = null as ((request: AudioRecognizeRequest?, result: AudioRecognizeResult?, seq: Int) -> Unit)?
+        internal var _onSegmentSuccessElse = null as ((request: AudioRecognizeRequest?, result: AudioRecognizeResult?, seq: Int) -> Unit)?
+        internal var _onSuccessElse = null as ((request: AudioRecognizeRequest?, result: String?) -> Unit)?
+        internal var _onFailureElse = null as ((request: AudioRecognizeRequest?, clientException: ClientException?, serverException: ServerException?) -> Unit)?
+        internal var _onStartRecordElse = null as ((request: AudioRecognizeRequest?) -> Unit)?
+        internal var _onStopRecordElse = null as ((request: AudioRecognizeRequest?) -> Unit)?
+        internal var _onVoiceFlowStartRecognizeElse = null as ((request: AudioRecognizeRequest?, voiceSegmentFlagTime: Int) -> Unit)?
+        internal var _onVoiceFlowFinishRecognizeElse = null as ((request: AudioRecognizeRequest?, voiceSegmentFlagTime: Int) -> Unit)?
+        internal var _onVoiceFlowStartElse = null as ((request: AudioRecognizeRequest?, startTime: Int) -> Unit)?
+        internal var _onVoiceFlowFinishElse = null as ((request: AudioRecognizeRequest?, endTime: Int) -> Unit)?
+        internal var _onVoiceVolumeElse = null as ((request: AudioRecognizeRequest?, volume: Int) -> Unit)?
+        internal var _onFirstVoiceFlowTimeoutElse = null as ((request: AudioRecognizeRequest?) -> Unit)?
+        internal var _onNextVoiceFlowTimeoutElse = null as ((request: AudioRecognizeRequest?) -> Unit)?
 
         fun configCallbacks(
             onSliceSuccessElse: ((request: AudioRecognizeRequest?, result: AudioRecognizeResult?, seq: Int) -> Unit)? = null,
@@ -233,11 +233,11 @@ object RtVoice {
          * Starts at 0 before any recording. It is -1 after a stop or after a start with a null
          * request.
          */
-        private var _currentRequestId = 0
+        internal var _currentRequestId = 0
 
-        private var _updatingRequestIdLock = Any()
+        internal var _updatingRequestIdLock = Any()
 
-        private fun stop() {
+        internal fun stop() {
             // The stop call, the reset of the id and the notification run as one step under the
             // lock shared with onStartRecord. _onStopVoiceRecognizing must have been set through
             // configCallbacks before this runs, or the lateinit access throws.
@@ -266,7 +266,7 @@ object RtVoice {
     object TTS {
         lateinit var synthesisCountDownTimer: CountDownTimer
 
-        private lateinit var preInitContext: Context
+        internal lateinit var preInitContext: Context
 
         fun getPreInitContext() = preInitContext
 
@@ -296,7 +296,7 @@ object RtVoice {
         }
 
         var currentContent = ""
-        private var _controller: LongTextTtsController? = null
+        internal var _controller: LongTextTtsController? = null
         private lateinit var _ttsExceptionHandler: TtsExceptionHandler
 
         private lateinit var _qCloudPlayerCallback: QCloudPlayerCallback
@@ -496,7 +496,7 @@ object RtVoice {
     }
 
     object OneSentence {
-        private lateinit var preInitActivity: AppCompatActivity
+        internal lateinit var preInitActivity: AppCompatActivity
 
         fun getPreInitActivity() = preInitActivity
 
@@ -579,7 +579,7 @@ object RtVoice {
                 val timeToWaiting = startTime + 1000 - System.currentTimeMillis()
                 RtCoroutine.runWithinGlobalIO {
                     delay(timeToWaiting)
-                    recognizer.stopRecognize()
+                    recognizer.stopRecognizeWithRecorder()
                     // Both flags are written from an IO coroutine and read on the caller's thread
                     // without a lock, so another thread may briefly see stale values.
                     recognizing = false

@@ -165,8 +165,8 @@ object SyncManager {
 
         processSyncProtocol(
             response,
-            wordAnimationsPreAction(preAction, room),
-            wordAnimationsIterationAction(cloud, action, room)
+            syncWordAnimationsPreAction(preAction, room),
+            syncWordAnimationsFromServer(cloud, action, room)
         )
     }
 
@@ -184,8 +184,8 @@ object SyncManager {
 
         processSyncProtocol(
             resultResponse,
-            gloveExceptionalStatesPreAction(preAction, room),
-            gloveExceptionalStatesIterationAction(cloud, action, room)
+            { syncGloveExceptionalStatesPreAction(preAction, room) },
+            { pageNo, converters -> syncGloveExceptionalStatesFetch(cloud, action, room, pageNo, converters) }
         )
     }
 
@@ -205,8 +205,8 @@ object SyncManager {
 
         processSyncProtocol(
             response,
-            systemTemplatesPreAction(preAction, room, categoryId),
-            systemTemplatesIterationAction(cloud, categoryId, action, room)
+            { syncSystemTemplatesByCategoryId2(preAction, room, categoryId) },
+            { pageNo, converters -> syncSystemTemplatesByCategoryIdBody(cloud, categoryId, action, room, pageNo, converters) }
         )
     }
 
@@ -246,7 +246,7 @@ object SyncManager {
         // wins.
         val versionItemMap = mutableMapOf<Long, VersionItem>()
         versionItems.forEach {
-            versionItemMap[it.id] = it
+            versionItemMap[it.Id] = it
         }
 
         val localItems = funcGetLocalItems(room)
@@ -262,7 +262,7 @@ object SyncManager {
             val curUpdateTime = funcGetLocalItemUpdateTime(it)
             if (versionItemMap.containsKey(curId)) {
                 val remoteItem = versionItemMap[curId]!!
-                if (curUpdateTime < converters.string2Date(remoteItem.version)) {
+                if (curUpdateTime < converters.string2Date(remoteItem.Version)) {
                     needingUpdateIds.add(curId)
                     deleting.add(it)
                 }
@@ -345,7 +345,7 @@ object SyncManager {
 
         val versionItemMap = mutableMapOf<Long, VersionItem>()
         versionItems.forEach {
-            versionItemMap[it.id] = it
+            versionItemMap[it.Id] = it
         }
 
         val localItems = funcGetLocalItems(room)
@@ -361,7 +361,7 @@ object SyncManager {
             // items are deleted and refetched, and remote-only ids are fetched.
             if (versionItemMap.containsKey(curId)) {
                 val remoteItem = versionItemMap[curId]!!
-                if (curUpdateTime < converters.string2Date(remoteItem.version)) {
+                if (curUpdateTime < converters.string2Date(remoteItem.Version)) {
                     needingUpdateIds.add(curId)
                     deleting.add(it)
                 }
@@ -409,8 +409,8 @@ object SyncManager {
 
         processSyncProtocol(
             response,
-            extensionAnimationsPreAction(preAction, room, categoryId),
-            extensionAnimationsIterationAction(cloud, categoryId, action, room)
+            { syncTemplateExtensionAnimationsPreAction(preAction, room, categoryId) },
+            { pageNo, converters -> syncTemplateExtensionAnimationsFetch(cloud, action, room, categoryId, pageNo, converters) }
         )
     }
 
@@ -430,8 +430,8 @@ object SyncManager {
 
         processSyncProtocol(
             response,
-            descriptionsPreAction(preAction, room, categoryId),
-            descriptionsIterationAction(cloud, categoryId, action, room)
+            { syncTemplateDescriptionsPreAction(preAction, room, categoryId) },
+            { pageNo, converters -> syncTemplateDescriptionsFetch(cloud, action, room, categoryId, pageNo, converters) }
         )
     }
 
@@ -450,8 +450,8 @@ object SyncManager {
                 GetSyncProtocolTemplateDescriptionsOfSpecificCategoryRequest::class.java,
                 GetSyncProtocolResponse::class.java
             ) as GetSyncProtocolResponse,
-            scenePreAction(preAction, room, categoryId),
-            sceneIterationAction(cloud, categoryId, action, room)
+            { syncSystemTemplateSceneByCategoryId2(preAction, room, categoryId) },
+            { pageNo, converters -> syncSystemTemplateSceneByCategoryId3(cloud, categoryId, action, room, pageNo, converters) }
         )
     }
 
@@ -473,8 +473,8 @@ object SyncManager {
                 GetSyncProtocolTemplateDescriptionsOfSpecificCategoryRequest::class.java,
                 GetSyncProtocolResponse::class.java
             ) as GetSyncProtocolResponse,
-            multinationalAnimPreAction(preAction, room, categoryId),
-            multinationalAnimIterationAction(cloud, categoryId, action, room)
+            { syncTemplateMultinationalAnimPreAction(preAction, room, categoryId) },
+            { pageNo, converters -> syncSystemTemplateMultinationalAnimByCategoryId3(cloud, categoryId, action, room, pageNo, converters) }
         )
     }
 
@@ -492,8 +492,8 @@ object SyncManager {
 
         processSyncProtocol(
             response,
-            userTemplatesPreAction(room, userId),
-            userTemplatesIterationAction(cloud, userId, room)
+            syncUserTemplatesDelete(room, userId),
+            syncUserTemplatesFromServer(cloud, userId, room)
         )
     }
 
@@ -509,8 +509,8 @@ object SyncManager {
                 GetSyncProtocolSystemTemplateStudiesRequest::class.java,
                 GetSyncProtocolResponse::class.java
             ) as GetSyncProtocolResponse,
-            systemTemplateStudiesPreAction(room, userId),
-            systemTemplateStudiesIterationAction(cloud, userId, room)
+            { syncSystemTemplateStudies2(room, userId) },
+            { pageNo, converters -> syncSystemTemplateStudies3(cloud, userId, room, pageNo, converters) }
         )
     }
 
@@ -665,73 +665,29 @@ object SyncManager {
                     room,
                     cloud,
                     id,
-                    userOwnedSystemTemplatesPreAction(),
-                    userOwnedSystemTemplatesAction(
-                        categoryIdsSB,
-                        room,
-                        cloud,
-                        systemTemplates,
-                        systemTemplateExtensionAnimations,
-                        systemTemplateDescriptions,
-                        systemTemplateMultinationalAnimation,
-                        libraryVersions,
-                        categoryVersionTreeDict,
-                        converters
-                    )
+                    ::syncUserOwnedLibrariesProgress,
+                    { r, inserting -> syncUserOwnedLibrariesInsertSystemTemplates(r, inserting, systemTemplates) }
                 )
 
                 syncSystemTemplateExtensionAnimationsByCategoryId(room,
                     cloud,
                     id,
-                    userOwnedExtensionAnimationsPreAction(),
-                    userOwnedExtensionAnimationsAction(
-                        categoryIdsSB,
-                        room,
-                        cloud,
-                        systemTemplates,
-                        systemTemplateExtensionAnimations,
-                        systemTemplateDescriptions,
-                        systemTemplateMultinationalAnimation,
-                        libraryVersions,
-                        categoryVersionTreeDict,
-                        converters
-                    )
+                    ::syncUserOwnedLibrariesProgress,
+                    { r, inserting -> syncUserOwnedLibrariesInsertSystemTemplateAnimations(r, inserting, systemTemplateExtensionAnimations) }
                 )
 
                 syncSystemTemplateDescriptionsByCategoryId(room,
                     cloud,
                     id,
-                    userOwnedDescriptionsPreAction(),
-                    userOwnedDescriptionsAction(
-                        categoryIdsSB,
-                        room,
-                        cloud,
-                        systemTemplates,
-                        systemTemplateExtensionAnimations,
-                        systemTemplateDescriptions,
-                        systemTemplateMultinationalAnimation,
-                        libraryVersions,
-                        categoryVersionTreeDict,
-                        converters
-                    )
+                    ::syncUserOwnedLibrariesProgress,
+                    { r, inserting -> syncUserOwnedLibrariesInsertSystemTemplateDescriptions(r, inserting, systemTemplateDescriptions) }
                 )
 
                 syncSystemTemplateMultinationalAnimByCategoryId(room,
                     cloud,
                     id,
-                    userOwnedMultinationalAnimationsPreAction(),
-                    userOwnedMultinationalAnimationsAction(
-                        categoryIdsSB,
-                        room,
-                        cloud,
-                        systemTemplates,
-                        systemTemplateExtensionAnimations,
-                        systemTemplateDescriptions,
-                        systemTemplateMultinationalAnimation,
-                        libraryVersions,
-                        categoryVersionTreeDict,
-                        converters
-                    )
+                    ::syncUserOwnedLibrariesProgress,
+                    { r, inserting -> syncUserOwnedLibrariesInsertSystemTemplateMultinationalAnimations(r, inserting, systemTemplateMultinationalAnimation) }
                 )
 
                 val categoryVersionTree = categoryVersionTreeDict[id]
@@ -761,9 +717,9 @@ object SyncManager {
 
         //更新 UserOwnedLibraries
         val ownedLibrary = LocalUserOwnedLibrary(
-            id = userId,
-            categoryIds = "$categoryIdsSB",
-            version = converters.string2Date(dataVersion)
+            userId = userId,
+            libraryIds = "$categoryIdsSB",
+            updateTime = converters.string2Date(dataVersion)
         )
 
         // All collected lists and the owned-library record are written together by this single
@@ -811,7 +767,7 @@ object SyncManager {
 
         val versionItemMap = mutableMapOf<Long, VersionItem>()
         versionItems.forEach {
-            versionItemMap[it.id] = it
+            versionItemMap[it.Id] = it
         }
 
         val localItems = room.getLocalSystemTemplateStudiesOfSpecificCategory(userId, categoryId)
@@ -825,7 +781,7 @@ object SyncManager {
             val curUpdateTime = it.updateTime
             if (versionItemMap.containsKey(curId)) {
                 val remoteItem = versionItemMap[curId]!!
-                if (curUpdateTime < converters.string2Date(remoteItem.version)) {
+                if (curUpdateTime < converters.string2Date(remoteItem.Version)) {
                     needingUpdateIds.add(curId)
                     deleting.add(it)
                 }
@@ -907,7 +863,7 @@ object SyncManager {
 
         val versionItemMap = mutableMapOf<Long, VersionItem>()
         versionItems.forEach {
-            versionItemMap[it.id] = it
+            versionItemMap[it.Id] = it
         }
 
         val localItems = room.findUserTemplateByUserId(userId)
@@ -921,7 +877,7 @@ object SyncManager {
             val curUpdateTime = it.updateTime
             if (versionItemMap.containsKey(curId)) {
                 val remoteItem = versionItemMap[curId]!!
-                if (curUpdateTime < converters.string2Date(remoteItem.version)) {
+                if (curUpdateTime < converters.string2Date(remoteItem.Version)) {
                     needingUpdateIds.add(curId)
                     deleting.add(it)
                 }
@@ -982,7 +938,7 @@ object SyncManager {
             throw ApiResponseFailException()
         }
         //生成本地版本树
-        val systemIds = room.getLocalUserOwnedLibraryIds(userId)
+        val systemIds = room.getLocalUserOwnedLibraryIds(userId).toMutableList()
         // Category 1 is always included in the version tree, in addition to the libraries the user
         // owns.
         systemIds.add(1)
@@ -1145,7 +1101,7 @@ object SyncManager {
         }
 
         //默认选择库中有studies的
-        val userOwnedLibrary = room.getLocalUserOwnedLibraryIds(userId)
+        val userOwnedLibrary = room.getLocalUserOwnedLibraryIds(userId).toMutableList()
         // Category 1 is always considered, together with owned libraries, and is checked only if
         // it has studies for this user.
         userOwnedLibrary.add(1)

@@ -13,10 +13,10 @@ import java.util.Date
  * Fetches one category's multinational animations from the cloud and passes them, converted to
  * local rows, to action; nothing is written here unless action writes it.
  */
-private suspend fun syncSystemTemplateMultinationalAnimByCategoryId3(
+internal suspend fun syncSystemTemplateMultinationalAnimByCategoryId3(
     cloud: CloudApiManager,
     categoryId: Int,
-    action: suspend (db: RoomManager, list: List<LocalSystemTemplateMultinationalAnimation>?) -> Unit,
+    action: suspend (db: RoomManager, list: List<LocalSystemTemplateMultinationalAnimation>) -> Unit,
     room: RoomManager,
     reqVersion: Int,
     converter: Converters
@@ -25,7 +25,7 @@ private suspend fun syncSystemTemplateMultinationalAnimByCategoryId3(
             CloudApiManager.Url.Sync.getTemplateMultinationalAnimOfSpecificCategory,
             ProcessSyncProtocolGetTemplateDescriptionOfSpecificCategoryRequest(
                     categoryId = categoryId,
-                    reqVersion = reqVersion
+                    callCount = reqVersion
             ),
             ProcessSyncProtocolGetTemplateDescriptionOfSpecificCategoryRequest::class.java,
             GetTemplateMultinationalAnimOfSpecificCategoryResponse::class.java
@@ -41,13 +41,13 @@ private suspend fun syncSystemTemplateMultinationalAnimByCategoryId3(
     val items = gson.fromJson(response.templateMultinational, Array<TemplateMultinationalAnim>::class.java)
     val newItems = items.map {
         LocalSystemTemplateMultinationalAnimation(
-                anim = it.animId,
-                animSystemTemplateId = it.templateId,
-                animCountry = it.country,
+                animId = it.animId,
+                templateId = it.templateId,
+                country = it.country,
                 animName = it.animName,
                 animData = it.animData,
-                animWords = it.words,
-                animCreateTime = converter.string2Date(it.updateTime) ?: Date()
+                words = it.words,
+                updateTime = converter.string2Date(it.updateTime) ?: Date()
         )
     }
     action.invoke(room, newItems)

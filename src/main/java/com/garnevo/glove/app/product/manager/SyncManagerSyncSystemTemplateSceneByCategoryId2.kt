@@ -3,7 +3,7 @@ package com.garnevo.glove.app.product.manager
 /**
  * Only hands the room and category id to preAction, which decides what is cleared.
  */
-private suspend fun syncSystemTemplateSceneByCategoryId2(
+internal suspend fun syncSystemTemplateSceneByCategoryId2(
     preAction: suspend (db: RoomManager, categoryId: Int) -> Unit,
 
     room: RoomManager,

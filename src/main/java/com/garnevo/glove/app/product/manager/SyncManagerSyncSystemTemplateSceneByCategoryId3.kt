@@ -13,10 +13,10 @@ import java.util.Date
  * Fetches one category's template scene segments and hands them, as local rows, to action for
  * storage.
  */
-private suspend fun syncSystemTemplateSceneByCategoryId3(
+internal suspend fun syncSystemTemplateSceneByCategoryId3(
     cloud: CloudApiManager,
     categoryId: Int,
-    action: suspend (db: RoomManager, list: List<LocalSystemTemplateScene>?) -> Unit,
+    action: suspend (db: RoomManager, list: List<LocalSystemTemplateScene>) -> Unit,
     room: RoomManager,
     reqVersion: Int,
     converter: Converters
@@ -25,7 +25,7 @@ private suspend fun syncSystemTemplateSceneByCategoryId3(
             CloudApiManager.Url.Sync.getTemplateSceneSegmentOfCategory,
             ProcessSyncProtocolGetTemplateDescriptionOfSpecificCategoryRequest(
                     categoryId = categoryId,
-                    reqVersion = reqVersion
+                    callCount = reqVersion
             ),
             ProcessSyncProtocolGetTemplateDescriptionOfSpecificCategoryRequest::class.java,
             GetTemplateSceneSegmentOfCategoryResponse::class.java
@@ -40,9 +40,9 @@ private suspend fun syncSystemTemplateSceneByCategoryId3(
     val items = gson.fromJson(response.templateSceneSegment, Array<TemplateScene>::class.java)
     val newItems = items.map {
         LocalSystemTemplateScene(
-                templateId = it.systemTemplateId,
+                systemTemplateId = it.systemTemplateId,
                 scene = it.scene,
-                createTime = converter.string2Date(it.updateTime) ?: Date()
+                updateTime = converter.string2Date(it.updateTime) ?: Date()
         )
     }
     action.invoke(room, newItems)

@@ -3,7 +3,7 @@ package com.garnevo.glove.app.product.manager
 /**
  * Removes every stored system template study for this user before new data arrives.
  */
-private suspend fun syncSystemTemplateStudies2(
+internal suspend fun syncSystemTemplateStudies2(
     room: RoomManager,
     userId: Int
 ) {

@@ -11,7 +11,7 @@ import java.util.Date
  * Downloads this user's system template studies and inserts them; the delete step is separate and
  * not called here.
  */
-private suspend fun syncSystemTemplateStudies3(
+internal suspend fun syncSystemTemplateStudies3(
     cloud: CloudApiManager,
 
     userId: Int,
@@ -24,7 +24,7 @@ private suspend fun syncSystemTemplateStudies3(
             CloudApiManager.Url.Sync.getSystemTemplateStudiesByUserId,
             ProcessSyncProtocolGetSystemTemplateStudiesByUserIdRequest(
                     userId = userId,
-                    reqVersion = reqVersion
+                    callCount = reqVersion
             ),
             ProcessSyncProtocolGetSystemTemplateStudiesByUserIdRequest::class.java,
             GetSystemTemplateStudiesByUserIdResponse::class.java
@@ -36,11 +36,11 @@ private suspend fun syncSystemTemplateStudies3(
     val items = response.studies.map {
         VMSystemTemplateStudy(
                 userId = userId,
-                systemTemplateId = it.tid,
-                systemTemplateFavData = it.data,
+                templateId = it.tid,
+                data = it.data,
                 updateTime = converter.string2Date(it.ut) ?: Date(),
-                score = it.sc,
-                historyScore = it.hs
+                studyCount = it.sc,
+                highestScore = it.hs
         )
     }
     room.insertSystemTemplateStudiesFromServer(items)

@@ -3,7 +3,7 @@ package com.garnevo.glove.app.product.manager
 /**
  * Delegates to preAction with the category id, which performs any clearing.
  */
-private suspend fun syncSystemTemplatesByCategoryId2(
+internal suspend fun syncSystemTemplatesByCategoryId2(
     preAction: suspend (db: RoomManager, categoryId: Int) -> Unit,
 
     room: RoomManager,

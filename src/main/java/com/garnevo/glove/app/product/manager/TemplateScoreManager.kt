@@ -81,7 +81,7 @@ object TemplateScoreManager {
         val removeNameList = mutableListOf<String>()
         // Pool names that no longer appear in the current list are removed first, before anything
         // is added, so the pool ends up matching the list exactly.
-        TemplatePool.get_validTemplateNames().forEach { poolName ->
+        TemplatePool._validTemplateNames.forEach { poolName ->
             val involved = templateList.find { poolName == it.templateName }
             if (involved == null) {
                 removeNameList.add(poolName)
@@ -94,7 +94,7 @@ object TemplateScoreManager {
         }
         val addList = mutableListOf<VMRecognizingInvolved>()
         templateList.forEach { inTemplate ->
-            if (!TemplatePool.get_validTemplateNames().contains(inTemplate.templateName) || (inTemplate.isUserTemplate == isUserTemplate && inTemplate.templateId == templateId)) {
+            if (!TemplatePool._validTemplateNames.contains(inTemplate.templateName) || (inTemplate.isUserTemplate == isUserTemplate && inTemplate.templateId == templateId)) {
                 addList.add(inTemplate)
             }
         }
@@ -103,7 +103,7 @@ object TemplateScoreManager {
             TemplatePool.addOrUpdateRuntimeTemplates(addList)
             Log.d("poolTimeCost", "add size->${addList.size} time->${System.currentTimeMillis() - timStart}")
         }
-        Log.d("poolTimeCost", "incerment finish->${System.currentTimeMillis() - timCost} pool size->${TemplatePool.get_validTemplateNames().size}")
+        Log.d("poolTimeCost", "incerment finish->${System.currentTimeMillis() - timCost} pool size->${TemplatePool._validTemplateNames.size}")
     }
 
     @ExperimentalStdlibApi
@@ -120,7 +120,7 @@ object TemplateScoreManager {
             val removeNameList = mutableListOf<String>()
             // This compares against the total pool rather than the recognize subset. It removes
             // templates the user no longer has access to.
-            TemplatePool.get_validTemplateNamesTotal().forEach { poolName ->
+            TemplatePool._validTemplateNamesTotal.forEach { poolName ->
                 val involved = templateList.find { poolName == it.templateName }
                 if (involved == null) {
                     removeNameList.add(poolName)
@@ -133,7 +133,7 @@ object TemplateScoreManager {
             }
             val addList = mutableListOf<VMRecognizingInvolved>()
             templateList.forEach { inTemplate ->
-                if (!TemplatePool.get_validTemplateNamesTotal().contains(inTemplate.templateName) || (inTemplate.isUserTemplate == isUserTemplate && inTemplate.templateId == templateId)) {
+                if (!TemplatePool._validTemplateNamesTotal.contains(inTemplate.templateName) || (inTemplate.isUserTemplate == isUserTemplate && inTemplate.templateId == templateId)) {
                     addList.add(inTemplate)
                 }
             }
@@ -142,7 +142,7 @@ object TemplateScoreManager {
                 TemplatePool.addOrUpdateRuntimeTemplates(addList)
                 Log.d("poolTimeCost", "add size->${addList.size} time->${System.currentTimeMillis() - timStart}")
             }
-            Log.d("poolTimeCost", "total incerment finish->${System.currentTimeMillis() - timCost} pool size->${TemplatePool.get_validTemplateNamesTotal().size}")
+            Log.d("poolTimeCost", "total incerment finish->${System.currentTimeMillis() - timCost} pool size->${TemplatePool._validTemplateNamesTotal.size}")
         }
         // The recognize pool is always rebuilt from the top-scoring communication templates, even
         // when the full template list was empty and no increment ran.
@@ -166,7 +166,7 @@ object TemplateScoreManager {
         }
         val timStart = System.currentTimeMillis()
         TemplatePool.init(templateList)
-        Log.d("poolTimeCost", "total init finish->${System.currentTimeMillis() - timStart} pool size->${TemplatePool.get_validTemplateNamesTotal().size}")
+        Log.d("poolTimeCost", "total init finish->${System.currentTimeMillis() - timStart} pool size->${TemplatePool._validTemplateNamesTotal.size}")
     }
 
     fun getTemplateScore(templateId: Long, isUserTemplate: Boolean = false): Double {
@@ -233,7 +233,7 @@ object TemplateScoreManager {
             templateNameList.add(it.templateName)
         }
         TemplatePool.setupRecognizePool(templateNameList)
-        Log.d("poolTimeCost", "recognize init finish->${System.currentTimeMillis() - timStart} pool size->${TemplatePool.get_validTemplateNames().size}")
+        Log.d("poolTimeCost", "recognize init finish->${System.currentTimeMillis() - timStart} pool size->${TemplatePool._validTemplateNames.size}")
     }
 
     /**
@@ -255,7 +255,7 @@ object TemplateScoreManager {
             templateNameList.add(it.templateName)
         }
         TemplatePool.setupRecognizePool(templateNameList)
-        Log.d("poolTimeCost", "recognize init finish->${System.currentTimeMillis() - timStart} pool size->${TemplatePool.get_validTemplateNames().size}")
+        Log.d("poolTimeCost", "recognize init finish->${System.currentTimeMillis() - timStart} pool size->${TemplatePool._validTemplateNames.size}")
     }
 
     suspend fun localToServerTemplateScore(): LocalTemplateScore? {

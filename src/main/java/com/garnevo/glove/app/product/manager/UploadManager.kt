@@ -41,10 +41,10 @@ class UploadManager(
 
         // Any failure escaping the block must clear the flag, or no later upload call could ever
         // start a pass again.
-        RtCoroutine.runWithinGlobalIO(catchBlock = { _ -> cancelUpload() }) {
+        RtCoroutine.runWithinGlobalIO(onCaughtExceptionInCoroutine = { _ -> cancelUpload() }) {
 
             try {
-                val uploadList = _room.getUploadItemsByUserId(_userId)
+                val uploadList = _room.getUploadItemsByUserId(_userId).toMutableList()
 
                 if(uploadList.size == 0) {
                     cancelUpload()
@@ -61,7 +61,7 @@ class UploadManager(
                 // class for its upload type before posting.
                 fun <T : CommonResponse> postItem(uploading : LocalUploadItem, url : String, requestClass: Class<*>, responseClass: Class<T>) : T {
                     val request = Gson().fromJson(uploading.uploadData, requestClass) as CommonRequest
-                    return _cloud.post<T>(url, request, requestClass, responseClass)
+                    return _cloud.post(url, request, requestClass as Class<CommonRequest>, responseClass)
                 }
 
                 for(item in uploadList) {

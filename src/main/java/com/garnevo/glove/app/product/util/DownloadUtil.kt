@@ -176,7 +176,7 @@ object DownloadUtil {
         FOLDER("resource/folder")
     }
     fun download(context: Context, url:String,mimeType:FileType=FileType.APK) {
-        synchronized(downloading){
+        synchronized(this){
             if(downloading)
                 return
             else downloading=true

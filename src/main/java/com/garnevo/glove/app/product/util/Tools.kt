@@ -1,6 +1,7 @@
 package com.garnevo.glove.app.product.util
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.res.Resources
@@ -17,6 +18,9 @@ import com.google.gson.Gson
 import com.tencent.bugly.crashreport.CrashReport
 import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.databinding.DialogCustomAlertBinding
+import com.garnevo.glove.lib.algorithm.TemplateHelper
+import java.util.Calendar
+import java.util.Date
 
 /**
  * Any parse or type-mapping failure is reported to Bugly as a caught exception and yields false;
@@ -220,4 +224,38 @@ fun getStatusBarHeight(context: Context): Int {
     val resourceId: Int = resources.getIdentifier("status_bar_height", "dimen", "android")
     //根据资源ID获取响应的尺寸值
     return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
+}
+
+object Tools {
+    fun isValidPhoneNumber(phoneNumber: String): Boolean = Regex("^1[3-9]\\d{9}$").matches(phoneNumber)
+
+    fun containInvalidChars(text: String): Boolean = text.any { !Character.isLetterOrDigit(it) }
+
+    fun closeInputMethod(activity: Activity) {
+        activity.currentFocus?.let { hideSoftInput(activity, it) }
+    }
+
+    // The app id is read by Bugly from the manifest meta-data.
+    fun initBugly(context: Context) {
+        CrashReport.initCrashReport(context)
+    }
+
+    fun isDateToday(date: Date): Boolean {
+        val day = Calendar.getInstance().apply { time = date }
+        val today = Calendar.getInstance()
+        return day.get(Calendar.YEAR) == today.get(Calendar.YEAR) &&
+                day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)
+    }
+
+    // A bracketed qualifier is dropped, so the variants of one sentence share its key.
+    fun getGreaterSentenceName(name: String): String = name.split('(', '（')[0].trim()
+
+    fun createStringListFromCommaSplitString(text: String): MutableList<String> =
+        text.split(',').filter { it.isNotBlank() }.toMutableList()
+
+    // Returned as (pitch, yaw, roll) in degrees.
+    fun computeEulerValues(q0: Float, q1: Float, q2: Float, q3: Float): Triple<Float, Float, Float> {
+        val angle = TemplateHelper.computeEulerValues(q0, q1, q2, q3)
+        return Triple(angle.pitch, angle.yaw, angle.roll)
+    }
 }

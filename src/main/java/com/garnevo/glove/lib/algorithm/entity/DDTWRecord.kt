@@ -4,6 +4,6 @@ package com.garnevo.glove.lib.algorithm.entity
  * Mutable holder whose defaults are an empty template and zero distance until they are assigned.
  */
 class DDTWRecord {
-    var Template: String = ""
-    var cFQdistance: Int = 0
+    var template: String = ""
+    var CFQdistance: Int = 0
 }

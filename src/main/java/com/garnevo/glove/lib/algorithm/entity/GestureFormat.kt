@@ -10,6 +10,6 @@ data class GestureFormat(
     var calibrationF2: Float = 0.toFloat(), var calibrationF3: Float = 0.toFloat(), var calibrationF4: Float = 0.toFloat(),
     var calibrationF5: Float = 0.toFloat(), var orgQ0: Float = 0.toFloat(),
     var orgQ1: Float = 0.toFloat(), var orgQ2: Float = 0.toFloat(), var orgQ3: Float = 0.toFloat(),
-    var Pitch: Float = 0.toFloat(), var Roll: Float = 0.toFloat(), var Yaw: Float = 0.toFloat(),
+    var pitch: Float = 0.toFloat(), var roll: Float = 0.toFloat(), var yaw: Float = 0.toFloat(),
     var zFrame: Int = 0
 )

@@ -3,11 +3,11 @@ package com.garnevo.glove.lib.algorithm.entity
 import java.util.LinkedHashMap
 
 class TemplateAttribute {
-    var KeyFrameNumber: Int = 0
-    var KeyframeConfidence: Int = 0
+    var keyFrameNumber: Int = 0
+    var keyframeConfidence: Int = 0
     /**
      * LinkedHashMap keeps key frames in insertion order.
      */
-    var KeyFrame: LinkedHashMap<String, GestureFormat> = LinkedHashMap()
-    var IncludedNodes: List<String> = ArrayList()
+    var keyFrame: LinkedHashMap<String, GestureFormat> = LinkedHashMap()
+    var includedNodes: MutableList<String> = ArrayList()
 }

@@ -24,13 +24,13 @@ class CheckNewVersion(env : AppEnvironment) : CommandWithIO<AppEnvironment,Check
     class Output : OutputCloud() {
         var canUpdate = false
         var apkUrl = ""
-        var version = ""
-        var link = ""
-        var desc = ""
+        var version: String? = ""
+        var link: String? = ""
+        var desc: String? = ""
     }
 
     init {
-        set_env(env)
+        _env = env
         input = Input()
         output = Output()
     }

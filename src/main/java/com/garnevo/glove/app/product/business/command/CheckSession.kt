@@ -19,7 +19,7 @@ class CheckSession(env : AppEnvironment) : CommandWithIO<AppEnvironment,CheckSes
     }
 
     init {
-        set_env(env)
+        _env = env
         input = Input()
         output = Output()
     }

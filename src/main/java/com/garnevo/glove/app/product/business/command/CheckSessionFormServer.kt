@@ -25,7 +25,7 @@ class CheckSessionFormServer(env : AppEnvironment) : CommandWithIO<AppEnvironmen
     }
 
     init {
-        set_env(env)
+        _env = env
         input = Input()
         output = Output()
     }
@@ -57,7 +57,7 @@ class CheckSessionFormServer(env : AppEnvironment) : CommandWithIO<AppEnvironmen
                     // Only SessionNotExists clears the local session. input.localSession is
                     // reloaded from the local data manager before the reset.
                     if(output.cloudFailReason == Error.SessionNotExists) {
-                        input.localSession = Rt.localDataManager.localSession
+                        input.localSession = Rt.localDataManager.getLocalSession()
                         resetSession()
                     }
                 }

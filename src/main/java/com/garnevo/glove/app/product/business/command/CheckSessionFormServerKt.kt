@@ -10,8 +10,8 @@ suspend fun resetSession() {
 
     // Hands the cleared session to the latest CheckSession so its next run sees it. The !! throws
     // if no such command exists.
-    val checkSession = Rt.env.context.getLatestCommand(CheckSession::class.simpleName.toString())!! as CheckSession
-    checkSession.input.localSession = Rt.localDataManager.localSession
+    val checkSession = Rt.env.context.getLatestCommand<CheckSession>(CheckSession::class.simpleName.toString())!! as CheckSession
+    checkSession.input.localSession = Rt.localDataManager.getLocalSession()
 
     Rt.currentSessonKey = ""
 }

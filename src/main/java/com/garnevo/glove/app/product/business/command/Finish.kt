@@ -12,7 +12,7 @@ class Finish(env : AppEnvironment) : CommandWithIO< AppEnvironment,Finish.Input,
     }
 
     init {
-        set_env(env)
+        _env = env
         input = Input()
         output = OutputBase()
     }

@@ -50,7 +50,7 @@ class UserLogin(env: AppEnvironment) : CommandWithIO<AppEnvironment, UserLogin.I
             val favorite = _env.roomManager.getUserFavorite(userId)
 
             RtUser.iconKey = favorite.iconkey
-            RtUser.customIconPath = Rt.localDataManager.getCustomUserIconPath()
+            RtUser.customIconPath = Rt.localDataManager.customUserIconPath
             RtUser.userProfile = output.userProfile
             RtUser.loadIconKeyList()
 
@@ -61,7 +61,7 @@ class UserLogin(env: AppEnvironment) : CommandWithIO<AppEnvironment, UserLogin.I
             // CheckSession must already have run in this context, because the non-null cast throws
             // if no such command is found. An empty session key means no session is stored
             // locally, so the cloud login path is taken.
-            var oCheckSession = _env.context.getLatestCommand(CheckSession::class.simpleName.toString()) as CheckSession
+            var oCheckSession = _env.context.getLatestCommand<CheckSession>(CheckSession::class.simpleName.toString()) as CheckSession
             if (oCheckSession.input.localSession.key == "")//不在本地
             {
                 // The connectivity check only guards the cloud path. A user with a stored local
@@ -213,7 +213,7 @@ class UserLogin(env: AppEnvironment) : CommandWithIO<AppEnvironment, UserLogin.I
     {
         // The nullable cast lets this do nothing when no experience-mode command is present in the
         // context.
-        var oInitModeExperience : InitModeExperience? = _env.context.getLatestCommand(InitModeExperience::class.simpleName.toString()) as InitModeExperience?
+        var oInitModeExperience : InitModeExperience? = _env.context.getLatestCommand<InitModeExperience>(InitModeExperience::class.simpleName.toString()) as InitModeExperience?
         if(oInitModeExperience != null)
             _env.context.clearContext(oInitModeExperience.id)
     }

@@ -8,6 +8,6 @@ abstract class CommandWithOutput<TEnvironment : IEnvironment, TOutput : OutputBa
      * Throws if output was never assigned, so only call this after execute has set it.
      */
     override fun isExecutedSuccessfully(): Boolean {
-        return output.Successful
+        return output.successful
     }
 }

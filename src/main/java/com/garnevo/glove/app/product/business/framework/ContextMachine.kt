@@ -77,7 +77,7 @@ class ContextMachine private constructor() {
 				// done without latestCommand; a failed command leaves done unchanged.
 				withContext(this@ContextMachine._synchronizedContext){
 					//如果执行成功，则修改标识
-					if (command.isExecutedSuccessfully)
+					if (command.isExecutedSuccessfully())
 					{
 						ns?.done = true
 						ns?.latestCommand = command

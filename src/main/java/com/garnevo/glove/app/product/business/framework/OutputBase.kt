@@ -6,6 +6,6 @@ import com.garnevo.glove.app.product.entity.Error
  * Starts as unsuccessful with no fail reason until the command records a result.
  */
 open class OutputBase {
-    var Successful = false
-    var FailReason = Error.None
+    var successful = false
+    var failReason = Error.None
 }

@@ -6,5 +6,5 @@ import com.garnevo.glove.app.product.entity.Error
  * Keeps a cloud-side fail reason alongside the general one.
  */
 open class OutputCloud : OutputBase() {
-    var CloudFailReason = Error.None
+    var cloudFailReason = Error.None
 }

@@ -4,7 +4,7 @@ package com.garnevo.glove.app.product.entity.cloud
  * All three fields are non-null, so a payload missing any of them cannot be built into this type.
  */
 data class TemplateDescription(
-        var SystemTemplateId: Long,
-        var SystemTemplateDescription: String,
-        var UpdateTime: String
+        var systemTemplateId: Long,
+        var systemTemplateDescription: String,
+        var updateTime: String
 )

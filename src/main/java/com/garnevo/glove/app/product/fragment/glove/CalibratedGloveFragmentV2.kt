@@ -79,11 +79,11 @@ class CalibratedGloveFragmentV2 : GarnevoBaseFragment() {
             // or above. Ring is fed from F5 and little from F4, so the parameter order here is
             // deliberate and must match updateFingerState.
             updateFingerState(
-                (_dataRand.rightF1MinValue <= 10 and _dataRand.rightF1MaxValue >= 80),
-                (_dataRand.rightF2MinValue <= 10 and _dataRand.rightF2MaxValue >= 80),
-                (_dataRand.rightF3MinValue <= 10 and _dataRand.rightF3MaxValue >= 80),
-                (_dataRand.rightF5MinValue <= 10 and _dataRand.rightF5MaxValue >= 80),
-                (_dataRand.rightF4MinValue <= 10 and _dataRand.rightF4MaxValue >= 80)
+                (_dataRand.rightF1MinValue <= 10 && _dataRand.rightF1MaxValue >= 80),
+                (_dataRand.rightF2MinValue <= 10 && _dataRand.rightF2MaxValue >= 80),
+                (_dataRand.rightF3MinValue <= 10 && _dataRand.rightF3MaxValue >= 80),
+                (_dataRand.rightF5MinValue <= 10 && _dataRand.rightF5MaxValue >= 80),
+                (_dataRand.rightF4MinValue <= 10 && _dataRand.rightF4MaxValue >= 80)
             )
         }
     }
@@ -169,8 +169,7 @@ class CalibratedGloveFragmentV2 : GarnevoBaseFragment() {
         // fine location to scan instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {//android 版本大于等于12.0
             checkPermissions(
-                this,
-                PermissionManager.bluetoothPermissions,
+                PermissionManager.getBluetoothPermissions(),
                 bluetoothPermissionLauncher,
                 getString(R.string.calibration_bluetooth_description),
                 getString(R.string.calibration_bluetooth_description)
@@ -179,7 +178,6 @@ class CalibratedGloveFragmentV2 : GarnevoBaseFragment() {
             }
         } else {
             checkSinglePermission(
-                this,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 fineLocationPermissionLauncher,
                 getString(R.string.calibration_location_description),
@@ -314,7 +312,7 @@ class CalibratedGloveFragmentV2 : GarnevoBaseFragment() {
                 BluetoothConnectionManagement.Companion.Command.InfoDisconnected
             )
         }
-        RtCoroutine.runWithinGlobalUI(connectFailBlock(this))
+        RtCoroutine.runWithinGlobalUI(action = connectFailBlock(this))
     }
 
 
@@ -329,7 +327,7 @@ class CalibratedGloveFragmentV2 : GarnevoBaseFragment() {
             // Leaving mid-calibration runs backBlock on the global default scope before navigating
             // up.
             if (!isAllowBack) {
-                RtCoroutine.runWithinGlobalDefault(backBlock())
+                RtCoroutine.runWithinGlobalDefault(action = backBlock())
             }
             findNavController().navigateUp()
         }
@@ -496,7 +494,7 @@ class CalibratedGloveFragmentV2 : GarnevoBaseFragment() {
         // runBlocking holds the main thread until resumeBlock finishes, so that block has to stay
         // short.
         runBlocking {
-            resumeBlock(this@CalibratedGloveFragmentV2)
+            ResumeSetupBlock(this@CalibratedGloveFragmentV2).run()
         }
         //实时数据显示
         RtUI.showRealtimeSensorData()
@@ -529,7 +527,6 @@ class CalibratedGloveFragmentV2 : GarnevoBaseFragment() {
     private fun requestReadPhoneStatePermission() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             checkSinglePermission(
-                this,
                 Manifest.permission.READ_PHONE_STATE,
                 readPhoneStatePermissionLauncher,
                 getString(R.string.read_phone_state_desc),

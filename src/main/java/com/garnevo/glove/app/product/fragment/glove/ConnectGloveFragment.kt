@@ -71,7 +71,7 @@ class ConnectGloveFragment : GarnevoBaseFragment() {
             _scanner = BluetoothScanner.create()
             _foundAddresses.clear()
             _waitingConnectDeviceAddress = ""
-            _scanner?.newDeviceCallback = object : BluetoothScanner.NewDeviceCallback() {
+            _scanner?.setNewDeviceCallback(object : BluetoothScanner.NewDeviceCallback() {
                 override fun callback(name: String, address: String) {
                     var shouldReturn = false
                     // Deduplication and the name filter run under the lock because scan callbacks
@@ -141,7 +141,7 @@ class ConnectGloveFragment : GarnevoBaseFragment() {
                         _llValidDevices.addView(view)
                     }
                 }
-            }
+            })
         } else {
             Rt.report(R.string.connect_rt_bluetooth_unenable)
         }

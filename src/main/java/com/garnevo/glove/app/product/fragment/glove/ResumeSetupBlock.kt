@@ -20,9 +20,9 @@ internal class ResumeSetupBlock(private val fragment: CalibratedGloveFragmentV2)
   suspend fun run() {
     val command = CalibratedGloveSensors(Rt.env).apply {
       input.apply {
-        displayCalibrationData = DisplayCalibrationHandler(fragment)
+        displayCalibrationData = fragment::displayCalibrationData
         gestureGroupRecognizingTestManager = GestureGroupRecognizingTestManager(
-          handleRealtimeSensorData = RealtimeSensorDataHandler(RtUI.realtimeSensorData)
+          actionRefreshGloveData = RtUI.realtimeSensorData::onRealtimeSensorDataArrived
         )
       }
     }
@@ -66,7 +66,7 @@ internal class ResumeSetupBlock(private val fragment: CalibratedGloveFragmentV2)
                 delay(1000L)
 
                 RtBluetooth.removeConnectFailInformer()
-                synchronized(fragment._connecting) {
+                synchronized(fragment) {
                   if (fragment._connecting) {
                     fragment._connecting = false
                   }

@@ -134,7 +134,7 @@ class ChangeUserIconFragment : GarnevoBaseFragment(), ChangeUserIconContract.Vie
         viewBinding.userIconIv.also {
             Glide
                 .with(it.context)
-                .load(RtUser.userIconPath)
+                .load(RtUser.getUserIconPath())
                 .apply(
                     RequestOptions()
                         .override(it.width, it.height)
@@ -161,7 +161,7 @@ class ChangeUserIconFragment : GarnevoBaseFragment(), ChangeUserIconContract.Vie
             viewBinding.userIconIv.also {
                 Glide
                     .with(it.context)
-                    .load(RtUser.userIconPath)
+                    .load(RtUser.getUserIconPath())
                     .apply(
                         RequestOptions()
                             .override(it.width, it.height)

@@ -13,7 +13,7 @@ import com.garnevo.glove.app.product.business.command.vip.SetProfileIcon
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.RtUser
-import com.garnevo.glove.app.product.util.getDp
+import com.garnevo.glove.app.product.util.dp
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -46,7 +46,7 @@ class ChangeUserIconPresenter(val view: ChangeUserIconFragment) : ChangeUserIcon
                 .asBitmap()
                 .load(path)
                 .apply(
-                    RequestOptions().override(getDp(108))
+                    RequestOptions().override(108.dp)
                 )
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -77,7 +77,7 @@ class ChangeUserIconPresenter(val view: ChangeUserIconFragment) : ChangeUserIcon
                 .asBitmap()
                 .load(uri)
                 .apply(
-                    RequestOptions().override(getDp(108))
+                    RequestOptions().override(108.dp)
                 )
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -105,7 +105,7 @@ class ChangeUserIconPresenter(val view: ChangeUserIconFragment) : ChangeUserIcon
         // custom icon itself, that file is gone before it is read back.
         clearCustomIcon()
 
-        val b = compressBitmapFromPath(path, getDp(108), getDp(108))
+        val b = compressBitmapFromPath(path, 108.dp, 108.dp)
         val file = File(path)
         if (file.exists()) file.delete()
         file.createNewFile()
@@ -123,8 +123,8 @@ class ChangeUserIconPresenter(val view: ChangeUserIconFragment) : ChangeUserIcon
         compressBitmapFromUri(
             context,
             uri,
-            getDp(108),
-            getDp(108)
+            108.dp,
+            108.dp
         )?.let {
             it.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
 
@@ -140,7 +140,7 @@ class ChangeUserIconPresenter(val view: ChangeUserIconFragment) : ChangeUserIcon
      */
     fun setCustomIcon(path: String) {
         RtUser.customIconPath = path
-        Rt.localDataManager.customUserIconPath = path
+        Rt.localDataManager.setCustomUserIconPath(path)
     }
 
     fun clearCustomIcon() {
@@ -150,7 +150,7 @@ class ChangeUserIconPresenter(val view: ChangeUserIconFragment) : ChangeUserIcon
                 if (it.exists()) it.delete()
             }
             RtUser.customIconPath = ""
-            Rt.localDataManager.customUserIconPath = ""
+            Rt.localDataManager.setCustomUserIconPath("")
         }
     }
 

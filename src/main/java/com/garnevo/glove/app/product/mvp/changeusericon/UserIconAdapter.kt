@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.manager.RtUser
-import com.garnevo.glove.app.product.util.getDp
+import com.garnevo.glove.app.product.util.dp
 import com.garnevo.glove.app.product.util.getScreenWidth
 import com.garnevo.glove.app.product.widget.CustomImageView
 
@@ -33,8 +33,8 @@ class UserIconAdapter(
             )
             // Each icon is 61dp square; the margin splits the row width left after four icons and
             // 24dp into eight parts, one on each side of every icon.
-            layoutParams = RecyclerView.LayoutParams(61.getDp(), 61.getDp()).apply {
-                val margin = ((context.getScreenWidth() - 61.getDp() * 4 - 24.getDp()) / 8)
+            layoutParams = RecyclerView.LayoutParams(61.dp, 61.dp).apply {
+                val margin = ((getScreenWidth(context) - 61.dp * 4 - 24.dp) / 8)
                 setMargins(margin, margin, margin, 0)
             }
         }
@@ -51,9 +51,9 @@ class UserIconAdapter(
             tag = iconKeyList[position]
             // The icon that matches the current user icon gets the selected border and elevation,
             // and becomes the one to clear on the next click.
-            if (iconKey == RtUser.userIconPath) {
-                borderWidth = 2.getDp()
-                elevation = 5f.getDp()
+            if (iconKey == RtUser.getUserIconPath()) {
+                borderWidth = 2.dp
+                elevation = 5f.dp
                 lastClickIcon = this
             }
             // A click clears the previous selection's styling before styling this view, so only
@@ -65,8 +65,8 @@ class UserIconAdapter(
                 }
                 lastClickIcon = this
 
-                borderWidth = 2.getDp()
-                elevation = 5f.getDp()
+                borderWidth = 2.dp
+                elevation = 5f.dp
                 // Reads the list at the bound position, so the callback gets the key shown when
                 // this item was bound.
                 onClick?.invoke(iconKeyList[position])

@@ -50,7 +50,7 @@ class ChatHistoryFragment : GarnevoBaseFragment(), ChatHistoryView {
                     val keyword = searchInputEt.text.toString().trim()
                     if (keyword.isNotBlank()) {
                         mPresenter.searchHistoryByKeyword(keyword)
-                        searchInputEt.context.hideSoftInput(searchInputEt)
+                        hideSoftInput(searchInputEt.context, searchInputEt)
                     }
                     // The search action is consumed even when the keyword is blank, so the editor
                     // gets no default handling for it.
@@ -128,7 +128,7 @@ class ChatHistoryFragment : GarnevoBaseFragment(), ChatHistoryView {
      */
     override fun updateChatList(data: List<ChatHistoryItem>, noMore: Boolean, scrollToEnd: Boolean) {
         //矫正聊天字体大小
-        mPresenter.getTextSize()?.let {
+        mPresenter.textSize?.let {
             chatAdapter.setChatTextSizeBySetting(it)
         }
         // Index 0 is always a synthetic header row whose text shows whether older records remain;

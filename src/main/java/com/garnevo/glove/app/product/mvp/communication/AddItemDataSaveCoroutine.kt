@@ -6,7 +6,7 @@ import com.garnevo.glove.app.product.entity.ChatHistoryItem
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtCoroutine
 
-private class AddItemDataSaveCoroutine(private val presenter: CommunicationPresenter,
+internal class AddItemDataSaveCoroutine(private val presenter: CommunicationPresenter,
                                        private val item: LocalChatHistoryItem) {
     suspend fun run() {
         // The save time doubles as the id, so two items saved in the same millisecond share an id.

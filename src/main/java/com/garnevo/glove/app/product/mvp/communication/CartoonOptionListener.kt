@@ -2,7 +2,7 @@ package com.garnevo.glove.app.product.mvp.communication
 
 import android.view.View
 import android.widget.PopupWindow
-import com.garnevo.glove.app.product.databinding.ControlCommunicationSettingV2Binding
+import androidx.viewbinding.ViewBinding
 import com.garnevo.glove.app.product.entity.cartoonList
 
 /**
@@ -10,7 +10,7 @@ import com.garnevo.glove.app.product.entity.cartoonList
  * cartoon setting.
  */
 class CartoonOptionListener(
-    private val binding: ControlCommunicationSettingV2Binding,
+    private val binding: ViewBinding,
     private val fragment: CommunicationFragmentV3,
     private val popupWindow: PopupWindow
 ): View.OnClickListener {

@@ -28,9 +28,10 @@ import com.garnevo.glove.app.product.databinding.ItemChatSignBinding
 import com.garnevo.glove.app.product.databinding.ItemChatVoiceBinding
 import com.garnevo.glove.app.product.entity.ChatHistoryItem
 import com.garnevo.glove.app.product.entity.CommunicationSettingType
+import com.garnevo.glove.app.product.mvp.chathistory.getChatTimeText
 import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.RtUser
-import com.garnevo.glove.app.product.util.getDp
+import com.garnevo.glove.app.product.util.dp
 
 class ChatAdapter : ListAdapter<ChatHistoryItem, RecyclerView.ViewHolder>(ChatDiffCallback()) {
 
@@ -47,7 +48,7 @@ class ChatAdapter : ListAdapter<ChatHistoryItem, RecyclerView.ViewHolder>(ChatDi
 
     fun setChatTextSizeBySetting(setting: CommunicationSettingType.ChatTextSize){
         textSize = when(setting){
-            CommunicationSettingType.ChatTextSize.default_ -> 16.0f
+            CommunicationSettingType.ChatTextSize.`default` -> 16.0f
             CommunicationSettingType.ChatTextSize.one -> 20.0f
             CommunicationSettingType.ChatTextSize.two -> 24.0f
         }
@@ -139,7 +140,7 @@ class ChatAdapter : ListAdapter<ChatHistoryItem, RecyclerView.ViewHolder>(ChatDi
 
             }
             Glide.with(itemView.context) // 使用 context
-                .load(RtUser.userIconPath) // 加载指定路径的图片
+                .load(RtUser.getUserIconPath()) // 加载指定路径的图片
                 .apply(
                     RequestOptions().override(binding.profilePhotoIv.width, binding.profilePhotoIv.height)
                 ) // 可选：调整加载的图片大小
@@ -257,8 +258,8 @@ class ChatAdapter : ListAdapter<ChatHistoryItem, RecyclerView.ViewHolder>(ChatDi
                 // 反转模式下的处理逻辑
                 val location = IntArray(2)
                 view.getLocationInWindow(location)  // 获取指定视图的绝对位置
-                val x = location[0] - getDp(123)// 计算x坐标
-                val y = location[1] - view.height - getDp(21) // 计算y坐标
+                val x = location[0] - 123.dp// 计算x坐标
+                val y = location[1] - view.height - 21.dp // 计算y坐标
 
                 window.showAtLocation(view, Gravity.START or Gravity.TOP, x, y)
             } else {

@@ -20,8 +20,8 @@ class ChatTextSizeOptionListener(
         TextSizeSettingSelectionDialogFragment(
             chatTextSizeList,
             fragment.communicationPersenter.userSetting.chatTextSize.value,
-            onOptionChanged = {
-                fragment.communicationPersenter.updateSetting(chatTextSize = it)
+            mOnPositive = {
+                fragment.communicationPersenter.updateSetting(textSize = it)
             }
         ).show(fragment.requireActivity().supportFragmentManager, "textSizeSettingSelectionDialog")
         // Closes the popup after the dialog is shown.

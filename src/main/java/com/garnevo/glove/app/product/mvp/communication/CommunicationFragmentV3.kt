@@ -33,13 +33,13 @@ import com.garnevo.glove.app.product.databinding.DialogGloveDisconnectBinding
 import com.garnevo.glove.app.product.databinding.FragmentCommunicationV3Binding
 import com.garnevo.glove.app.product.entity.ChatHistoryItem
 import com.garnevo.glove.app.product.entity.CommunicationSettingType.VoiceRecognitionType
-import com.garnevo.glove.app.product.entity.getBilingualList
-import com.garnevo.glove.app.product.entity.getCartoonList
-import com.garnevo.glove.app.product.entity.getChatTextSizeList
+import com.garnevo.glove.app.product.entity.bilingualList
+import com.garnevo.glove.app.product.entity.cartoonList
+import com.garnevo.glove.app.product.entity.chatTextSizeList
 import com.garnevo.glove.app.product.entity.getTextByValue
-import com.garnevo.glove.app.product.entity.getVoiceRecognitionList
-import com.garnevo.glove.app.product.entity.getVoiceSpeedList
-import com.garnevo.glove.app.product.entity.getVoiceTypeList
+import com.garnevo.glove.app.product.entity.voiceRecognitionList
+import com.garnevo.glove.app.product.entity.voiceSpeedList
+import com.garnevo.glove.app.product.entity.voiceTypeList
 import com.garnevo.glove.app.product.fragment.GarnevoBaseFragment
 import com.garnevo.glove.app.product.interfaces.IConnectionInformer
 import com.garnevo.glove.app.product.manager.PermissionManager
@@ -52,7 +52,7 @@ import com.garnevo.glove.app.product.manager.RtUI
 import com.garnevo.glove.app.product.manager.RtVoice
 import com.garnevo.glove.app.product.manager.checkSinglePermission
 import com.garnevo.glove.app.product.service.MyForegroundService
-import com.garnevo.glove.app.product.util.getDp
+import com.garnevo.glove.app.product.util.dp
 
 class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.CommunicationView {
 
@@ -81,14 +81,14 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
     val stateTipsOutlinePresenter: ViewOutlineProvider = StateTipsOutlinePresenter()
 
-    val connectionInformer: IConnectionInformer = ConnectionInformer(this)
+    val connectionInformer: IConnectionInformer = CommunicationFragmentV3ConnectionInformer(this)
 
     var longPressFinish: Boolean = true
     var downTime = 0L
     var scrollY = 0f
     var scrollX = 0f
 
-    val longPressedListener: View.OnTouchListener = LongPressedTouchListener(this)
+    val longPressedListener: View.OnTouchListener = CommunicationFragmentV3LongPressedListener(this)
     val voiceInputOnTouchListener: View.OnTouchListener = VoiceInputTouchListener(this)
     val voiceInputOnClickListener: View.OnClickListener = VoiceInputClickListener(this)
 
@@ -102,16 +102,16 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         Log.d("lifeCommunication", "onCreate")
         recordAudioPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            RecordAudioResultCallback(this)
+            RecordAudioPermissionCallback(this)
         )
         readPhoneStatePermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            ReadPhoneStateResultCallback(this)
+            PhoneStatePermissionCallback(this)
         )
 
         notificationPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            NotificationResultCallback(this)
+            NotificationPermissionCallback(this)
         )
 
         overlayPermissionLauncher = registerForActivityResult(
@@ -159,7 +159,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
                 // The tips stay for 2000 ms, then fade from alpha 1 to 0 over 300 ms.
                 duration = 300L;
                 startDelay = 2000L
-                addListener(CartoonLeftTipsAnimatorListener(viewBinding))
+                addListener(CartoonTipsAnimatorListener(viewBinding))
             }
 
             //教程
@@ -280,10 +280,10 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             // lastIndex > 0 means at least two items; a list with zero or one item is not
             // scrolled. The 1 ms post lets the newly visible list lay out before the scroll.
             if (twoWayChatAdapter.currentList.lastIndex > 0)
-                twoWayChatList.postDelayed(ScrollTwoWayChatList(viewBinding), 1L)
+                twoWayChatList.postDelayed(EnterTwoWayScrollRunnable(viewBinding), 1L)
             if (allowScorllToEnd)
                 if (oneWayChatAdapter.currentList.lastIndex > 0)
-                    oneWayChatList.postDelayed(ScrollOneWayChatList(viewBinding), 1L)
+                    oneWayChatList.postDelayed(EnterOneWayScrollRunnable(viewBinding), 1L)
         }
 
     }
@@ -331,8 +331,8 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
      */
     private fun audioPlay(data: ChatHistoryItem, isNewGloveItem: Boolean = false) {
 
-        RtVoice.TTS.callback = AudioPlayCallback(this, data)
-        RtVoice.TTS.exceptionHandler = AudioPlayExceptionHandler(this)
+        RtVoice.TTS.setCallback(CommunicationFragmentV3AudioPlayCallback(this, data))
+        RtVoice.TTS.setExceptionHandler(CommunicationFragmentV3TtsExceptionHandler(this))
         communicationPersenter.updateTTSSetting()
         RtVoice.TTS.start(data.chatHistoryData.content)
     }
@@ -397,7 +397,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
     }
 
     fun turnOffRealTimeVoiceInput() {
-        if (communicationPersenter.isRecognizing) {
+        if (communicationPersenter.isRecognizing()) {
             communicationPersenter.turnOffRealTime()
         }
     }
@@ -569,19 +569,19 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
         // 双语模式
         binding.bilingualContainer.setOnClickListener(
-            SettingV2BilingualClickListener(
+            ShowSettingPopupClickListener(
                 binding,
                 this,
                 popupWindow
             )
         )
         binding.bilingualSelectedTv.text =
-            "${getBilingualList().getTextByValue(communicationPersenter.userSetting.bilingual.value)} >"
+            "${bilingualList.getTextByValue(communicationPersenter.userSetting.bilingual.value)} >"
 
 
         // 语音输入方式
         binding.voiceRecognitionContainer.setOnClickListener(
-            SettingV2VoiceRecognitionClickListener(
+            VoiceRecognitionOptionListener(
                 binding,
                 this,
                 popupWindow
@@ -589,59 +589,59 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         )
         binding.voiceRecognitionSelectedTv.text =
             "${
-                getVoiceRecognitionList().getTextByValue(
+                voiceRecognitionList.getTextByValue(
                     communicationPersenter.userSetting.voiceRecognition.value
                 )
             } >"
 
         // 卡通模式
         binding.cartoonContainer.setOnClickListener(
-            SettingV2CartoonClickListener(
+            CartoonOptionListener(
                 binding,
                 this,
                 popupWindow
             )
         )
         binding.cartoonSelectedTv.text =
-            "${getCartoonList().getTextByValue(communicationPersenter.userSetting.cartoon.value)} >"
+            "${cartoonList.getTextByValue(communicationPersenter.userSetting.cartoon.value)} >"
 
 
         // 语音输出方式
         binding.voiceTypeContainer.setOnClickListener(
-            SettingV2VoiceTypeClickListener(
+            VoiceTypeOptionListener(
                 binding,
                 this,
                 popupWindow
             )
         )
         binding.voiceTypeSelectedTv.text =
-            "${getVoiceTypeList().getTextByValue(communicationPersenter.userSetting.voice.value)} >"
+            "${voiceTypeList.getTextByValue(communicationPersenter.userSetting.voice.value)} >"
 
         // 语音语速
         binding.voiceSpeedContainer.setOnClickListener(
-            SettingV2VoiceSpeedClickListener(
+            VoiceSpeedOptionListener(
                 binding,
                 this,
                 popupWindow
             )
         )
         binding.voiceSpeedSelectedTv.text =
-            "${getVoiceSpeedList().getTextByValue(communicationPersenter.userSetting.voiceSpeed.value)} >"
+            "${voiceSpeedList.getTextByValue(communicationPersenter.userSetting.voiceSpeed.value)} >"
 
         //聊天文字大小
         binding.textSizeContainer.setOnClickListener(
-            SettingV2TextSizeClickListener(
+            ChatTextSizeOptionListener(
                 binding,
                 this,
                 popupWindow
             )
         )
         binding.textSizeTv.text =
-            "${getChatTextSizeList().getTextByValue(communicationPersenter.userSetting.chatTextSize.value)} >"
+            "${chatTextSizeList.getTextByValue(communicationPersenter.userSetting.chatTextSize.value)} >"
 
         // 动画速度
         binding.animationSpeedContainer.setOnClickListener(
-            SettingV2AnimationSpeedClickListener(
+            AnimationSpeedOptionListener(
                 binding,
                 this,
                 popupWindow
@@ -667,7 +667,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             binding.floatingPermissionTv.text =
                 if (Settings.canDrawOverlays(requireContext())) "已获取" else "未获取"
             setOnClickListener(
-                SettingV2FloatingPermissionClickListener(
+                OverlayPermissionListener(
                     binding,
                     this@CommunicationFragmentV3,
                     popupWindow
@@ -693,7 +693,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         popupWindow.showAsDropDown(
             viewBinding.communicationTopBar.settingContainer,
             0,
-            -44.getDp()
+            -44.dp
         )
     }
 
@@ -722,7 +722,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
         // 双语模式
         binding.bilingualContainer.setOnClickListener(
-            SettingV3BilingualClickListener(
+            TranslationModeOptionListener(
                 binding,
                 this,
                 popupWindow
@@ -735,7 +735,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
         // 语音输入方式
         binding.voiceRecognitionContainer.setOnClickListener(
-            SettingV3VoiceRecognitionClickListener(
+            VoiceRecognitionOptionListener(
                 binding,
                 this,
                 popupWindow
@@ -745,14 +745,14 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
         // 卡通模式
         binding.cartoonContainer.setOnClickListener(
-            SettingV3CartoonClickListener(
+            CartoonOptionListener(
                 binding,
                 this,
                 popupWindow
             )
         )
         binding.cartoonSelectedTv.text =
-            "${getCartoonList().getTextByValue(communicationPersenter.userSetting.cartoon.value)} >"
+            "${cartoonList.getTextByValue(communicationPersenter.userSetting.cartoon.value)} >"
 
 
         // 手套电量
@@ -769,7 +769,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             binding.floatingPermissionTv.text =
                 if (Settings.canDrawOverlays(requireContext())) "已获取" else "未获取"
             setOnClickListener(
-                SettingV3FloatingPermissionClickListener(
+                OverlayPermissionListener(
                     binding,
                     this@CommunicationFragmentV3,
                     popupWindow
@@ -791,7 +791,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         popupWindow.showAsDropDown(
             viewBinding.communicationTopBar.settingContainer,
             0,
-            -44.getDp()
+            -44.dp
         )
     }
 
@@ -800,14 +800,14 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         data: List<Pair<Int, String>>,
         value: Int = 0,
         title: String,
-        onOk: (Int) -> Unit
+        onOptionChanged: (Int) -> Unit
     ) {
-        val f = SettingSelectionDialogFragment(data, value, title, onOk)
+        val f = SettingSelectionDialogFragment(data, value, title, onOptionChanged)
         f.show(requireActivity().supportFragmentManager, "settingSelectionDialog")
     }
 
-    fun showAnimationSpeedSelectionDialogFragment(value: Int = 0, onSelect: (Int) -> Unit) {
-        val f = AnimationSpeedSelectionDialogFragment(value, onSelect)
+    fun showAnimationSpeedSelectionDialogFragment(value: Int = 0, onOptionChanged: (Int) -> Unit) {
+        val f = AnimationSpeedSelectionDialogFragment(value, onOptionChanged)
         f.show(requireActivity().supportFragmentManager, "animationSpeedSelectionDialog")
     }
 
@@ -823,7 +823,6 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         // in both branches so the two permission prompts do not overlap.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             checkSinglePermission(
-                this,
                 Manifest.permission.READ_PHONE_STATE,
                 readPhoneStatePermissionLauncher,
                 getString(R.string.read_phone_state_desc),
@@ -863,7 +862,6 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         // NotificationResultCallback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkSinglePermission(
-                this,
                 Manifest.permission.POST_NOTIFICATIONS,
                 notificationPermissionLauncher,
                 getString(R.string.notification_desc),
@@ -945,7 +943,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
                 addAll(data)
             })
             if (scorllToEnd && allowScorllToEnd) {
-                oneWayChatList.postDelayed(ScrollOneWayChatList(viewBinding), 200)
+                oneWayChatList.postDelayed(LoadHistoryOneWayScrollRunnable(viewBinding), 200)
             }
 
             val allowScorllToEnd1 = isAllowScorllToEnd(twoWayChatList)
@@ -953,7 +951,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
                 addAll(data)
             })
             if (scorllToEnd && allowScorllToEnd1) {
-                twoWayChatList.postDelayed(ScrollTwoWayChatList(viewBinding), 200)
+                twoWayChatList.postDelayed(LoadHistoryTwoWayScrollRunnable(viewBinding), 200)
             }
         }
 
@@ -1006,7 +1004,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             } else if (communicationPersenter.gloveInputting) {
                 textRes = R.string.input_state_tips_glove_inputting
                 bgResource = R.drawable.bg_input_state_tips_glove_inputting
-            } else if (communicationPersenter.isRecognizing || communicationPersenter.isOneSentenceRecognizing) {
+            } else if (communicationPersenter.isRecognizing() || communicationPersenter.isOneSentenceRecognizing()) {
                 textRes = R.string.input_state_tips_audio_inputting
                 bgResource = R.drawable.bg_input_state_tips_audio_inputting
 
@@ -1180,7 +1178,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             // The checkbox shows the opposite of gloveDisconnectTips: checked means do not remind
             // again.
             noLongerRemindCb.isChecked = !communicationPersenter.userSetting.gloveDisconnectTips
-            noLongerRemindCb.setOnClickListener(GloveDisconnectRemindClickListener(noLongerRemindCb, this))
+            noLongerRemindCb.setOnClickListener(GloveDisconnectCheckBoxListener(noLongerRemindCb, this))
             builder.setView(binding.root)
             val dialog = builder.create()
             // The dialog cannot be closed with back or an outside tap; only closeDialogTv
@@ -1193,7 +1191,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             val window = dialog.window!!
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val attributes = window.attributes
-            attributes.width = 280.getDp()
+            attributes.width = 280.dp
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.setGravity(Gravity.CENTER)
             window.attributes = attributes
@@ -1212,8 +1210,8 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val attributes = window.attributes
             // The dialog is a fixed 200×200 dp centred square on a transparent window background.
-            attributes.width = 200.getDp()
-            attributes.height = 200.getDp()
+            attributes.width = 200.dp
+            attributes.height = 200.dp
             window.setGravity(Gravity.CENTER)
             window.attributes = attributes
         }

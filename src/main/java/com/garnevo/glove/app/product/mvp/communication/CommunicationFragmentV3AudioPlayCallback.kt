@@ -20,9 +20,9 @@ class CommunicationFragmentV3AudioPlayCallback(
         RtCoroutine.runWithinGlobalUI {
             with(fragment) {
                 isAudioPlaying = true
-                oneWayChatAdapter.setPlayingItem(chatItem)
+                oneWayChatAdapter.playingItem = chatItem
                 oneWayChatAdapter.notifyDataSetChanged()
-                twoWayChatAdapter.setPlayingItem(chatItem)
+                twoWayChatAdapter.playingItem = chatItem
                 twoWayChatAdapter.notifyDataSetChanged()
                 checkStateTips()
                 communicationPersenter.tempTurnOffRealTime()
@@ -88,7 +88,7 @@ class CommunicationFragmentV3AudioPlayCallback(
     /**
      * Runs on the player's callback thread, not wrapped in the UI dispatcher like the others.
      */
-    override fun onTTSPlayProgress(id: String?, percent: Int) {
+    override fun onTTSPlayProgress(id: String, percent: Int) {
         fragment.oneWayChatAdapter.updatePlayProgress(id, percent)
         fragment.twoWayChatAdapter.updatePlayProgress(id, percent)
     }

@@ -11,7 +11,7 @@ class CommunicationFragmentV3ConnectionInformer(private val fragment: Communicat
     override fun onConnected(address: String) {
         RtCoroutine.runWithinGlobalUI {
             fragment.run {
-                onConnectedBlock()
+                onConnectedCheck(this)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.garnevo.glove.app.product.mvp.communication
 import android.view.MotionEvent
 import android.view.View
 
-import com.garnevo.glove.app.product.util.getDp
+import com.garnevo.glove.app.product.util.dp
 import com.garnevo.glove.app.product.util.showCustomDialog
 
 import kotlin.math.abs
@@ -28,14 +28,14 @@ class CommunicationFragmentV3LongPressedListener(private val fragment:Communicat
                 MotionEvent.ACTION_MOVE -> {
                     // The finger must stay within 20dp of the down point on both axes; any larger
                     // move ends the gesture.
-                    if (!fragment.longPressFinish && abs(fragment.scrollX - it.x) <= getDp(20) && abs(fragment.scrollY - it.y) <= getDp(20)) {
+                    if (!fragment.longPressFinish && abs(fragment.scrollX - it.x) <= 20.dp && abs(fragment.scrollY - it.y) <= 20.dp) {
                         // Only fires after more than 1000 ms, and only when there are messages to
                         // clear, so an empty chat never shows the dialog.
                         if (fragment.communicationPersenter.mData.isNotEmpty() && System.currentTimeMillis() - fragment.downTime > 1000) {
                             // Marks the gesture finished so later moves of the same press cannot
                             // open a second dialog.
                             fragment.longPressFinish = true
-                            showCustomDialog(fragment.requireContext(), "清空对话框", null, "清空", "取消", View.OnClickListener {
+                            showCustomDialog(fragment.requireContext(), "清空对话框", "", "清空", "取消", View.OnClickListener {
                                 fragment.communicationPersenter.clearMessage()
                             })
                         }

@@ -25,6 +25,8 @@ import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.RtUI
 import com.garnevo.glove.app.product.manager.RtVoice
 import com.garnevo.glove.app.product.util.QCloudOneSentence.QCloudOneSentenceRecognizerListenerVerCompile
+import com.garnevo.glove.app.product.util.QCloudOneSentence.QCloudOneSentenceRecognizerVerCompile
+import com.tencent.bugly.crashreport.CrashReport
 import com.garnevo.glove.app.product.util.Secret
 
 import java.util.Date
@@ -151,7 +153,7 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
                                 mData.last().chatHistoryData.updateTime.time > intervalTime
                     //slice into segment
                     RtCoroutine.runWithinGlobalIO {
-                        saveTurnedSegment(newChatHistoryItem, index)
+                        TurnSliceIntoSegmentAction(this@CommunicationPresenter, newChatHistoryItem, index).perform()
                     }
                     break
                 }
@@ -161,13 +163,13 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
 
     override fun deleteItem(position: Int) {
         RtCoroutine.runWithinGlobalIO {
-            deleteItemAt(position)
+            deleteItemUpdate(position)
         }
     }
 
     override fun correctItem(position: Int, newContent: String) {
         RtCoroutine.runWithinGlobalIO {
-            correctItemContent(position, newContent)
+            correctItemUpdate(position, newContent)
         }
     }
 
@@ -204,28 +206,44 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
         }
     }
 
-    private fun addItemData(item: LocalChatHistoryItem) {
+    fun addItemData(item: LocalChatHistoryItem) {
         RtCoroutine.runWithinGlobalIO {
-            insertItem(item)
+            AddItemDataSaveCoroutine(this@CommunicationPresenter, item).run()
         }
     }
 
-    private fun handleRecognitionFinish(successful: Boolean, result: List<String>) {
+    fun handleRecognitionFinish(successful: Boolean, result: List<String>) {
         com.garnevo.glove.app.product.manager.Log.cover({
             handleRecognitionFinishResult(successful, result)
         })
     }
 
-    private fun handleUserEmergencyWhenInBackground() {
+    fun handleUserEmergencyWhenInBackground() {
         RtCoroutine.runWithinGlobalUI {
-            handleUserEmergency()
+            handleUserEmergencyInBackground()
         }
     }
 
     val oneSentenceCallback = object :
         QCloudOneSentenceRecognizerListenerVerCompile {
-        override fun onFinish(isOK: Boolean, reason: List<String>) {
-            handleRecognitionFinish(isOK, reason)
+        override fun recognizeResult(recognizer: QCloudOneSentenceRecognizerVerCompile?, result: String?, e: Exception?) {
+            if (e != null) {
+                Rt.report("单句语音识别失败：${e.message}")
+            } else if (!result.isNullOrBlank()) {
+                addItemData(LocalChatHistoryItem(userId, ItemType.Voice.value, result, Date(System.currentTimeMillis())))
+            }
+        }
+
+        override fun didStartRecord() {
+            oneSentenceRecognizing = true
+            checkTipsOnUI()
+            RtCoroutine.runWithinGlobalUI { communicationView.oneSenterStart() }
+        }
+
+        override fun didStopRecord() {
+            oneSentenceRecognizing = false
+            checkTipsOnUI()
+            RtCoroutine.runWithinGlobalUI { communicationView.oneSenterStop() }
         }
     }
 
@@ -242,14 +260,14 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
     }
 
     val mGestureGroupRecognizingTestManager =
-        GestureGroupRecognizingTestManager(::forBegun, ::forEnded, sensorDataHandler = SensorDataHandler(RtUI.realtimeSensorData))
+        GestureGroupRecognizingTestManager(::forBegun, ::forEnded, actionRefreshGloveData = RtUI.realtimeSensorData::onRealtimeSensorDataArrived)
 
     val mPayloadDataArrivedHandler: (PayloadData) -> Unit =
         PayloadDataArrivedHandler(this)
 
     override fun triggerVoiceRecognizing() {
         RtCoroutine.runWithinGlobalIO {
-            startVoiceRecognition()
+            if (isRecognizing()) turnOffRealTime() else turnOnRealTime()
         }
     }
 
@@ -294,21 +312,21 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
 
         // local persist the update
         RtCoroutine.runWithinGlobalIO {
-            persistSetting()
+            UpdateSettingAction(this@CommunicationPresenter).perform()
         }
     }
 
     fun updateTTSSetting() {
-        RtVoice.TTS.voiceType = userSetting.voice
-        RtVoice.TTS.voiceSpeed = userSetting.voiceSpeed
+        RtVoice.TTS.setVoiceType(userSetting.voice)
+        RtVoice.TTS.setVoiceSpeed(userSetting.voiceSpeed)
     }
 
     override fun oneSentenceStart() {
         // If one-sentence recognition has not been set up, setup starts on the Default thread and
         // this call returns without recognizing. The user has to trigger it again.
-        if (!RtVoice.OneSentence.isInited()) {
+        if (!RtVoice.OneSentence.isInited) {
             RtCoroutine.runWithinGlobalDefault {
-                startOneSentenceDefault()
+                CrashReport.postCatchedException(Throwable("one sentence not initialized"))
             }
             Rt.report("单句语音识别未初始化")
             return
@@ -316,7 +334,7 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
         RtCoroutine.runWithinGlobalIO {
             // The callback is assigned before each start, so the shared RtVoice.OneSentence
             // reports to this presenter.
-            RtVoice.OneSentence.callback = oneSentenceCallback
+            RtVoice.OneSentence.setCallback(oneSentenceCallback)
             RtVoice.OneSentence.startRecognize()
         }
     }
@@ -336,9 +354,9 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
             realTimeRecognizerInitializing = true
             // Without the voice secrets, the recognizer is not created. The Default-thread routine
             // is started, and the flag is reset so the next call can retry.
-            if (!Secret.isInited()) {
+            if (!Secret.isInited) {
                 RtCoroutine.runWithinGlobalDefault {
-                    checkInitRealTimeRecognizerDefault()
+                    RealTimeSecretMissingReport().run()
                 }
                 Rt.report("语音识别未初始化")
                 realTimeRecognizerInitializing = false
@@ -355,16 +373,16 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
                 Log.d("realTimeTag", "Segment result->{${it}}")
                 turnSliceIntoSegment(it)
             }, {
-                onRealTimeRecognizingStarted()
+                RealTimeStartAction(this).invoke()
             }, {
-                onRealTimeRecognizingStopped()
+                RealTimeStopAction(this).invoke()
             }, { _, clientException, serverException ->
                 RtCoroutine.runWithinGlobalDefault {
-                    handleRecognizeError(clientException, serverException)
+                    RecognizerClientServerErrorReport(clientException, serverException).run()
                 }
                 updateTipsOnUI("识别失败")
                 RtCoroutine.runWithinGlobalUI {
-                    showRecognizeError(clientException, serverException)
+                    RecognizerErrorRtReport(clientException, serverException).run()
                 }
             })
             realTimeRecognizerInitializing = false
@@ -451,13 +469,13 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
         RtAnimation.setAnimationSpeed(speedLevel)
         currentAnimationSpeedLevel = speedLevel
         RtCoroutine.runWithinGlobalDefault {
-            saveAnimationSpeed(speedLevel)
+            UpdateAnimationSpeedAction(speedLevel).perform()
         }
     }
 
     fun initAnimationSpeed() {
         RtCoroutine.runWithinGlobalDefault {
-            val level = Rt.localDataManager.getCommunicationAnimationSpeed()
+            val level = Rt.localDataManager.communicationAnimationSpeed
             RtAnimation.setAnimationSpeed(level)
             currentAnimationSpeedLevel = level
         }
@@ -507,7 +525,7 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
         if (mGloveAnimList.size > 0) {
             gloveAnimPlaying = true
             val playingContent = mGloveAnimList[0].content
-            RtAnimation.playSentence(playingContent, callback = animationPlayCallback)
+            RtAnimation.playSentence(playingContent, playCallback = animationPlayCallback)
         }
     }
 

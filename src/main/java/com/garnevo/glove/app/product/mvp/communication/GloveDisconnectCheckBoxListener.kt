@@ -11,7 +11,7 @@ class GloveDisconnectCheckBoxListener(
         val presenter = fragment.communicationPersenter
         presenter.run {
             // The stored flag is the inverse of the box: checked saves disconnect = false.
-            updateSetting(disconnect = !checkBox.isChecked)
+            updateSetting(gloveDisconnectTips = !checkBox.isChecked)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.RtVoice
 import com.garnevo.glove.app.product.util.Secret
 
-suspend fun CommunicationPresenter.initData(isEnableGlove: Boolean) {
+suspend fun CommunicationPresenter.loadInitData(isEnableGlove: Boolean) {
     // 获取用户信息和用户设置
     val part = PartCommunicationV2(Rt.env)
     Rt.env.context.execute(part)
@@ -19,7 +19,7 @@ suspend fun CommunicationPresenter.initData(isEnableGlove: Boolean) {
 
         RtCoroutine.runWithinGlobalUI {
             // 检查用户设置
-            if (RtVoice.OneSentence.isInited()){
+            if (RtVoice.OneSentence.isInited){
                 updateTTSSetting()
             }
             communicationView.checkUserSetting()
@@ -37,7 +37,7 @@ suspend fun CommunicationPresenter.initData(isEnableGlove: Boolean) {
         // The recognizer is started only once Secret is ready, then the chat list is refreshed on
         // the UI.
         RtCoroutine.runWithinGlobalUI {
-            if (Secret.isInited()) {
+            if (Secret.isInited) {
                 checkInitRealTimeRecognizer()
             }
 

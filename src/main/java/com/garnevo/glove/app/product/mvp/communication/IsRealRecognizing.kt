@@ -4,5 +4,5 @@ package com.garnevo.glove.app.product.mvp.communication
 val CommunicationPresenter.isRealRecognizing: Boolean
     get() {
     // Checks isInitialized first, since reading an unset lateinit recognizer throws.
-    return ::realTimeAudioRecognizer.isInitialized && realTimeAudioRecognizer.isRecognizing
+    return isRealRecognizing()
 }

@@ -4,5 +4,5 @@ package com.garnevo.glove.app.product.mvp.communication
 val CommunicationPresenter.isRecognizing: Boolean
     get() {
     // Same check as isRealRecognizing: false until the recognizer has been created.
-    return ::realTimeAudioRecognizer.isInitialized && realTimeAudioRecognizer.isRecognizing
+    return isRecognizing()
 }

@@ -4,5 +4,5 @@ package com.garnevo.glove.app.product.mvp.communication
 val CommunicationPresenter.isUserSettingInitialized: Boolean
     get() {
     // Lets callers avoid touching userSetting before initData has succeeded.
-    return ::userSetting.isInitialized
+    return isUserSettingInitialized()
 }

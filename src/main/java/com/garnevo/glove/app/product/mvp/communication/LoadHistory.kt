@@ -5,7 +5,7 @@ import com.garnevo.glove.app.product.entity.ChatHistoryItem
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtCoroutine
 
-suspend fun CommunicationPresenter.loadHistory() {
+suspend fun CommunicationPresenter.loadHistoryDefault() {
 
     var scrollToEnd = false
 

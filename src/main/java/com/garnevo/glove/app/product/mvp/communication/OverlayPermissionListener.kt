@@ -5,10 +5,10 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.widget.PopupWindow
-import com.garnevo.glove.app.product.databinding.ControlCommunicationSettingV2Binding
+import androidx.viewbinding.ViewBinding
 
 class OverlayPermissionListener(
-    private val binding: ControlCommunicationSettingV2Binding,
+    private val binding: ViewBinding,
     private val fragment: CommunicationFragmentV3,
     private val popupWindow: PopupWindow
 ): View.OnClickListener {

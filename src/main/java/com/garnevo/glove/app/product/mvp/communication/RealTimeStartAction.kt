@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class RealTimeStartAction(private val presenter: CommunicationPresenter) : () -> Unit {
+internal class RealTimeStartAction(private val presenter: CommunicationPresenter) : () -> Unit {
     override fun invoke() {
         Log.d("realTimeTag", "real start")
         // This time is stored so the stop action can work out how long the user spoke.

@@ -4,7 +4,7 @@ import android.util.Log
 import com.garnevo.glove.app.product.manager.RtAudioLimit
 import com.garnevo.glove.app.product.manager.RtCoroutine
 
-private class RealTimeStopAction(private val presenter: CommunicationPresenter) : () -> Unit {
+internal class RealTimeStopAction(private val presenter: CommunicationPresenter) : () -> Unit {
     override fun invoke() {
         Log.d("realTimeTag", "real stop")
         // The tip is set before the view is told to stop.
@@ -13,6 +13,6 @@ private class RealTimeStopAction(private val presenter: CommunicationPresenter) 
             presenter.communicationView.realTimeStop()
         }
         // Whole seconds, rounded down: 2999 ms counts as 2.
-        RtAudioLimit.setData(duration = ((System.currentTimeMillis() - presenter.realTimeStartTime) / 1000).toInt())
+        RtAudioLimit.setData(realtime = ((System.currentTimeMillis() - presenter.realTimeStartTime) / 1000).toInt())
     }
 }

@@ -17,7 +17,8 @@ import java.util.Date
 /**
  * On failure only the input state and tips are reset; no chat item is added.
  */
-fun CommunicationPresenter.handleRecognitionFinish(successful: Boolean, result: MutableList<Any>) {
+@OptIn(ExperimentalStdlibApi::class)
+fun CommunicationPresenter.handleRecognitionFinishResult(successful: Boolean, result: List<String>) {
     if (!successful) {
         gloveInputting = false
         checkTipsOnUI()

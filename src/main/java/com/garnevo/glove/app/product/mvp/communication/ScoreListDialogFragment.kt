@@ -66,7 +66,7 @@ class ScoreListDialogFragment: DialogFragment() {
             // Assumes a local template score record exists; if getLocalTemplateScore() returns
             // null the !! throws inside the background coroutine. A non-positive server user id
             // means nothing to show, so the list stays empty.
-            val userId = TemplateScoreManager.getLocalTemplateScore()!!.serverUserId
+            val userId = TemplateScoreManager.localTemplateScore!!.serverUserId
             if(userId <= 0) return@runWithinGlobalDefault
 
             val t = System.currentTimeMillis()

@@ -26,7 +26,7 @@ class TranslationModeOptionListener(
             addTextSizeGroupSelection(
                 chatTextSizeList, fragment.communicationPersenter.userSetting.chatTextSize.value, "文字大小",
                 onOptionChanged = {
-                    fragment.communicationPersenter.updateSetting(chatTextSize = it)
+                    fragment.communicationPersenter.updateSetting(textSize = it)
                 }
             )
             // The bilingual group uses the generic selector, while text size above uses its own

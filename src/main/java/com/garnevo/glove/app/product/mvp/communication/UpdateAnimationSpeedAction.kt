@@ -9,6 +9,6 @@ internal class UpdateAnimationSpeedAction(
      * Stores the level as given, with no range check.
      */
     internal suspend fun perform() {
-        Rt.localDataManager.communicationAnimationSpeed = speedLevel
+        Rt.localDataManager.setCommunicationAnimationSpeed(speedLevel)
     }
 }

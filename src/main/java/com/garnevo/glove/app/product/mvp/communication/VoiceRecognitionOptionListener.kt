@@ -3,7 +3,7 @@ package com.garnevo.glove.app.product.mvp.communication
 import android.view.View
 import android.widget.PopupWindow
 import com.garnevo.glove.app.product.R
-import com.garnevo.glove.app.product.databinding.ControlCommunicationSettingV2Binding
+import androidx.viewbinding.ViewBinding
 import com.garnevo.glove.app.product.entity.voiceRecognitionList
 
 /**
@@ -11,7 +11,7 @@ import com.garnevo.glove.app.product.entity.voiceRecognitionList
  * for that one setting and then closes the popup.
  */
 class VoiceRecognitionOptionListener(
-    private val binding: ControlCommunicationSettingV2Binding,
+    private val binding: ViewBinding,
     private val fragment: CommunicationFragmentV3,
     private val popupWindow: PopupWindow
 ): View.OnClickListener {

@@ -363,13 +363,13 @@ class GuessSignFragment : GarnevoBaseFragment (), GuessSignView {
         // Paints the last answer as right or wrong before the score dialog opens, so the final
         // result stays visible behind it.
         if(lastQuestionCorrect) correctQuestionState() else faultQuestionState(correctIndex)
-        requireContext().showCustomDialog("您的得分：$score",
+        showCustomDialog(requireContext(), "您的得分：$score",
             positiveText = "再来一次",
             negativeText = "休息一下",
-            positiveListener = {_ ->
+            positiveButtonClickListener = {_ ->
                 presenter.loadData()
             },
-            negativeListener = {_ ->
+            negativeButtonClickListener = {_ ->
                 RtCoroutine.runWithinGlobalUI {
                     findNavController().navigateUp()
                 }

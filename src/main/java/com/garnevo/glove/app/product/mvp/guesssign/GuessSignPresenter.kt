@@ -58,7 +58,7 @@ class GuessSignPresenter(
                 if (sentenceNum > 0) {
                     resultDatas.addAll(
                         createQuestion(
-                            guessSign.output.officalTemplates,
+                            guessSign.output.officalTemplates.toMutableList(),
                             guessSign.output.gameHistoryList, false, sentenceNum
                         )
                     )
@@ -66,7 +66,7 @@ class GuessSignPresenter(
                 if (wordsNum > 0) {
                     resultDatas.addAll(
                         createQuestion(
-                            guessSign.output.officalWords,
+                            guessSign.output.officalWords.toMutableList(),
                             guessSign.output.gameHistoryList, true, wordsNum
                         )
                     )

@@ -94,7 +94,7 @@ class LibraryAdapterV3(var mList: List<LibraryItemVer3>) : RecyclerView.Adapter<
                     binding.libraryTemplateDelete -> {
                         mList[adapterPosition].templateData?.let {
                             it.name?.let { name ->
-                                binding.root.context.showCustomDialog(title = "确定删除", message = name, positiveBtnText = "删除", negativeBtnText = "取消", positiveBtnClick = View.OnClickListener {
+                                showCustomDialog(binding.root.context, title = "确定删除", message = name, positiveText = "删除", negativeText = "取消", positiveButtonClickListener = View.OnClickListener {
                                     // The position and item are read when the dialog is confirmed,
                                     // not when delete was pressed, so they refer to whatever row
                                     // this holder shows at that moment.
@@ -134,9 +134,9 @@ class LibraryAdapterV3(var mList: List<LibraryItemVer3>) : RecyclerView.Adapter<
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder {
         // An unknown view type falls back to the library layout, so every row type gets a holder.
-        return if (viewType == LibraryItemVer3.LibraryType.SYSTEM_LIBRARY.value || viewType == LibraryItemVer3.LibraryType.USER_LIBRARY.value) {
+        return if (viewType == LibraryItemVer3.LibraryType.SYSTEM_LIBRARY.getValue() || viewType == LibraryItemVer3.LibraryType.USER_LIBRARY.getValue()) {
             LibraryItemViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_library, parent, false) as ItemLibraryBinding)
-        } else if (viewType == LibraryItemVer3.LibraryType.SYSTEM_TEMPLATE.value || viewType == LibraryItemVer3.LibraryType.USER_TEMPLATE.value) {
+        } else if (viewType == LibraryItemVer3.LibraryType.SYSTEM_TEMPLATE.getValue() || viewType == LibraryItemVer3.LibraryType.USER_TEMPLATE.getValue()) {
             TemplateItemViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_template, parent, false) as ItemTemplateBinding)
         } else {
             LibraryItemViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_library, parent, false) as ItemLibraryBinding)
@@ -148,7 +148,7 @@ class LibraryAdapterV3(var mList: List<LibraryItemVer3>) : RecyclerView.Adapter<
     }
 
     override fun getItemViewType(position: Int): Int {
-        return mList[position].type.value
+        return mList[position].type.getValue()
     }
 
     override fun getItemCount(): Int {

@@ -27,7 +27,7 @@ import com.garnevo.glove.app.product.util.showCustomDialog
 
 class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
 
-    private lateinit var viewBinding : FragmentLibraryV2Binding
+    internal lateinit var viewBinding : FragmentLibraryV2Binding
     lateinit var mPersenter : LibraryPresenter
     lateinit var mListAdapter : LibraryAdapterV3
 
@@ -81,7 +81,7 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
             // The adapter starts with the presenter's list; later updates replace its data through
             // updateList.
             mListAdapter = LibraryAdapterV3(mPersenter.mCurrentLibraryData)
-            mListAdapter.allowShowNoTemplateTips = false
+            mListAdapter.mAllowShowNoTemplateTips = false
             mListAdapter.setOnOperation(
                 this@LibraryFragmentV2::operationStudyOrAdd,
                 this@LibraryFragmentV2::expandLibrary,
@@ -553,7 +553,7 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
                 // Any editor action, whatever the action id, runs the search on the current text
                 // and consumes the event.
                 setOnEditorActionListener { _, _, _ ->
-                    mPersenter.search(text.toString())
+                    mPersenter.searchTemplateByKey(text.toString())
                     true
                 }
 
@@ -788,7 +788,7 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
         searchResultContainer.visibility = View.GONE
 
         // 结果列表归零
-        searchResultAdapter.data = mutableListOf()
+        searchResultAdapter.setData(mutableListOf())
         mListAdapter.notifyDataSetChanged()
 
         // 刷新库顶吸窗口
@@ -806,7 +806,7 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
     }
 
     override fun updateList(data: List<LibraryItemVer3>) {
-        mListAdapter.data = data;
+        mListAdapter.setData(data);
         mListAdapter.notifyDataSetChanged()
 
         // The header's data may now refer to an item no longer present, so it is recomputed after
@@ -838,7 +838,7 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
 
     override fun showSearchResult(data: List<LibraryItemVer3>, key: String) {
         searchResultContainer.visibility = View.VISIBLE
-        searchResultAdapter.data = data
+        searchResultAdapter.setData(data)
         searchResultAdapter.notifyDataSetChanged()
 
         // Picks the search header right away; without it the header would update only after the

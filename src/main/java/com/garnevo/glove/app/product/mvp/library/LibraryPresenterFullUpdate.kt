@@ -13,7 +13,7 @@ import com.garnevo.glove.app.product.manager.TemplateScoreManager
  * Rebuilds the library list, user templates and system templates from two commands; if either
  * command fails, every field keeps its previous contents.
  */
-private suspend fun LibraryPresenter.fullUpdateLibraries()
+internal suspend fun LibraryPresenter.fullUpdateLibraries()
 {
     val queryUserLibrariesCommand = PartLibrary(Rt.env)
     Rt.env.context.execute(queryUserLibrariesCommand)
@@ -35,7 +35,7 @@ private suspend fun LibraryPresenter.fullUpdateLibraries()
     val newLibraryData = arrayListOf<LibraryItemVer3>()
     val userLibrary = LibraryItemVer3(
         LibraryType.USER_LIBRARY,
-        LibraryData("用户自创库", checkMode = mCheckedCategoryIds.contains(-1))
+        LibraryData("用户自创库", checked = mCheckedCategoryIds.contains(-1))
     )
     fun itemCallback(item: LibraryItemVer3)
     {
@@ -61,9 +61,9 @@ private suspend fun LibraryPresenter.fullUpdateLibraries()
                     ,
                     userLibraryOutput.ownedLibraryScore[it.categoryId]?.totalScore ?: 0,
                     mCheckedCategoryIds.contains(it.categoryId),
-                    targetLibraryCategoryId = it.categoryId,
-                    completedResCount = userLibraryOutput.ownedLibraryScore[it.categoryId]?.studiedTemplateCount?:0,
-                    libraryDesc = libraryAssociatedDict[it.categoryId]?.desc?: ""
+                    categoryId = it.categoryId,
+                    studiedTemplateNum = userLibraryOutput.ownedLibraryScore[it.categoryId]?.studiedTemplateCount?:0,
+                    description = libraryAssociatedDict[it.categoryId]?.desc?: ""
                 )
             )
         }else{
@@ -74,9 +74,9 @@ private suspend fun LibraryPresenter.fullUpdateLibraries()
                     ,
                     userLibraryOutput.ownedLibraryScore[it.categoryId]?.totalScore ?: 0,
                     mCheckedCategoryIds.contains(it.categoryId),
-                    targetLibraryCategoryId = it.categoryId,
-                    completedResCount = userLibraryOutput.ownedLibraryScore[it.categoryId]?.studiedTemplateCount?:0,
-                    libraryDesc = libraryAssociatedDict[it.categoryId]?.desc?: ""
+                    categoryId = it.categoryId,
+                    studiedTemplateNum = userLibraryOutput.ownedLibraryScore[it.categoryId]?.studiedTemplateCount?:0,
+                    description = libraryAssociatedDict[it.categoryId]?.desc?: ""
                 )
             )
         }
@@ -96,7 +96,7 @@ private suspend fun LibraryPresenter.fullUpdateLibraries()
     userTemplateOutput.userTemplateMetas.forEach {
         mUserTemplateData += LibraryItemVer3(LibraryType.USER_TEMPLATE,null, LibraryItemVer3.TemplateData(
             it.id,
-            it.name, score = TemplateScoreManager.getTemplateScore(it.id,true),
+            it.name, priorityScore = TemplateScoreManager.getTemplateScore(it.id,true),
 
         ))
     }
@@ -126,14 +126,14 @@ private suspend fun LibraryPresenter.fullUpdateLibraries()
                     categoryTemplateList!!.add(LibraryItemVer3(
                         LibraryType.SYSTEM_TEMPLATE,
                         null,
-                        LibraryItemVer3.TemplateData(it.id, it.name, categoryId,  score = TemplateScoreManager.getTemplateScore(it.id,false) )))
+                        LibraryItemVer3.TemplateData(it.id, it.name, categoryId,  priorityScore = TemplateScoreManager.getTemplateScore(it.id,false) )))
                 }else{
                     val newTemplateList = arrayListOf<LibraryItemVer3>()
                     newTemplateList.add(
                         LibraryItemVer3(
                             LibraryType.SYSTEM_TEMPLATE,
                             null,
-                            LibraryItemVer3.TemplateData(it.id, it.name, categoryId,  score = TemplateScoreManager.getTemplateScore(it.id,false) )))
+                            LibraryItemVer3.TemplateData(it.id, it.name, categoryId,  priorityScore = TemplateScoreManager.getTemplateScore(it.id,false) )))
                     mSystemTemplateData[categoryId] = newTemplateList
                 }
             }
@@ -141,8 +141,9 @@ private suspend fun LibraryPresenter.fullUpdateLibraries()
     }
     updateLibraryTemplateNum()
 
-    // The UI block is empty, so nothing is redrawn on the main thread after the update.
-    RtCoroutine.runWithinGlobalUI(fullUpdateFinish@{
+    // Both lists are redrawn on the main thread, which also clears the updating flag.
+    RtCoroutine.runWithinGlobalUI(action = fullUpdateFinish@{
+        finishFullUpdate()
     })
 
 }

@@ -4,11 +4,11 @@ import com.garnevo.glove.app.product.entity.LibraryItemVer3
 import com.garnevo.glove.app.product.manager.RtCoroutine
 
 // 按符合搜索关键字的模板进行搜索结果展示数据更新
-fun LibraryPresenter.searchTemplateByKey(searchKey: String) {
+fun LibraryPresenter.filterTemplatesByKey(searchKey: String) {
     // Rebuilt from scratch on each search, so results from an earlier key never linger.
     mSearchResultLibraryData.clear()
     mLibraryData.forEach { library ->
-        library.libraryData?.searchExpanded = true
+        library.libraryData?.isSearchExpanded = true
         // Every library header is added even when nothing matches; showNoTemplate marks it empty
         // instead of hiding it.
         mSearchResultLibraryData.add(library)

@@ -18,7 +18,7 @@ suspend fun LibraryPresenter.syncSystemTemplateCategoriesExtraInfo() {
     }
     try {
         val req = CommonRequest()
-        val resp = Rt.getEnv().cloudManager.post(
+        val resp = Rt.env.cloudManager.post(
             CloudApiManager.Url.Sync.getAllSystemTemplateCategoriesExtraInfo,
             req,
             CommonRequest::class.java,
@@ -33,7 +33,7 @@ suspend fun LibraryPresenter.syncSystemTemplateCategoriesExtraInfo() {
             )
 
             // Stores the whole downloaded set in one call, as a full sync rather than a merge.
-            Rt.getEnv().roomManager.updateSystemTemplateCategoriesExtraInfo(extraInfo.toMutableList())
+            Rt.env.roomManager.updateSystemTemplateCategoriesExtraInfo(extraInfo.toMutableList())
             RtCoroutine.runWithinGlobalUI {
                 fullUpdate()
             }

@@ -13,7 +13,7 @@ import com.garnevo.glove.app.product.databinding.ItemManageLibraryNotDownloadBin
 import com.garnevo.glove.app.product.entity.vm.VMLocalLibrary
 import com.garnevo.glove.app.product.fragment.GarnevoBaseFragment
 import com.garnevo.glove.app.product.manager.RtCoroutine
-import com.garnevo.glove.app.product.util.getDp
+import com.garnevo.glove.app.product.util.dp
 
 class ManageLibraryFragment : GarnevoBaseFragment(), ManageLibraryContract.ManageLibraryView {
 
@@ -158,10 +158,10 @@ class ManageLibraryFragment : GarnevoBaseFragment(), ManageLibraryContract.Manag
                     // queue parallel updates of one library.
                     setUpdateState(LibraryUpdateSate.Updating)
                     presenter.updateLibrary(library,
-                        updateProcess = {
+                        updateProgress = {
                             updateUpdatingProgress(it)
                         },
-                        finishListener = {
+                        finishAction = {
                             finishUpdate(it)
                         }
                     )
@@ -176,7 +176,7 @@ class ManageLibraryFragment : GarnevoBaseFragment(), ManageLibraryContract.Manag
                     // from 70dp.
                     if (libraryDeleteConfirmBtn.width == 0) {
                         // 展开
-                        ValueAnimator.ofInt(0, 70.getDp()).apply {
+                        ValueAnimator.ofInt(0, 70.dp).apply {
                             addUpdateListener {
                                 libraryDeleteConfirmBtn.apply {
                                     layoutParams.width = it.animatedValue as Int
@@ -188,7 +188,7 @@ class ManageLibraryFragment : GarnevoBaseFragment(), ManageLibraryContract.Manag
 
                     } else {
                         // 收缩
-                        ValueAnimator.ofInt(70.getDp(), 0).apply {
+                        ValueAnimator.ofInt(70.dp, 0).apply {
                             addUpdateListener {
                                 libraryDeleteConfirmBtn.apply {
                                     layoutParams.width = it.animatedValue as Int
@@ -204,10 +204,10 @@ class ManageLibraryFragment : GarnevoBaseFragment(), ManageLibraryContract.Manag
                 libraryDeleteConfirmBtn.setOnClickListener {
                     setDeleteState()
                     presenter.deleteLibrary(library,
-                        process = {
+                        updateProgress = {
                             updateUpdatingProgress(it)
                         },
-                        finishListener = {
+                        finishAction = {
                             finishDelete(it)
                         })
 
@@ -274,10 +274,10 @@ class ManageLibraryFragment : GarnevoBaseFragment(), ManageLibraryContract.Manag
                     // of the same library.
                     setDownloadState(true)
                     presenter.downloadLibrary(library,
-                        downloadProgress = { progress ->
+                        updateProgress = { progress ->
                             updateDownloadingProgress(progress)
                         },
-                        finishDownload = { result ->
+                        finishAction = { result ->
                             finishDownload(result)
                         })
                 }

@@ -51,7 +51,7 @@ class ManageLibraryPresenter(private val mView: ManageLibraryContract.ManageLibr
             // library fields are touched by the view. The pool refresh then moves back off the UI
             // thread inside `updateTemplatePool`.
             RtCoroutine.runWithinGlobalUI {
-                if (command.isExecutedSuccessfully) {
+                if (command.isExecutedSuccessfully()) {
                     // On success the command is expected to return both versions. The `!!` throws
                     // if either is null, and in that case it throws before `finishAction` runs.
                     library.dataVersion = command.output.dataVersion!!
@@ -85,7 +85,7 @@ class ManageLibraryPresenter(private val mView: ManageLibraryContract.ManageLibr
             Rt.env.context.execute(command)
 
             RtCoroutine.runWithinGlobalUI {
-                if (command.isExecutedSuccessfully) {
+                if (command.isExecutedSuccessfully()) {
                     // A successful run that found nothing newer reports `false` to the caller, the
                     // same as a failure. The view cannot tell "already latest" from "failed" by
                     // the flag alone.
@@ -124,7 +124,7 @@ class ManageLibraryPresenter(private val mView: ManageLibraryContract.ManageLibr
             Rt.env.context.execute(command)
 
             RtCoroutine.runWithinGlobalUI {
-                if (command.isExecutedSuccessfully) {
+                if (command.isExecutedSuccessfully()) {
                     finishAction(true)
                     Rt.report("删除成功")
                     // Runtime templates for the category are dropped only after a successful

@@ -89,7 +89,7 @@ class MineFragment : GarnevoBaseFragment(), MineContract.IView {
         }
         rootView.findViewById<LinearLayout>(R.id.llGotoItemMaster).apply {
             setOnClickListener {
-                showCustomDialog(requireContext(), null, "哎呀～程序哥哥在加速赶工中…", "小哥哥加油")
+                showCustomDialog(requireContext(), "", "哎呀～程序哥哥在加速赶工中…", "小哥哥加油")
             }
         }
         rootView.findViewById<LinearLayout>(R.id.llGotoUserSettings).setOnClickListener {
@@ -106,10 +106,10 @@ class MineFragment : GarnevoBaseFragment(), MineContract.IView {
         emergencyBtn.setOnClickListener {
             // The emergency flow needs a security code; with no stored emergency info, or one
             // without a code, only the setup reminder is shown and no emergency is triggered.
-            if (RtUser.getUserEmergencyInfo()?.securityCode == null) {
+            if (RtUser.userEmergencyInfo?.securityCode == null) {
                 showCustomDialog(
                     requireContext(),
-                    null,
+                    "",
                     "请您先完成紧急求助功能的学习和相关设置，我们强烈建议您和您的听人朋友或家人一起学习并做好测试。",
                     "知道啦"
                 )
@@ -129,7 +129,7 @@ class MineFragment : GarnevoBaseFragment(), MineContract.IView {
 
         // This is checked again on every resume so the button's look follows settings changed on
         // another screen while this fragment was away.
-        if (RtUser.getUserEmergencyInfo()?.securityCode == null) {
+        if (RtUser.userEmergencyInfo?.securityCode == null) {
             emergencyBtn.setBackgroundResource(R.drawable.bg_mine_emergency_btn_disable)
         } else {
             emergencyBtn.setBackgroundResource(R.drawable.bg_mine_emergency_btn_enable)

@@ -79,14 +79,14 @@ class MinePresenter(private val mView: MineContract.IView) :
                 // logout leaves it running.
                 Rt.distanceManager?.pause()
                 // 清空本地记录
-                Rt.localDataManager.latestDeviceAddress = ""
-                Rt.localDataManager.latestDeviceName = ""
-                Rt.localDataManager.lastTimeConnectedDeviceName = ""
-                Rt.localDataManager.lastTimeConnectedDeviceAddress = ""
-                Rt.localDataManager.customUserIconPath = ""
+                Rt.localDataManager.setLatestDeviceAddress("")
+                Rt.localDataManager.setLatestDeviceName("")
+                Rt.localDataManager.setLastTimeConnectedDeviceName("")
+                Rt.localDataManager.setLastTimeConnectedDeviceAddress("")
+                Rt.localDataManager.setCustomUserIconPath("")
                 // Clearing the sync date means the next template-score sync after logging in again
                 // has no recorded last date to start from.
-                Rt.localDataManager.latestSyncTemplateScoresDate = ""
+                Rt.localDataManager.setLatestSyncTemplateScoresDate("")
                 // This is still running on the default dispatcher. Unlike initMine and
                 // updateNickName, the navigation call is not wrapped in runWithinGlobalUI.
                 mView.navigateToLoginFragment()

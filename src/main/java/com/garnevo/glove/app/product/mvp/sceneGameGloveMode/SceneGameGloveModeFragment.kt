@@ -128,11 +128,11 @@ class SceneGameGloveModeFragment : GarnevoBaseFragment() {
     }
 
     fun showDisconnectDialog() {
-        requireContext().showCustomDialog(
+        showCustomDialog(requireContext(),
             title = "手套连接已断开",
             message = "请先到“面对面-校准”连接手套后再进行游戏",
-            btnAction01Text = "退出游戏",
-            onClickListenerAction01 = {
+            positiveText = "退出游戏",
+            positiveButtonClickListener = {
                 findNavController().navigateUp()
             }
         )
@@ -227,7 +227,7 @@ class SceneGameGloveModeFragment : GarnevoBaseFragment() {
 
         // On the last question the score dialog follows the correct-answer styling.
         if (sceneGameGloveModeViewModel.isFinished()) {
-            finished(sceneGameGloveModeViewModel.score)
+            finished(sceneGameGloveModeViewModel.getScore())
         }
     }
 
@@ -235,7 +235,7 @@ class SceneGameGloveModeFragment : GarnevoBaseFragment() {
         // The score dialog is shown before the wrong-answer styling is applied, unlike the correct
         // path where styling comes first; both still end up visible.
         if (sceneGameGloveModeViewModel.isFinished()) {
-            finished(sceneGameGloveModeViewModel.score)
+            finished(sceneGameGloveModeViewModel.getScore())
         }
 
         dataBinding.yourAnswerContainer.setBackground(
@@ -311,15 +311,15 @@ class SceneGameGloveModeFragment : GarnevoBaseFragment() {
     }
 
     fun finished(score: Int) {
-        requireContext().showCustomDialog(
+        showCustomDialog(requireContext(),
             title = "您的得分：" + score,
-            btnAction01Text = "再来一次",
-            btnAction02Text = "休息一下",
-            onClickListenerAction01 = {
+            positiveText = "再来一次",
+            negativeText = "休息一下",
+            positiveButtonClickListener = {
                 resetQuestionState()
                 sceneGameGloveModeViewModel.loadData()
             },
-            onClickListenerAction02 = {
+            negativeButtonClickListener = {
                 findNavController().navigateUp()
             }
         )

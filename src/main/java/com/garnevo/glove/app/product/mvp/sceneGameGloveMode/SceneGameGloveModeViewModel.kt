@@ -13,6 +13,7 @@ import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.RtUI
+import com.garnevo.glove.app.product.manager.TemplateScoreManager
 import com.garnevo.glove.lib.algorithm.TemplatePool
 import kotlinx.coroutines.delay
 import java.sql.Date
@@ -56,12 +57,14 @@ class SceneGameGloveModeViewModel : ViewModel() {
         RtCoroutine.runWithinGlobalDefault { loadDataTask(this@SceneGameGloveModeViewModel) }
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     fun setupGameTemplatePool() {
-        RtCoroutine.runWithinGlobalDefault { setupGameTemplatePoolTask() }
+        RtCoroutine.runWithinGlobalDefault { TemplateScoreManager.updateText2SignPool() }
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     fun setupCommunicationTemplatePool() {
-        RtCoroutine.runWithinGlobalDefault { setupCommunicationTemplatePoolTask() }
+        RtCoroutine.runWithinGlobalDefault { TemplateScoreManager.updateCommunicationTemplatePool() }
     }
 
     // 为false时忽略手套传来的数据
@@ -230,7 +233,7 @@ class SceneGameGloveModeViewModel : ViewModel() {
         { forBegun() },
         { forEnded() },
         null,
-        RtUI.realtimeSensorData::update
+        RtUI.realtimeSensorData::onRealtimeSensorDataArrived
     )
 
     /**

@@ -331,7 +331,7 @@ class SceneGameModeOneFragment : GarnevoBaseFragment(), SceneGameModeOneView {
         showCustomDialog(
             requireContext(),
             "您的得分：${score}",
-            null,
+            "",
             "再来一次",
             "休息一下",
             {

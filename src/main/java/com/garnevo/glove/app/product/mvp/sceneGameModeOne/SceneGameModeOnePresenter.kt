@@ -37,8 +37,8 @@ class SceneGameModeOnePresenter constructor(val guessSignView: SceneGameModeOneV
                 if (sentenceNum > 0) {
                     resultDatas.addAll(
                         createQuestion(
-                    sceneGameModeOne.output.officalTemplates,
-                            sceneGameModeOne.output.gameHistoryList,
+                    sceneGameModeOne.output.officalTemplates.toMutableList(),
+                            sceneGameModeOne.output.gameHistoryList.toMutableList(),
                             false,
                             sentenceNum
                         )
@@ -201,11 +201,11 @@ class SceneGameModeOnePresenter constructor(val guessSignView: SceneGameModeOneV
         RtCoroutine.runWithinGlobalIO {
             val command = GuessSignSave(Rt.env)
             command.input.signGameHistory = SignGameHistory(
-                id = System.currentTimeMillis(),
+                gameId = System.currentTimeMillis(),
                 userId = userId,
                 gameType = mGameType,
-                questionStartTime = Date(startTime),
-                answerTime = null,
+                startTime = Date(startTime),
+                endTime = null,
                 score = null,
                 templateIds = null,
                 wordsIds = null,
@@ -238,11 +238,11 @@ class SceneGameModeOnePresenter constructor(val guessSignView: SceneGameModeOneV
 
         val saveCommand = GuessSignSave(Rt.env)
         saveCommand.input.signGameHistory = SignGameHistory(
-            id = System.currentTimeMillis(),
+            gameId = System.currentTimeMillis(),
             userId = userId,
             gameType = mGameType,
-            questionStartTime = Date(startTime),
-            answerTime = Date(System.currentTimeMillis()),
+            startTime = Date(startTime),
+            endTime = Date(System.currentTimeMillis()),
             score = score,
             templateIds = templateIds.toString(),
             wordsIds = wordsIds.toString(),

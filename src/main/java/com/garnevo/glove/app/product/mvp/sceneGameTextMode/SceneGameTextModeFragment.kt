@@ -357,10 +357,10 @@ class SceneGameTextModeFragment : GarnevoBaseFragment(), SceneGameTextModeView {
         } else {
             faultQuestionState(correctIndex)
         }
-        showCustomDialog(requireContext(), "您的得分：${score}", confirmText = "再来一次", cancelText = "休息一下", confirmListener = {
+        showCustomDialog(requireContext(), "您的得分：${score}", positiveText = "再来一次", negativeText = "休息一下", positiveButtonClickListener = {
             //再来一次
             presenter.loadData()
-        }, cancelListener = {
+        }, negativeButtonClickListener = {
             //休息一下
             findNavController().navigateUp()
         })

@@ -81,12 +81,12 @@ class SceneGameTextModePresenter(val guessSignView: SceneGameTextModeView) {
         for (data in historyData) {
             if (isWords) {
                 if (!data.wordsIds.isNullOrBlank()) {
-                    val values = data.wordsIds.split(",")
+                    val values = data.wordsIds!!.split(",")
                     ids.addAll(values)
                 }
             } else {
                 if (!data.templateIds.isNullOrBlank()) {
-                    val values = data.templateIds.split(",")
+                    val values = data.templateIds!!.split(",")
                     ids.addAll(values)
                 }
             }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.entity.cloud.SNSItemData
-import com.garnevo.glove.app.product.util.getDp
+import com.garnevo.glove.app.product.util.dp
 import com.garnevo.glove.app.product.util.getResId
 
 class SNSAdapter(private var contentList: List<SNSItemData>) :
@@ -22,8 +22,8 @@ class SNSAdapter(private var contentList: List<SNSItemData>) :
         // The Glide size is computed once, from the first parent's measured width minus 10dp by
         // 250dp, and reused for every later row; a later width change does not update it.
         if (requestOptions == null) requestOptions = RequestOptions().override(
-                parent.measuredWidth - 10.getDp(),
-                250.getDp()
+                parent.measuredWidth - 10.dp,
+                250.dp
         )
         val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_sns_card, parent, false)
@@ -36,7 +36,7 @@ class SNSAdapter(private var contentList: List<SNSItemData>) :
         // shown in this holder.
         val data = contentList[position]
         Glide.with(holder.itemView.context)
-                .load(data.imgUrl.getResId(R.drawable::class.java))
+                .load(getResId(data.imgUrl, R.drawable::class.java))
                 .apply(requestOptions!!)
                 .into(holder.ivContent)
         holder.itemView.setOnClickListener {

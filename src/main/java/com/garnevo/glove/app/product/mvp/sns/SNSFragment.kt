@@ -28,7 +28,7 @@ class SNSFragment : GarnevoBaseFragment(), SNSContract.SNSView {
         mRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // The adapter shares the presenter's list object, so updateList only needs to notify the
         // adapter, not pass new data.
-        mAdapter = SNSAdapter (mPresenter.getCardList())
+        mAdapter = SNSAdapter (mPresenter.cardList)
         mRecyclerView.adapter = mAdapter
         binding.learnMoreTv.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(garnevoWebsite)))

@@ -37,7 +37,7 @@ class SNSFragmentV2 : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // reuse the persistent view; the flag tells whether it was just created
-        val pair = Rt.Fragment.SNSState.getPersistentView(inflater, container, R.layout.fragment_sns_v2)
+        val pair = Rt.Fragment.sNSState.getPersistentView(inflater, container, R.layout.fragment_sns_v2)
         val binding = FragmentSnsV2Binding.bind(pair.first)
         val initCall = pair.second
 
@@ -102,7 +102,7 @@ class SNSFragmentV2 : Fragment() {
         }
         // In the partner_brand bundle the copy button's group is hidden, so its listener is never
         // reachable there.
-        if (BuildConfig.BUNDLE_NAME == "partner_brand") { // hide the customer service group
+        if (BuildConfig.BRAND == "partner_brand") { // hide the customer service group
             binding.customerServiceGroup.visibility = View.GONE
         }
 

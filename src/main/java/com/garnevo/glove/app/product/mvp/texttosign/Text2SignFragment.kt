@@ -86,7 +86,7 @@ class Text2SignFragment : GarnevoBaseFragment() {
         dataBinding.nextQuestionBtn.setOnClickListener {
             // While a gesture is being recorded the question cannot be skipped; the user must
             // perform the end gesture first.
-            if (dataBinding.viewModel!!.isBegun().value!!) {
+            if (dataBinding.viewModel!!.isBegun.value!!) {
                 Rt.report("请先完成“结束动作”，在进行下一题")
                 return@setOnClickListener
             }
@@ -101,8 +101,8 @@ class Text2SignFragment : GarnevoBaseFragment() {
         viewModel.currentQuestion.observe(viewLifecycleOwner) {
             // Index is zero-based, so the first of ten questions reads "1/10".
             dataBinding.questionSchedule.text =
-                StringBuilder().append(viewModel.getCurrentIndex() + 1).append('/')
-                    .append(viewModel.getTotality())
+                StringBuilder().append(viewModel.currentIndex + 1).append('/')
+                    .append(viewModel.totality)
         }
 
         viewModel.questionState.observe(viewLifecycleOwner) {
@@ -112,6 +112,7 @@ class Text2SignFragment : GarnevoBaseFragment() {
                 Text2SignViewModel.QuestionState.NORMAL -> resetQuestionState()
                 Text2SignViewModel.QuestionState.CORRECT -> correctQuestionState()
                 Text2SignViewModel.QuestionState.FAULT -> faultQuestionState()
+                null -> {}
             }
         }
 
@@ -124,7 +125,7 @@ class Text2SignFragment : GarnevoBaseFragment() {
 
     fun showDisconnectDialog() {
         showCustomDialog(requireContext(), "手套连接已断开","请先到“面对面-校准”连接手套后再进行游戏",
-            "退出游戏", positiveButtonClick = {
+            "退出游戏", positiveButtonClickListener = {
             findNavController().navigateUp()
         })
     }
@@ -173,12 +174,12 @@ class Text2SignFragment : GarnevoBaseFragment() {
         // The finish dialog is shown after the correct styling is applied, so the last answer is
         // visible behind it.
         if (viewModel.isFinished())
-            finished(viewModel.getScore())
+            finished(viewModel.score)
     }
 
     fun faultQuestionState() {
         if (viewModel.isFinished())
-            finished(viewModel.getScore())
+            finished(viewModel.score)
         dataBinding.yourAnswerContainer.background = ResourcesCompat.getDrawable(
             resources, R.drawable.bg_game_question_option_false, null)
         dataBinding.resultIv.background = ResourcesCompat.getDrawable(
@@ -233,13 +234,13 @@ class Text2SignFragment : GarnevoBaseFragment() {
             showCustomDialog(
                 requireContext(),
                 "您的得分：$score",
-                positiveButtonText = "再来一次",
-                negativeButtonText = "休息一下",
-                positiveButtonClick = {
+                positiveText = "再来一次",
+                negativeText = "休息一下",
+                positiveButtonClickListener = {
                     resetQuestionState()
                     viewModel.loadData()
                 },
-                negativeButtonClick = {
+                negativeButtonClickListener = {
                     findNavController().navigateUp()
                 })
     }

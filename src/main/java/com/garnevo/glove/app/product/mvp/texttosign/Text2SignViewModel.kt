@@ -12,6 +12,7 @@ import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.RtUI
+import com.garnevo.glove.app.product.manager.TemplateScoreManager
 import com.garnevo.glove.lib.algorithm.TemplatePool
 import kotlinx.coroutines.delay
 import java.sql.Date
@@ -50,22 +51,24 @@ class Text2SignViewModel : ViewModel() {
         resetData()
         RtCoroutine.runWithinGlobalDefault {
             startTime = System.currentTimeMillis()
-            resultDatas.addAll(Text2SignQuestion.generate(questionsNum))
+            resultDatas.addAll(generateText2SignQuestions(this@Text2SignViewModel, questionsNum))
             // totality is set only here, so isFinished() depends on loadData having finished.
             totality = resultDatas.size
             currentQuestion.postValue(resultDatas.firstOrNull())
         }
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     fun setupGameTemplatePool() {
         RtCoroutine.runWithinGlobalDefault {
-            TemplatePool.setupGameTemplatePool()
+            TemplateScoreManager.updateText2SignPool()
         }
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     fun setupCommunicationTemplatePool() {
         RtCoroutine.runWithinGlobalDefault {
-            TemplatePool.setupCommunicationTemplatePool()
+            TemplateScoreManager.updateCommunicationTemplatePool()
         }
     }
 
@@ -221,8 +224,8 @@ class Text2SignViewModel : ViewModel() {
         isBegun.postValue(false)
     }
 
-    fun handleRecognitionFinish(successful: Boolean, result: MutableList<String>) {
-        Log.cover {
+    fun handleRecognitionFinish(successful: Boolean, result: List<String>) {
+        Log.cover({
             if (!successful) return@cover
             if (TemplatePool.metaTemplate.isEmpty()) {
                 Rt.report("系统需要些时间，请稍后再试。")
@@ -248,14 +251,14 @@ class Text2SignViewModel : ViewModel() {
             } else {
                 answerFault()
             }
-        }
+        })
     }
 
     val mGestureGroupRecognizingTestManager = GestureGroupRecognizingTestManager(
         ::forBegun,
         ::forEnded,
         null,
-        RtUI.realtimeSensorData::update
+        RtUI.realtimeSensorData::onRealtimeSensorDataArrived
     )
 
     /**

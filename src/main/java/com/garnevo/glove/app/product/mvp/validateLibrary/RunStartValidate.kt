@@ -19,12 +19,12 @@ suspend fun ValidateLibraryPresenter.runStartValidate() {
         this@runStartValidate.findBadTemplates(this, systemTemplateIds, this@runStartValidate.badSystemTemplateDict, systemTemplateCheck)
         // The scan may outlast the view; stop before saving or touching the view once it is
         // detached.
-        if (!isAttached) return
+        if (!isAttached()) return
 
         // 重新掃描要檢查的使用者手勢模板
         this@runStartValidate.badUserTemplateDict.clear()
         this@runStartValidate.findBadTemplates(this, userTemplateIds, this@runStartValidate.badUserTemplateDict, userTemplateCheck)
-        if (!isAttached) return
+        if (!isAttached()) return
 
         val endTime = Date()
         // Elapsed milliseconds of the two scans, cast to Int.
@@ -40,7 +40,7 @@ suspend fun ValidateLibraryPresenter.runStartValidate() {
 
             this@runStartValidate.saveResult(duringTime, 100, mutableMapOf())
             RtCoroutine.runWithinGlobalUI {
-                if (!isAttached) return@runWithinGlobalUI
+                if (!isAttached()) return@runWithinGlobalUI
 
                 this@runStartValidate.mView.showProgressDialog(false)
             }
@@ -89,7 +89,7 @@ suspend fun ValidateLibraryPresenter.runStartValidate() {
 
         RtCoroutine.runWithinGlobalUI {
             // The view can detach before this UI block runs, so check again here.
-            if (!isAttached) return@runWithinGlobalUI
+            if (!isAttached()) return@runWithinGlobalUI
 
             if (this@runStartValidate.badSystemTemplateDict.isNotEmpty()) {
                 badSystemTemplateCategoryMappings.keys.forEach {
@@ -115,7 +115,7 @@ suspend fun ValidateLibraryPresenter.runStartValidate() {
                 // Started only after the results are shown and the dialog is closed, on the
                 // default dispatcher.
                 val cmd = ProcessValidationResult(Rt.env)
-                cmd.input.gestureGroupRecognizingTestManager = GestureGroupRecognizingTestManager(this@runStartValidate::startGestureCallback, this@runStartValidate::stopGestureCallback, sensorDataCallback = RtUI.realtimeSensorData::sensorDataCallback)
+                cmd.input.gestureGroupRecognizingTestManager = GestureGroupRecognizingTestManager(this@runStartValidate::forBegun, this@runStartValidate::forEnded, actionRefreshGloveData = RtUI.realtimeSensorData::onRealtimeSensorDataArrived)
                 Rt.env.context.execute(cmd)
             }
         }

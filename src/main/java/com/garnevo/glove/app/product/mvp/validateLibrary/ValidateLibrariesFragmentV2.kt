@@ -175,7 +175,7 @@ internal class ValidateLibrariesFragmentV2: GarnevoBaseFragment(), ValidateLibra
                     // Activation needs the glove. Without a Bluetooth connection only a notice is
                     // shown and startRecord is never called.
                     if (!RtBluetooth.bluetoothConnected) {
-                        requireContext().showCustomDialog(
+                        showCustomDialog(requireContext(),
                             "手套未连接",
                             "测试词条需要用到手套，请先到“面对面-校准”连接手套后再进行激活",
                             "确定")
@@ -206,18 +206,18 @@ internal class ValidateLibrariesFragmentV2: GarnevoBaseFragment(), ValidateLibra
             0,
             startRecord = startRecord@ { view: View, item: ValidateResultBadItem ->
             val recordManager = RecordManager(
-                context = requireContext(),
-                activateView = layoutInflater.inflate(R.layout.control_activate_process_v2, null),
-                mStrategy = ActivationStrategyOverlay(item.validatedName),
+                dialogContext = requireContext(),
+                dialogContentView = layoutInflater.inflate(R.layout.control_activate_process_v2, null),
+                activationStrategy = ActivationStrategyOverlay(item.validatedName),
 
-                onRecordUpdateMediator = function@ {
+                onwhenTestSucceededElse = function@ {
                     // Record updates may arrive off the main thread. The row background change is
                     // posted to the UI to mark the row as activated.
                     RtCoroutine.runWithinGlobalUI {
                         view.background = ResourcesCompat.getDrawable(resources, R.color.YellowGreen, null)
                     }
                 },
-                onRecordPersistMediator = function@{ data: String, score: Int ->
+                saveAction = function@{ data: String, score: Int ->
                     runBlocking {
                         // System templates are saved by id together with the score.
                         presenter.saveRecordResultForSystemTemplate(data, score, item.validatedId)
@@ -240,15 +240,15 @@ internal class ValidateLibrariesFragmentV2: GarnevoBaseFragment(), ValidateLibra
             seq,
             startRecord = startRecord@ {view: View, item: ValidateResultBadItem ->
             val recordManager = RecordManager(
-                context = requireContext(),
-                activateView = layoutInflater.inflate(R.layout.control_activate_process_v2, null),
-                mStrategy = ActivationStrategyOverlay(item.validatedName),
-                onRecordUpdateMediator = function@ {
+                dialogContext = requireContext(),
+                dialogContentView = layoutInflater.inflate(R.layout.control_activate_process_v2, null),
+                activationStrategy = ActivationStrategyOverlay(item.validatedName),
+                onwhenTestSucceededElse = function@ {
                     RtCoroutine.runWithinGlobalUI {
                         view.background = ResourcesCompat.getDrawable(resources, R.color.YellowGreen, null)
                     }
                 },
-                onRecordPersistMediator = function@{ data: String, score: Int ->
+                saveAction = function@{ data: String, score: Int ->
                     runBlocking {
                         // User templates pass the whole item, and the score is not forwarded.
                         presenter.saveRecordResultForUserTemplate(data, item)
@@ -337,11 +337,11 @@ internal class ValidateLibrariesFragmentV2: GarnevoBaseFragment(), ValidateLibra
     }
 
     override fun showDialogWhenNotCompleteValidate() {
-        requireContext().showCustomDialog(
+        showCustomDialog(requireContext(),
             message = getString(R.string.validate_rt_back_tip),
             positiveText = getString(R.string.widget_dialog_positive),
             negativeText = getString(R.string.widget_dialog_negative),
-            positiveListener = object: View.OnClickListener {
+            positiveButtonClickListener = object: View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Leaving is only confirmed through the positive button. The negative choice
                     // keeps the user on this screen.

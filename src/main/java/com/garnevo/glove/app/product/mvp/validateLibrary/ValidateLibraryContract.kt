@@ -17,7 +17,7 @@ class ValidateLibraryContract {
         /**
          * seq identifies which validation round the bad items belong to.
          */
-        fun showBadUserTemplates(badUserTemplateDict: MutableMap<Long, ValidateResultBadItem>, seq: Int)
+        fun showBadUserTemplates(badUserTemplateDict: Map<Long, ValidateResultBadItem>, seq: Int)
         fun showProgressDialog(show: Boolean)
         fun setValidateProgress(currentProgress: Int)
         fun showValidateBadNotFound()
@@ -29,7 +29,7 @@ class ValidateLibraryContract {
          * sample for that template.
          */
         fun addResultUIs(
-            dict: MutableMap<Long, ValidateResultBadItem>,
+            dict: Map<Long, ValidateResultBadItem>,
             playResId: Int,
             seq: Int,
             startRecord: (View, ValidateResultBadItem) -> Unit

@@ -18,7 +18,7 @@ import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-class ValidateLibraryPresenter(private val mView: ValidateLibraryContract.IView) : ValidateLibraryContract.IPresenter {
+class ValidateLibraryPresenter(val mView: ValidateLibraryContract.IView) : ValidateLibraryContract.IPresenter {
     var _selectedCategoryIds = mutableListOf<Int>()
     private var attached = false
     private var currentRecordManager: RecordManager? = null
@@ -51,7 +51,7 @@ class ValidateLibraryPresenter(private val mView: ValidateLibraryContract.IView)
             Rt.report(R.string.validate_rt_try_later)
             mView.exitValidation()
         } else {
-            RtCoroutine.runWithinGlobalDefault(block = checkConditionAndStartValidateBlock(this))
+            RtCoroutine.runWithinGlobalDefault(action = checkConditionAndStartValidateBlock(this))
         }
     }
 
@@ -95,7 +95,7 @@ class ValidateLibraryPresenter(private val mView: ValidateLibraryContract.IView)
                     val categoryId = target.value.systemCategoryId
                     val templateId = target.value.templateId
                     // The last character of a pool key is the template's sub id.
-                    val subId = target.key.last()
+                    val subId = target.key.last().code
                     val getCached01 = Date().time
                     val cached = Rt.distanceManager!!.getCached(categoryId, templateId, subId)
                     val t4 = "validate - target - getCached - ${Date().time - getCached01}"
@@ -133,11 +133,11 @@ class ValidateLibraryPresenter(private val mView: ValidateLibraryContract.IView)
                                 // overwrites the earlier entry. If the match is missing from the
                                 // pool, nothing is recorded but the search still stops.
                                 dict[validatingId] = ValidateResultBadItem(
-                                    sourceId = validatingId,
-                                    sourceName = target.value.name,
+                                    validatedId = validatingId,
+                                    validatedName = target.value.name,
                                     validatedCategoryId = target.value.systemCategoryId,
-                                    validatedId = validatedItem.value.templateId,
-                                    validatedName = validatedItem.value.name
+                                    errorMappingId = validatedItem.value.templateId,
+                                    errorMappingName = validatedItem.value.name
                                 )
                             }
                             // The first confusing target settles this template as bad, so the
@@ -166,7 +166,7 @@ class ValidateLibraryPresenter(private val mView: ValidateLibraryContract.IView)
                         val updatingDistances = Rt.distanceManager!!.createUpdatingDistances(
                             target.value.systemCategoryId,
                             target.value.templateId,
-                            target.key.last(),
+                            target.key.last().code,
                             pool,
                             ranks
                         )
@@ -183,11 +183,11 @@ class ValidateLibraryPresenter(private val mView: ValidateLibraryContract.IView)
                         // equal, the loop goes on to the next target.
                         if (validatedName != target.value.name) {
                             dict[validatingId] = ValidateResultBadItem(
-                                sourceId = validatingId,
-                                sourceName = target.value.name,
+                                validatedId = validatingId,
+                                validatedName = target.value.name,
                                 validatedCategoryId = target.value.systemCategoryId,
-                                validatedId = pool[ranks[0].template]!!.templateId,
-                                validatedName = validatedName
+                                errorMappingId = pool[ranks[0].template]!!.templateId,
+                                errorMappingName = validatedName
                             )
                             shouldBreak = false
                             break
@@ -220,13 +220,13 @@ class ValidateLibraryPresenter(private val mView: ValidateLibraryContract.IView)
             input.selectedIds.addAll(_selectedCategoryIds)
             input.duration = duration
             input.correctRatio = correctRatio
-            input.wrongPair.putAll(wrongPair)
+            input.wrongPair = wrongPair
         }
         Rt.env.context.execute(command)
     }
 
     override suspend fun saveStudiedTemplateWhenValidation(
-        data: String?,
+        data: String,
         score: Int,
         validateResultBadItem: ValidateResultBadItem
     ): RecordManager.SaveResult {
@@ -251,7 +251,7 @@ class ValidateLibraryPresenter(private val mView: ValidateLibraryContract.IView)
         val command = SaveUserTemplate(Rt.env).apply {
             // This updates the existing user template that was confused with the source, using
             // that template's current name.
-            input.adding = false
+            input.isAdding = false
             input.addingUserTemplateName = ""
             input.updatingUserTemplateId = validateResultBadItem.validatedId
             input.updatingUserTemplateName = validateResultBadItem.validatedName
@@ -270,7 +270,7 @@ class ValidateLibraryPresenter(private val mView: ValidateLibraryContract.IView)
         // findBadTemplates.
         currentProgress = 0
         mView.resetValidateState()
-        RtCoroutine.runWithinGlobalIO(block = startValidateBlock(this))
+        RtCoroutine.runWithinGlobalIO(action = startValidateBlock(this))
     }
 
     override suspend fun saveRecordResultForSystemTemplate(

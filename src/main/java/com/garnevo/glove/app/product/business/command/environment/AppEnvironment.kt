@@ -113,14 +113,14 @@ class AppEnvironment(env: BlankEnvironment) : EnvironmentCommand<BlankEnvironmen
      * the constructor returns.
      */
     init {
-        set_env(env)
-        setInput(Input())
-        setOutput(Output())
+        _env = env
+        input = Input()
+        output = Output()
         // The context tree is keyed by class simple names. Renaming a command class changes its
         // node name. Moving a name to another parent changes which context it belongs to.
         // KClass.simpleName is nullable, and toString would turn a null into the text "null", so
         // only named classes belong here.
-        setContext(ContextMachine.create(ContextNode().apply {
+        context = ContextMachine.create(ContextNode().apply {
             name = AppEnvironment::class.simpleName.toString()
             nodes += Finish::class.simpleName.toString()
             nodes += CheckSessionFormServer::class.simpleName.toString()
@@ -281,7 +281,7 @@ class AppEnvironment(env: BlankEnvironment) : EnvironmentCommand<BlankEnvironmen
                 nodes += GetVerificationCodeForResettingPassword::class.simpleName.toString()
                 nodes += ResetPassword::class.simpleName.toString()
             }
-        }))
+        })
     }
 
     /**
@@ -297,7 +297,7 @@ class AppEnvironment(env: BlankEnvironment) : EnvironmentCommand<BlankEnvironmen
         // FailWhenInitLoggers. The early return means no manager is created and Rt is left
         // untouched when logging cannot be set up.
         try {
-            Log.setAllLogger(LogbackLogger(Rt.getResourceString(R.string.system_rt_logger_name_all)))
+            Log.allLogger = LogbackLogger(Rt.getResourceString(R.string.system_rt_logger_name_all))
         } catch (e: Exception) {
             output.failReason = Error.FailWhenInitLoggers
             return

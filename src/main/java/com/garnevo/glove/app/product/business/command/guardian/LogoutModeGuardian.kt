@@ -14,7 +14,7 @@ class LogoutModeGuardian(env: AppEnvironment): ForLogout(env) {
         Log.coverSuspend({
             // If no login command is held, the null assertion throws and the failure branch sets
             // Unknown.
-            val loginGuardian = _env.context.getLatestCommand(UserLogin::class.simpleName.toString()) as UserLogin?
+            val loginGuardian = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString()) as UserLogin?
             input.loginSessionKey = loginGuardian!!.output.loginSessionKey
             super.execute()
         }, {

@@ -39,15 +39,15 @@ open class ForRegister(env: AppEnvironment): CommandWithIO<AppEnvironment, ForRe
     }
 
     override suspend fun execute() {
-        Log.coverSuspend(block = {
+        Log.coverSuspend({
             if (RtNetwork.internetConnected.not()) {
                 output.failReason = Error.NoInternetConnection
                 return@coverSuspend
             }
 
             val cloudResponse: CommonResponse = _env.cloudManager.post(
-                url = CloudApiManager.Url.Session.register,
-                requestData = RegisterRequest(
+                CloudApiManager.Url.Session.register,
+                RegisterRequest(
                     userName = input.userName,
                     password = CryptographyManager.hashPassword(input.password),
                     category = input.category,
@@ -55,8 +55,8 @@ open class ForRegister(env: AppEnvironment): CommandWithIO<AppEnvironment, ForRe
                     phoneNumber = input.phoneNumber,
                     verificationCode = input.verificationCode
                 ),
-                requestClass = RegisterRequest::class.java,
-                responseClass = CommonResponse::class.java
+                RegisterRequest::class.java,
+                CommonResponse::class.java
             )
 
             if (cloudResponse.successful) {
@@ -67,7 +67,7 @@ open class ForRegister(env: AppEnvironment): CommandWithIO<AppEnvironment, ForRe
                 output.failReason = Error.ErrorFromCloud
                 output.cloudFailReason = Error.translate(cloudResponse.errorCode)
             }
-        }, catch = {
+        }, {
             if (it is SocketTimeoutException) {
                 output.failReason = Error.CloudTimeout
             }

@@ -30,7 +30,7 @@ class CalibratedGloveSensors(env: AppEnvironment) :
     }
 
     override suspend fun execute() {
-        Log.coverSuspend {
+        Log.coverSuspend({
 
             Rt.recognizerHelper.configGestureGroupRecognizingTestManager(
                 input.gestureGroupRecognizingTestManager
@@ -43,17 +43,17 @@ class CalibratedGloveSensors(env: AppEnvironment) :
             }
 
             output.successful = true
-        }
+        })
     }
 
     fun handleArrivedPayloadData(payloadData: PayloadData) {
-        Log.cover {
+        Log.cover({
             // The payload is shown before recognition runs, so the display still updates if
             // recognize throws.
             input.displayCalibrationData(payloadData)
 
             // The result callback ignores both arguments, so recognition output is not used here.
             Rt.recognizerHelper.recognize(true, { _, _ -> }, payloadData)
-        }
+        })
     }
 }

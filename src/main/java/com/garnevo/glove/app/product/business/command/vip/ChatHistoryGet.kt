@@ -43,7 +43,7 @@ class ChatHistoryGet(env: AppEnvironment) :
             val latestUserLoginCommandName = UserLogin::class.simpleName.toString()
 
             // The cast throws if no login command has run, so this relies on a prior login.
-            val userLogin = _env.context.getLatestCommand(latestUserLoginCommandName) as UserLogin
+            val userLogin = _env.context.getLatestCommand<UserLogin>(latestUserLoginCommandName) as UserLogin
 
             val userId = userLogin.output.userProfile.id
 

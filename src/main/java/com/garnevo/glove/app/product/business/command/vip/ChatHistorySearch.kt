@@ -25,7 +25,7 @@ class ChatHistorySearch(env: AppEnvironment)
             // Needs a UserLogin to have run earlier in this context; without one the cast fails
             // and the error branch reports it.
             val userId = (
-                _env.context.getLatestCommand(
+                _env.context.getLatestCommand<UserLogin>(
                     UserLogin::class.simpleName.toString()
                 ) as UserLogin
             ).output.userProfile.id

@@ -20,8 +20,8 @@ class ClearConnectGlove(env: AppEnvironment) :
         Log.coverSuspend({
             // Both commands must already be in the context; the non-null assertions throw
             // otherwise and output.successful stays false.
-            val initMode = _env.context.getLatestCommand(InitModeVip::class.simpleName.toString())!! as InitModeVip
-            val setUpConnectGlove = _env.context.getLatestCommand(SetUpConnectGlove::class.simpleName.toString())!! as SetUpConnectGlove
+            val initMode = _env.context.getLatestCommand<InitModeVip>(InitModeVip::class.simpleName.toString())!! as InitModeVip
+            val setUpConnectGlove = _env.context.getLatestCommand<SetUpConnectGlove>(SetUpConnectGlove::class.simpleName.toString())!! as SetUpConnectGlove
 
             // The informer is detached from InitModeVip before the context entry is cleared, while
             // setUpConnectGlove still holds it.

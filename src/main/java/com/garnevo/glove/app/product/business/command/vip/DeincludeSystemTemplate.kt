@@ -24,7 +24,7 @@ class DeincludeSystemTemplate(env: AppEnvironment) :
     override suspend fun execute() {
         // Any exception is reported and output.successful stays false.
         Log.coverSuspend({
-            val userLogin = _env.context.getLatestCommand(
+            val userLogin = _env.context.getLatestCommand<UserLogin>(
                 UserLogin::class.simpleName.toString()
             )!! as UserLogin
             val userId = userLogin.output.userProfile.id

@@ -36,6 +36,7 @@ class DeleteLocalLibrary (env: AppEnvironment):
 
     private val totalStep = 6
 
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun execute() {
         Log.coverSuspend({
             updateProgressByStep(1)
@@ -48,7 +49,7 @@ class DeleteLocalLibrary (env: AppEnvironment):
             }
             updateProgressByStep(2)
             // user status
-            val userLogin = _env.context.getLatestCommand(UserLogin::class.simpleName.toString()) as UserLogin?
+            val userLogin = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString()) as UserLogin?
             val userId = userLogin!!.output.userProfile.id
             updateProgressByStep(3)
             // One timestamp is shared by the cloud request and the local update so both record the
@@ -57,7 +58,7 @@ class DeleteLocalLibrary (env: AppEnvironment):
             // update
             val roomManager = _env.roomManager
             val involvedLibraryIds =
-                roomManager.getLocalUserOwnedLibraryIds(userId)
+                roomManager.getLocalUserOwnedLibraryIds(userId).toMutableList()
 
             // The category being dropped is taken out of the owned ids, so the cloud receives the
             // full remaining set, not a delta.
@@ -74,14 +75,14 @@ class DeleteLocalLibrary (env: AppEnvironment):
             }
 
             val syncResponse = _env.cloudManager.post(
-                url = CloudApiManager.Url.Sync.updateSystemTemplateCategoryIncludingByUserId,
-                body = UpdateSystemTemplateCategoryIncludingByUserIdRequest(
+                CloudApiManager.Url.Sync.updateSystemTemplateCategoryIncludingByUserId,
+                UpdateSystemTemplateCategoryIncludingByUserIdRequest(
                     userId = userId,
                     categoryIds = libraryIdsStringBuilder.toString(),
-                    lastUpdateTime =  Converters().date2String(date)!!
+                    updateTime =  Converters().date2String(date)!!
                 ),
-                requestTypeToken = UpdateSystemTemplateCategoryIncludingByUserIdRequest::class.java,
-                responseTypeToken = CommonResponse::class.java
+                UpdateSystemTemplateCategoryIncludingByUserIdRequest::class.java,
+                CommonResponse::class.java
             )
 
             // Local data is changed only after the cloud accepts the new list; on failure nothing
@@ -98,8 +99,8 @@ class DeleteLocalLibrary (env: AppEnvironment):
             roomManager.updateLocalUserOwnedLibraryWhenExistForCertainCategory(
                 userId = userId,
                 categoryId = categoryId,
-                include = false,
-                updateDate = date
+                isAdd = false,
+                updateTime = date
             )
             updateProgressByStep(5)
             // delete check library

@@ -29,15 +29,16 @@ class DeleteUserTemplate(env: AppEnvironment) : CommandWithIO<AppEnvironment, De
         output = OutputBase()
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun execute() {
         // The lookup runs before the delete because afterwards the template's recognition data can
         // no longer be found. Both UserLogin and InitModeVip must have run earlier, or the
         // non-null assertions throw inside coverSuspend and only reach Rt.report.
-        Log.coverSuspend(block = {
+        Log.coverSuspend({
 
-            val userLogin = _env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
+            val userLogin = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
 
-            val initModeVIP = _env.context.getLatestCommand(InitModeVip::class.simpleName.toString())!! as InitModeVip
+            val initModeVIP = _env.context.getLatestCommand<InitModeVip>(InitModeVip::class.simpleName.toString())!! as InitModeVip
 
             val recognizingInvolved: VMRecognizingInvolved? =
                 _env.roomManager.findUserTemplateRecognizingInvolvedByUserTemplateLocalId(
@@ -49,7 +50,7 @@ class DeleteUserTemplate(env: AppEnvironment) : CommandWithIO<AppEnvironment, De
             _env.roomManager.deleteUserTemplateById(
                 userLogin.output.userProfile.id,
                 input.deletingUserTemplateID,
-                newModified = date
+                updateDate = date
             )
             val newVersion = Converters().date2String(date)!!
             _env.roomManager.updateLocalUserTemplateVersion(userLogin.output.userProfile.id, newVersion)
@@ -72,7 +73,7 @@ class DeleteUserTemplate(env: AppEnvironment) : CommandWithIO<AppEnvironment, De
             )
             TemplateScoreManager.deleteUserTemplateScoreAndUpdatePool(input.deletingUserTemplateID)
             output.successful = true
-        }, normalCatch = {
+        }, {
             Rt.report(it.message)
         })
     }

@@ -6,6 +6,10 @@ import com.garnevo.glove.app.product.business.command.environment.AppEnvironment
 import com.garnevo.glove.app.product.business.framework.CommandWithIO
 import com.garnevo.glove.app.product.database.Converters
 import com.garnevo.glove.app.product.database.LocalLibraryVersion
+import com.garnevo.glove.app.product.database.LocalSystemTemplate
+import com.garnevo.glove.app.product.database.LocalSystemTemplateDescriptions
+import com.garnevo.glove.app.product.database.LocalSystemTemplateExtensionAnimation
+import com.garnevo.glove.app.product.database.LocalSystemTemplateMultinationalAnimation
 import com.garnevo.glove.app.product.database.LocalUserOwnedLibrary
 import com.garnevo.glove.app.product.entity.Error
 import com.garnevo.glove.app.product.entity.cloud.AnimationData
@@ -70,20 +74,20 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
             }
 
             //获取user id
-            val userLogin: UserLogin = (_env.context.getLatestCommand(UserLogin::class.simpleName.toString()) as UserLogin?)!!
+            val userLogin: UserLogin = (_env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString()) as UserLogin?)!!
             val newUserId = userLogin.output.userProfile.id
 
             val cloudApiManager = _env.cloudManager
             val roomManager = _env.roomManager
-            val templateFileIds = ArrayList<Int>()
-            val templateList = ArrayList<SystemTemplateData>()
+            val templateFileIds = ArrayList<LocalSystemTemplate>()
+            val templateList = ArrayList<LocalSystemTemplate>()
             val converter = Converters()
-            val animationFileIds = ArrayList<Int>()
-            val animationList = ArrayList<AnimationData>()
-            val descriptionFileIds = ArrayList<Int>()
-            val descriptionList = ArrayList<TemplateDescription>()
-            val multinationalAnimFileIds = ArrayList<Int>()
-            val multinationalAnimList = ArrayList<TemplateMultinationalAnim>()
+            val animationFileIds = ArrayList<LocalSystemTemplateExtensionAnimation>()
+            val animationList = ArrayList<LocalSystemTemplateExtensionAnimation>()
+            val descriptionFileIds = ArrayList<LocalSystemTemplateDescriptions>()
+            val descriptionList = ArrayList<LocalSystemTemplateDescriptions>()
+            val multinationalAnimFileIds = ArrayList<LocalSystemTemplateMultinationalAnimation>()
+            val multinationalAnimList = ArrayList<LocalSystemTemplateMultinationalAnimation>()
 
             //获取版本树
             val categoryId: Int = input.categoryId!!
@@ -174,10 +178,10 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
                                 CloudApiManager.Url.Sync.getVersionTreePartSystemTemplateVersionItemsOfSpecificCategoryId,
                                 CloudApiManager.Url.Sync.getNewVersionSystemTemplate,
                                 SystemTemplateData::class.java,
-                                { categoryId },
-                                { it },
-                                { it },
-                                { converter.date2String(it) },
+                                templatesByCategory { categoryId },
+                                { templateIdAction(it) },
+                                { templateUpdateTimeAction(it) },
+                                { toLocalSystemTemplateAction(converter, it) },
                                 true,
                                 categoryId
                             )
@@ -208,10 +212,10 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
                                 CloudApiManager.Url.Sync.getVersionTreePartSystemTemplateAnimationVersionItemsOfSpecificCategoryId,
                                 CloudApiManager.Url.Sync.getNewVersionSystemTemplateAnimation,
                                 AnimationData::class.java,
-                                { categoryId },
-                                { it },
-                                { it },
-                                { converter.date2String(it) },
+                                { it.getSystemTemplateAnimationsByCategoryId(categoryId) },
+                                { ReadAnimationTid()(it) },
+                                { ReadAnimationUpdateTime()(it) },
+                                { ToLocalAnimation(converter)(it) },
                                 false,
                                 categoryId
                             )
@@ -253,10 +257,10 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
                                 CloudApiManager.Url.Sync.getVersionTreePartSystemTemplateDescriptionVersionItemsOfSpecificCategoryId,
                                 CloudApiManager.Url.Sync.getNewVersionSystemTemplateDescription,
                                 TemplateDescription::class.java,
-                                { categoryId },
-                                { it },
-                                { it },
-                                { converter.date2String(it) },
+                                { loadSystemTemplateDescriptions(it, categoryId) },
+                                { getSystemTemplateId(it) },
+                                { it.getUpdateTimeValue() },
+                                { toLocalSystemTemplateDescriptions(converter, it) },
                                 false,
                                 categoryId
                             )
@@ -292,10 +296,10 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
                                 CloudApiManager.Url.Sync.getVersionTreePartSystemTemplateMultinationalAnimVersionItemsOfSpecificCategoryId,
                                 CloudApiManager.Url.Sync.getNewVersionSystemTemplateMultinationalAnim,
                                 TemplateMultinationalAnim::class.java,
-                                { categoryId },
-                                { it },
-                                { it },
-                                { converter.date2String(it) },
+                                { loadMultinationalAnimations(it, categoryId) },
+                                animIdOf,
+                                animUpdateTimeOf,
+                                animToLocal(converter),
                                 false,
                                 categoryId
                             )

@@ -10,8 +10,7 @@ class ExecuteStep15 {
 
     suspend operator fun invoke(
         stid : LocalSystemTemplateExtensionAnimation,
-    ) : Date?{
-        // May return null, so callers must handle an animation with no update time.
+    ) : Date{
         return stid.updateTime
     }
 }

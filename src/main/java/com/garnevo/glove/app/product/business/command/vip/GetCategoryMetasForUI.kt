@@ -23,10 +23,10 @@ class GetCategoryMetasForUI(env: AppEnvironment) :
 
             // Both lookups throw if no UserLogin or InitModeVip command has run yet; the error
             // handler then reports it, and successful stays unset.
-            val login = getLatestCommand<UserLogin>()!!
+            val login = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!!
             // initVip is never read here, but the call still requires InitModeVip to have run
             // first.
-            val initVip = getLatestCommand<InitModeVip>()!!
+            val initVip = _env.context.getLatestCommand<InitModeVip>(InitModeVip::class.simpleName.toString())!!
 
             output.categoryMetas = _env.roomManager.getCategoryMetas(login.output.userProfile.id)
             output.successful = true

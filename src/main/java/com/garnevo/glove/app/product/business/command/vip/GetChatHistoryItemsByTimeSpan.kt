@@ -22,7 +22,7 @@ class GetChatHistoryItemsByTimeSpan(env: AppEnvironment) :
 
         Log.coverSuspend({
 
-            val login = getLatestCommand<UserLogin>()!!
+            val login = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!!
 
             // The window ends now and starts input.hours earlier; e.g. hours = 2 gives 2 *
             // 3,600,000 = 7,200,000 ms back. The default of 0 gives an empty span.

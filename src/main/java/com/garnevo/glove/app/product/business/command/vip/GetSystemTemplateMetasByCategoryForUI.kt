@@ -32,7 +32,7 @@ class GetSystemTemplateMetasByCategoryForUI(env:AppEnvironment) : CommandWithIO<
         Log.coverSuspend({
             // The non-null assertion throws if no UserLogin command has run yet. The throw is
             // caught by Log.coverSuspend and reported, and successful stays unset.
-            var userLogin = this._env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
+            var userLogin = this._env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
             var dao = _env.roomManager
             var profileId = userLogin.output.userProfile.id
             // Input categoryId defaults to 0 when the caller never sets it, and 0 is passed to the

@@ -30,10 +30,10 @@ class GetUserTemplateMetas(env:AppEnvironment) : CommandWithIO<AppEnvironment, G
 
     override suspend fun execute() {
         Log.coverSuspend({
-            val userLogin = this._env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
+            val userLogin = this._env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
             // The mode value is never read, but the non-null assertion still makes the command
             // fail when InitModeVip has not run.
-            val mode = this._env.context.getLatestCommand(InitModeVip::class.simpleName.toString())!! as InitModeVip
+            val mode = this._env.context.getLatestCommand<InitModeVip>(InitModeVip::class.simpleName.toString())!! as InitModeVip
             var dao = _env.roomManager
             val profileId = userLogin.output.userProfile.id
 

@@ -30,10 +30,10 @@ class GetUserTemplatesForUI(env:AppEnvironment) : CommandWithIO<AppEnvironment, 
 
     override suspend fun execute() {
         Log.coverSuspend({
-            val userLogin = this._env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
+            val userLogin = this._env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
             // Throws and fails the command if InitModeVip has not run, even though mode is never
             // read.
-            val mode = this._env.context.getLatestCommand(InitModeVip::class.simpleName.toString())!! as InitModeVip
+            val mode = this._env.context.getLatestCommand<InitModeVip>(InitModeVip::class.simpleName.toString())!! as InitModeVip
             var dao = _env.roomManager
             val profileId = userLogin.output.userProfile.id
 

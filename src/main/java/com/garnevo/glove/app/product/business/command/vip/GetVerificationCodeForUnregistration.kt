@@ -38,7 +38,7 @@ class GetVerificationCodeForUnregistration(env: AppEnvironment) : CommandWithIO<
             }
 
             // The phone number comes from the most recent login's user profile
-            val userLogin = _env.context.getLatestCommand(
+            val userLogin = _env.context.getLatestCommand<UserLogin>(
                 UserLogin::class.simpleName.toString()
             ) as UserLogin
 

@@ -28,7 +28,7 @@ class GotoBindGlove(env: AppEnvironment):
             // The simple class name is the key under which the context stores commands.
             UserLogin::class.simpleName.toString().let {
                 // The cast throws if no UserLogin has run, and the error goes to Rt.report.
-                val userLogin = _env.context.getLatestCommand(it) as UserLogin
+                val userLogin = _env.context.getLatestCommand<UserLogin>(it) as UserLogin
                 output.userName = userLogin.output.userProfile.name
             }
             output.successful = true

@@ -38,7 +38,7 @@ class GuessSign(env: AppEnvironment):
             Rt.recognizerHelper.configGestureGroupRecognizingTestManager(null)
             RtBluetooth.channelHandler.configPayloadDataArrivedHandler(null)
             UserLogin::class.simpleName.toString().let {
-                val userLogin = (_env.context.getLatestCommand(it) as (UserLogin)).output.userProfile
+                val userLogin = (_env.context.getLatestCommand<UserLogin>(it) as (UserLogin)).output.userProfile
                 (_env.roomManager.getLocalUserOwnedLibraryIds(userLogin.id) as MutableList<Int>).let { officalTemplateIds ->
                     officalTemplateIds.add(1)
                     output.officalTemplates =

@@ -31,9 +31,9 @@ class GuessSignSave(env: AppEnvironment): CommandWithIO<AppEnvironment, GuessSig
          * stored before upload() runs, so that upload can include it. Any exception, including a
          * missing command, is reported and leaves successful false.
          */
-        Log.coverSuspend(block = {
-            val login = _env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
-            val uploadManager = (_env.context.getLatestCommand(InitModeVip::class.simpleName.toString())!! as InitModeVip).uploadManager
+        Log.coverSuspend({
+            val login = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
+            val uploadManager = (_env.context.getLatestCommand<InitModeVip>(InitModeVip::class.simpleName.toString())!! as InitModeVip).uploadManager
             Rt.env.roomManager.insertSignGameHistory(
                 login.output.userProfile.id, input.signGameHistory)
             uploadManager.upload()

@@ -16,7 +16,7 @@ internal fun handleConnected(address: String) {
     // The flag is set first so observers notified below see the connected state.
     RtBluetooth.bluetoothConnected = true
     RtBluetooth.latestDeivceAddress = address
-    Rt.localDataManager.latestDeviceAddress = address
+    Rt.localDataManager.setLatestDeviceAddress(address)
     RtBluetooth.channelHandler.connection?.tell(
         address,
         BluetoothConnectionManagement.Companion.Command.InfoConnected

@@ -27,8 +27,8 @@ class IncludeSystemTemplate(env: AppEnvironment): CommandWithIO<AppEnvironment, 
         // The included-template row is inserted first, then read back, so the template pool gets
         // the stored record. If the lookup returns null, the pool is left unchanged but the
         // command still succeeds.
-        Log.coverSuspend(block = {
-            val login = _env.context.getLatestCommand(
+        Log.coverSuspend({
+            val login = _env.context.getLatestCommand<UserLogin>(
                 UserLogin::class.simpleName.toString()
             )!! as UserLogin
             _env.roomManager.insertSystemTemplateIncluding(login.output.userProfile.id, input.templateId)

@@ -41,6 +41,7 @@ open class InitDataRuntime(env: AppEnvironment) :
         output = Output()
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun execute() {
         Log.coverSuspend({
             // Throws immediately when no UserLogin command has run yet, so this must run only

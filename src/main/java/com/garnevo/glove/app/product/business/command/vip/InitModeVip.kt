@@ -1,37 +1,107 @@
 package com.garnevo.glove.app.product.business.command.vip
 
-import com.google.gson.Gson
+import android.os.IBinder
+import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.business.command.UserLogin
-import com.garnevo.glove.app.product.business.framework.CommandBase
+import com.garnevo.glove.app.product.business.command.environment.AppEnvironment
+import com.garnevo.glove.app.product.business.framework.CommandWithIO
+import com.garnevo.glove.app.product.business.framework.OutputCloud
 import com.garnevo.glove.app.product.database.Converters
+import com.garnevo.glove.app.product.entity.Error
 import com.garnevo.glove.app.product.entity.VersionTree
 import com.garnevo.glove.app.product.entity.VersionTreeForUserData
 import com.garnevo.glove.app.product.entity.cloud.CommonRequest
 import com.garnevo.glove.app.product.entity.cloud.GetLatestSystemDataVersionResponse
 import com.garnevo.glove.app.product.entity.cloud.GetLatestVersionTreeResponse
+import com.garnevo.glove.app.product.entity.vm.VMUserProfile
+import com.garnevo.glove.app.product.interfaces.IConnectionInformer
 import com.garnevo.glove.app.product.manager.ChannelHandler
 import com.garnevo.glove.app.product.manager.CloudApiManager
+import com.garnevo.glove.app.product.manager.Log
 import com.garnevo.glove.app.product.manager.RecognizingHelper
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtBluetooth
+import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.RtNetwork
 import com.garnevo.glove.app.product.manager.UploadManager
+import com.garnevo.glove.lib.bluetooth.BluetoothConnection
+import com.garnevo.glove.lib.bluetooth.BluetoothConnectionManagement
 import com.garnevo.glove.lib.bluetooth.BluetoothDataProcessor
+import com.google.gson.Gson
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import kotlin.jvm.internal.Ref
 
 /**
  * Startup step: starts uploads, sets up Bluetooth, then decides which base data and user data must
  * be initialised or updated. output.successful is set to true on every normal return, including
  * the early ones.
  */
-class InitModeVip : CommandBase<InitModeInput, InitModeOutput>() {
+class InitModeVip(env: AppEnvironment) :
+    CommandWithIO<AppEnvironment, InitModeVip.Input, InitModeVip.Output>() {
+    /**
+     * The base class reads environment, input and output from these fields, so they are set before
+     * execute can run.
+     */
+    init {
+        _env = env
+        input = Input()
+        output = Output()
+    }
+
+    class Input
+
+    class Output : OutputCloud() {
+
+        var versionTree: VersionTree? = null
+        var versionTreeForUserData: VersionTreeForUserData? = null
+        var localSystemDataVersion: String = ""
+        var serverLatestSystemDataVersion: String = ""
+        var LocalBaseTemplateDescriptionsVersion: String = ""
+        var needInitUserData = false
+        var needUpdateUserData = false
+        var needInitBaseData = false
+        var needUpdateBaseData = false
+        lateinit var userProfile: VMUserProfile
+        lateinit var serviceConnectedHandler: (IBinder) -> Unit
+        lateinit var serviceDisconnectedHandler: () -> Unit
+
+    }
 
     lateinit var uploadManager: UploadManager
 
-
     override suspend fun execute() {
+        // Network failures are mapped to specific errors; any other exception only sets Unknown
+        // and leaves successful unchanged.
+        Log.coverSuspend({ connectTask() }) {
+            when (it) {
+                is SocketTimeoutException -> {
+                    // A timeout still counts as a successful run, with the cloud failure recorded
+                    // separately, so the flow can continue offline.
+                    output.successful = true
+                    output.failReason = Error.ErrorFromCloud
+                    output.cloudFailReason = Error.CloudTimeout
+                    Rt.report(R.string.message_network_out_time)
+                }
+                is ConnectException, is UnknownHostException -> {
+                    // Unreachable or unresolvable hosts also keep successful true and report the
+                    // network as unavailable.
+                    output.successful = true
+                    output.failReason = Error.NetWorkNotAvailable
+                    Rt.report(R.string.message_network_not_available)
+                }
+                else -> {
+                    output.failReason = Error.Unknown
+                }
+            }
+        }
+    }
+
+    private suspend fun connectTask() {
         val context = _env.context
         val userLogin =
-            context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
+            context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
 
         val userId = userLogin.output.userProfile.id
         // The upload manager is created per user and starts uploading only when online. Queued
@@ -44,8 +114,8 @@ class InitModeVip : CommandBase<InitModeInput, InitModeOutput>() {
 
         // The last connected device is restored before the channel handler is created, so
         // reconnect logic can use it.
-        RtBluetooth.latestDeivceName = Rt.localDataManager.getLatestDeviceName()
-        RtBluetooth.latestDeivceAddress = Rt.localDataManager.getLatestDeviceAddress()
+        RtBluetooth.latestDeivceName = Rt.localDataManager.latestDeviceName
+        RtBluetooth.latestDeivceAddress = Rt.localDataManager.latestDeviceAddress
         Rt.recognizerHelper = RecognizingHelper()
         val bChhandler = ChannelHandler()
         // The processor frames incoming Bluetooth bytes using the right-side begin and end
@@ -61,12 +131,12 @@ class InitModeVip : CommandBase<InitModeInput, InitModeOutput>() {
         )
         RtBluetooth.channelHandler = bChhandler
 
-        output.serviceConnectedHandler = serviceConnectedCallback(this)
-        output.serviceDisconnectedHandler = serviceDisconnectedCallback(this)
+        output.serviceConnectedHandler = InitModeVipServiceConnected(this)
+        output.serviceDisconnectedHandler = InitModeVipServiceDisconnected(this)
 
         // 检查基础数据文件是否最新
         output.localSystemDataVersion =
-            Rt.localDataManager.getLocalSystemDataVersion()
+            Rt.localDataManager.localSystemDataVersion
 
         // Offline start ends here. Only the local version and the Bluetooth setup are filled in,
         // and every need* flag keeps its default.
@@ -181,23 +251,24 @@ class InitModeVip : CommandBase<InitModeInput, InitModeOutput>() {
         // 检查用户数据文本文件是否最新
 
         // 用户数据完整性
-        var needInitUserData = false
-        var userDataVersion: String? = null
-        var needInitUserTemplateScenes = false
-        var userTemplateSceneVersion: String? = null
-        val needInitUserTrainingSets = mutableListOf<UserDataTrainingSet>()
+        val needInitUserData = Ref.BooleanRef()
+        val userDataVersion = Ref.ObjectRef<String?>()
+        val needInitUserTemplateScenes = Ref.BooleanRef()
+        val userTemplateSceneVersion = Ref.ObjectRef<String?>()
+        val needInitUserTrainingSets = mutableListOf<Int>()
 
-        val needUpdateUserTrainingSetDataMap = mutableMapOf<Int, Int>()
-        var needUpdateUserCustomControlConfig = false
-        var needUpdateAppConfig = false
+        val needUpdateUserTrainingSetDataMap = mutableMapOf<Int, String>()
+        val needUpdateUserCustomControlConfig = Ref.BooleanRef()
+        val needUpdateAppConfig = Ref.BooleanRef()
 
-        var needUpdateUserData = false
+        val needUpdateUserData = Ref.BooleanRef()
         val TypeConverters = Converters()
 
         // 检查用户基础数据完整性
         val checkUserBaseData: suspend () -> Unit = {
-            syncUserInitState(
-                this,
+            checkUserCategoryVersion(
+                _env.cloudManager,
+                _env.roomManager,
                 userId2,
                 needUpdateUserData,
                 needInitUserData,
@@ -206,8 +277,9 @@ class InitModeVip : CommandBase<InitModeInput, InitModeOutput>() {
         }
 
         val checkTrainingSets: suspend () -> Unit = {
-            syncTrainingSets(
-                this,
+            checkUserOwnedLibrary(
+                _env.cloudManager,
+                _env.roomManager,
                 userId2,
                 needInitUserTrainingSets,
                 needUpdateUserData,
@@ -218,8 +290,7 @@ class InitModeVip : CommandBase<InitModeInput, InitModeOutput>() {
         }
 
         val checkVersionMap: suspend () -> Unit = {
-            syncVersionMap(
-                this,
+            syncStudyVersions(
                 userId2,
                 needUpdateUserTrainingSetDataMap,
                 needUpdateUserData,
@@ -228,11 +299,11 @@ class InitModeVip : CommandBase<InitModeInput, InitModeOutput>() {
         }
 
         val checkAppConfig = {
-            syncAppConfig(
+            InitModeVipCheckTemplateScoresDate(
                 TypeConverters,
                 needUpdateAppConfig,
                 needUpdateUserData
-            )
+            )()
         }
 
         // The checks run in this fixed order, each awaited before the next.
@@ -241,20 +312,61 @@ class InitModeVip : CommandBase<InitModeInput, InitModeOutput>() {
         checkVersionMap()
         checkAppConfig()
 
-        output.needUpdateUserData = needUpdateUserData
+        output.needUpdateUserData = needUpdateUserData.element
 
         // Collects the user-data check results for the later sync step.
         output.versionTreeForUserData = VersionTreeForUserData(
-            userDataVersion,
-            needInitUserData,
-            needInitUserTemplateScenes,
+            userDataVersion.element,
+            needInitUserData.element,
+            needInitUserTemplateScenes.element,
             needInitUserTrainingSets,
-            userTemplateSceneVersion,
+            userTemplateSceneVersion.element,
             needUpdateUserTrainingSetDataMap,
-            needUpdateUserCustomControlConfig,
-            needUpdateAppConfig
+            needUpdateUserCustomControlConfig.element,
+            needUpdateAppConfig.element
         )
 
         output.successful = true
     }
+
+    // region 蓝牙连接相关函数
+    fun addConnectionInformer(informer: IConnectionInformer) {
+        // Informers live in a shared list on RtBluetooth, so they outlive this command and must be
+        // removed explicitly.
+        RtBluetooth._connectionInformers.add(informer)
+    }
+
+    fun removeConnectionInformer(informer: IConnectionInformer) {
+        RtBluetooth._connectionInformers.remove(informer)
+    }
+
+    /**
+     * One callback instance per command, handed to the connection framework on its first
+     * initialisation.
+     */
+    private var _callbackBluetoothService = InitModeVipCallbackBluetoothService()
+
+    fun onServiceConnected(service: IBinder?) {
+        Log.cover({
+            // 初始化使用到的蓝牙连接框架
+            if (!RtBluetooth.bluetoothConnectionManagementInit) {
+                BluetoothConnectionManagement.init(
+                    service, _callbackBluetoothService
+                )
+                RtBluetooth.bluetoothConnectionManagementInit = true
+            }
+            // 创建蓝牙连接
+            RtBluetooth.channelHandler.configConnection(BluetoothConnection.create())
+            // 连接上后的IO操作
+            RtCoroutine.runWithinGlobalIO { connectLatestGlove() }
+        })
+    }
+
+    fun onServiceDisconnected() {
+        // Failures during cleanup are caught by Log.cover and not rethrown to the service
+        // framework.
+        Log.cover(DisconnectLatestGlove)
+    }
+
+    // endregion
 }

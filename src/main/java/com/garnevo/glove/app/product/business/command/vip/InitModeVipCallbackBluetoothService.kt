@@ -17,15 +17,15 @@ class InitModeVipCallbackBluetoothService : CallbackBluetoothService() {
 
     override fun onConnected(address: String) {
         Log.e("connected", address)
-        RtCoroutine.runWithinGlobalIO { connectedAction(address) }
+        RtCoroutine.runWithinGlobalIO { handleConnected(address) }
     }
 
     override fun onConnectTimeout(address: String) {
-        RtCoroutine.runWithinGlobalIO { connectTimeoutAction(address) }
+        RtCoroutine.runWithinGlobalIO { handleConnectTimeout(address) }
     }
 
     override fun onConnectionError(address: String) {
-        RtCoroutine.runWithinGlobalIO { connectionErrorAction(address) }
+        RtCoroutine.runWithinGlobalIO { handleConnectionError(address) }
     }
 
     override fun onDisconnected(address: String) {

@@ -33,9 +33,9 @@ class LibraryManagement(env: AppEnvironment) :
     override suspend fun execute() {
         Log.coverSuspend({
             val cmdUserLogin =
-                (_env.context.getLatestCommand(UserLogin::class.simpleName.toString()) as UserLogin?)!!
+                (_env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString()) as UserLogin?)!!
             val userId = cmdUserLogin.output.userProfile.id
-            val baseLibraries = _env.roomManager.getAllLocalLibraries().apply {
+            val baseLibraries = _env.roomManager.getAllLocalLibraries().toMutableList().apply {
                 // Category 1 libraries are excluded from both output lists.
                 removeAll { x -> x.categoryId == 1 }
             }

@@ -7,3 +7,8 @@ import com.garnevo.glove.app.product.manager.RoomManager
  */
 suspend fun loadSystemTemplateDescriptions(manager: RoomManager, categoryId: Int) =
     manager.getSystemTemplateDescriptionsByCategoryId(categoryId)
+
+/**
+ * Suspends; returns every stored base system template description from the room manager.
+ */
+suspend fun RoomManager.loadSystemTemplateDescriptions() = getAllBaseSystemTemplateDescriptions()

@@ -53,7 +53,7 @@ class LoadUserBoundGlove(env: AppEnvironment) :
         Log.coverSuspend({
             // <STEP> load account.
             val userProfile = _env.context
-                .getLatestCommand<UserLogin>()!!
+                .getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!!
                 .output
                 .userProfile
             // </STEP>

@@ -33,7 +33,7 @@ class LogoutModeVip(env: AppEnvironment) :
         Log.coverSuspend ({
             // <STEP> load sessionKey from UserLogin
             input.loginSessionKey = _env.context
-                .getLatestCommand<UserLogin>()!!
+                .getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!!
                 .output
                 .loginSessionKey
             // </STEP>

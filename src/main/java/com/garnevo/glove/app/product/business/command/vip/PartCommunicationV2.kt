@@ -29,7 +29,7 @@ class PartCommunicationV2(env: AppEnvironment)
         Log.coverSuspend({
             // Requires a UserLogin command to have run in this context; the non-null assertion and
             // cast throw otherwise, and the error branch then reports Error.Unknown.
-            output.userId = (_env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin).output.userProfile.id
+            output.userId = (_env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin).output.userProfile.id
 
             // 1 尝试加载已保存的用户配置
             output.userSetting = _env.roomManager.getUserSetting(output.userId)

@@ -29,7 +29,7 @@ class PartLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, PartLibra
         var ownedLibraryTemplates: MutableMap<Int, List<VMSystemTemplateMeta>> = mutableMapOf()
 
         /** 我的刚练百分比 */
-        var ownedLibraryScore: MutableMap<Int, VMCategoryScore> = mutableMapOf()
+        var ownedLibraryScore: MutableMap<Int, VMCategoryScore?> = mutableMapOf()
 
         var checkedLibraries: MutableList<Int> = mutableListOf()
 
@@ -41,7 +41,7 @@ class PartLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, PartLibra
         Log.coverSuspend({
             // This relies on a UserLogin command having run before; the cast throws otherwise and
             // the error goes to the failure handler.
-            val userId = (this._env.context.getLatestCommand(UserLogin::class.simpleName.toString()) as UserLogin).output.userProfile.id
+            val userId = (this._env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString()) as UserLogin).output.userProfile.id
             // 清空测试状态
             Rt.recognizerHelper.configGestureGroupRecognizingTestManager(null)
             RtBluetooth.channelHandler.configPayloadDataArrivedHandler(null)

@@ -33,9 +33,9 @@ class PartMine(
 
       // Clears the gesture test manager and the Bluetooth payload handler so arriving data is no
       // longer routed to them.
-      Rt.getRecognizerHelper()
+      Rt.recognizerHelper
         .configGestureGroupRecognizingTestManager(null)
-      RtBluetooth.getChannelHandler().configPayloadDataArrivedHandler(null)
+      RtBluetooth.channelHandler.configPayloadDataArrivedHandler(null)
 
       output.profile = login.output.userProfile
       output.successful = true

@@ -25,8 +25,8 @@ class PartSNS(
     Log.coverSuspend({
       // Same handler clearing as in PartMine, but with no profile read, so this part needs no
       // prior login.
-      Rt.getRecognizerHelper().configGestureGroupRecognizingTestManager(null)
-      RtBluetooth.getChannelHandler().configPayloadDataArrivedHandler(null)
+      Rt.recognizerHelper.configGestureGroupRecognizingTestManager(null)
+      RtBluetooth.channelHandler.configPayloadDataArrivedHandler(null)
       output.successful = true
     }) {
       // Failures are recorded as Error.Unknown instead of being reported.

@@ -26,7 +26,7 @@ class ProcessValidationResult(env: AppEnvironment) : CommandWithIO<AppEnvironmen
     }
 
     init {
-        set_env(env)
+        _env = env
         input = Input()
         output = Output()
     }

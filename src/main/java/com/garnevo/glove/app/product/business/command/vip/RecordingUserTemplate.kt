@@ -29,7 +29,7 @@ class RecordingUserTemplate(env: AppEnvironment) : CommandWithIO<AppEnvironment,
     }
 
     init {
-        set_env(env)
+        _env = env
         input = Input()
         output = Output()
     }
@@ -43,7 +43,7 @@ class RecordingUserTemplate(env: AppEnvironment) : CommandWithIO<AppEnvironment,
                 // must treat null as the adding case.
                 if (!input.isAdding) {
                     output.updatingUserTemplate =
-                        get_env().roomManager.getUserTemplateWithoutDataById(input.userTemplateId)
+                        _env.roomManager.getUserTemplateWithoutDataById(input.userTemplateId)
                 }
                 // Reached only if configuration and the lookup did not throw; any exception is
                 // reported instead.

@@ -26,7 +26,7 @@ open class ResumeCacheDistances(env: AppEnvironment): CommandWithIO<AppEnvironme
     {
         Log.coverSuspend({
             // login
-            val login = _env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
+            val login = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
             // Replaces any previous distance manager, binding it to the current user's id.
             Rt.distanceManager = DistanceManager(login.output.userProfile.id, _env.roomManager)
             output.successful = true

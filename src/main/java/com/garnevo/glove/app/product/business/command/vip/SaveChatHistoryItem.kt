@@ -26,7 +26,7 @@ class SaveChatHistoryItem(env: AppEnvironment): CommandWithIO<AppEnvironment, Sa
     {
         Log.coverSuspend({
             // Throws if no UserLogin command ran earlier; that ends as failReason Unknown.
-            val login = _env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
+            val login = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
             _env.roomManager.saveChatHistoryItem(login.output.userProfile.id, input.chatHistoryItem)
 
             output.successful = true

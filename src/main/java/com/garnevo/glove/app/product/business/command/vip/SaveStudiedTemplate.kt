@@ -32,12 +32,13 @@ open class SaveStudiedTemplate(env:AppEnvironment):
     }
     class Output: OutputBase(){}
 
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun execute() {
         Log.coverSuspend({
             // Both commands must have run earlier in this context; a missing one throws and is
             // reported through catchUp.
-            val loginCommand = _env.context.getLatestCommand( UserLogin::class.simpleName.toString())!! as UserLogin
-            val vipModeInitializeCommand = _env.context.getLatestCommand( InitModeVip::class.simpleName.toString())!! as InitModeVip
+            val loginCommand = _env.context.getLatestCommand<UserLogin>( UserLogin::class.simpleName.toString())!! as UserLogin
+            val vipModeInitializeCommand = _env.context.getLatestCommand<InitModeVip>( InitModeVip::class.simpleName.toString())!! as InitModeVip
             //录制模板数据，更新模板学习版本。
             val now = Date()
             _env.roomManager.studySystemTemplate(
@@ -45,7 +46,7 @@ open class SaveStudiedTemplate(env:AppEnvironment):
                 loginCommand.output.userProfile.id,
                 input.studyingTemplateId,
                 input.recordingData,
-                now, input.score)
+                now, input.score.toFloat())
             )
             // A null category makes the !! below throw after the template study was already
             // stored.
@@ -82,7 +83,7 @@ open class SaveStudiedTemplate(env:AppEnvironment):
             // refreshed.
             _env.roomManager.deleteValidateCachedBySystemPrimaryId(loginCommand.output.userProfile.id, input.studyingTemplateId)
             output.successful = true
-        }, catchUp={
+        }, {
             Rt.report(it.message)
         })
     }

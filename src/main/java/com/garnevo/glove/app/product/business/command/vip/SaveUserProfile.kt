@@ -37,7 +37,7 @@ class SaveUserProfile(env: AppEnvironment) :
             // The latest UserLogin command supplies the profile id; the cast assumes a login has
             // already run in this context.
             val cmdUserLogin =
-                _env.context.getLatestCommand(UserLogin::class.simpleName.toString()) as UserLogin
+                _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString()) as UserLogin
             // A blank or null phone number is rejected before any network call, so the cloud is
             // never asked to store a profile without one.
             if (input.updatingUserProfile.phoneNumber.isNullOrEmpty()) {

@@ -34,12 +34,13 @@ open class SaveUserTemplate(env: AppEnvironment):
         var recordingData:String? = null
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun execute() = Log.coverSuspend({
         // Both UserLogin and InitModeVip must have run first; a missing command throws here and is
         // passed to Rt.report.
-        val userSecondaryIdCommand = _env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
+        val userSecondaryIdCommand = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
 
-        val initModeVipCommand = _env.context.getLatestCommand(InitModeVip::class.simpleName.toString())!! as InitModeVip
+        val initModeVipCommand = _env.context.getLatestCommand<InitModeVip>(InitModeVip::class.simpleName.toString())!! as InitModeVip
 
         val date = Date()
 
@@ -57,7 +58,7 @@ open class SaveUserTemplate(env: AppEnvironment):
             input.updatingUserTemplateId
         }else{
             _env.roomManager.insertUserTemplate(VMUserTemplate(
-                id=0L,
+                serverId=0L,
                 input.addingUserTemplateName,
                 userSecondaryIdCommand.output.userProfile.id,
                 input.recordingData!!,
@@ -78,7 +79,7 @@ open class SaveUserTemplate(env: AppEnvironment):
         val userTemplateRecognizingInvolved = _env.roomManager.findUserTemplateRecognizingInvolvedByUserTemplateLocalId(
             userSecondaryIdCommand.output.userProfile.id,
             targetUserTemplateId
-        ) ?: return@coverSuspend output.set {
+        ) ?: return@coverSuspend output.run {
             this.successful = true
         }
 
@@ -94,7 +95,7 @@ open class SaveUserTemplate(env: AppEnvironment):
             )
         }
 
-        output.set {
+        output.run {
             this.successful = true
         }
     },{

@@ -31,9 +31,9 @@ class SaveValidateResult(env: AppEnvironment): CommandWithIO<AppEnvironment, Sav
     override suspend fun execute() {
         // Assumes UserLogin and InitModeVip have already run in this context; otherwise the
         // non-null assertions throw and only the exception branch runs, so nothing is saved.
-        Log.coverSuspend(action = {
-            val userLoginCommand=_env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
-            val initVipCommand=_env.context.getLatestCommand(InitModeVip::class.simpleName.toString())!! as InitModeVip
+        Log.coverSuspend({
+            val userLoginCommand=_env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
+            val initVipCommand=_env.context.getLatestCommand<InitModeVip>(InitModeVip::class.simpleName.toString())!! as InitModeVip
 
             _env.roomManager.saveStatisticsLibraryValidation(userLoginCommand.output.userProfile.id,
                 InsertStatisticsLibraryValidationRequest(userLoginCommand.output.userProfile.id, input.selectedIds,input.correctRatio,
@@ -42,7 +42,7 @@ class SaveValidateResult(env: AppEnvironment): CommandWithIO<AppEnvironment, Sav
             initVipCommand.uploadManager.upload()
 
             output.successful = true
-        }, exception = {
+        }, {
             Rt.report(it.message)
         })
     }
@@ -58,7 +58,7 @@ class SaveValidateResult(env: AppEnvironment): CommandWithIO<AppEnvironment, Sav
         //正确率
         var correctRatio: Int=0
         //选择的词汇库
-        var selectedIds: List<Int> = ArrayList()
+        var selectedIds: MutableList<Int> = ArrayList()
         //用时
         var duration: Int=0
     }

@@ -25,8 +25,8 @@ class SceneGameGloveMode(env: AppEnvironment): CommandWithIO<AppEnvironment, Sce
      * Needs a prior UserLogin; the template query always uses the single category id 1.
      */
     override suspend fun execute() {
-        Log.coverSuspend(action = {
-            val userLoginCommand=_env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
+        Log.coverSuspend({
+            val userLoginCommand=_env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
             val userId=userLoginCommand.output.userProfile.id
 
             val ids= ArrayList<Int>()
@@ -37,7 +37,7 @@ class SceneGameGloveMode(env: AppEnvironment): CommandWithIO<AppEnvironment, Sce
             output.gameHistoryList=_env.roomManager.getLastFinishedSignGameHistory(output.userId,input.gameType)
 
             output.successful = true
-        }, exception = {
+        }, {
             Rt.report(it.message)
         })
     }

@@ -44,11 +44,11 @@ class SceneGameModeOne(env: AppEnvironment) :
             RtBluetooth.channelHandler.configPayloadDataArrivedHandler(null)
             // Fails if no UserLogin has run; the exception goes to the failure handler and
             // successful stays unset.
-            val singinSuccessOutput = _env.context.getLatestCommand(
+            val singinSuccessOutput = _env.context.getLatestCommand<UserLogin>(
                 UserLogin::class.simpleName.toString()
             )!! as UserLogin
             val userId = singinSuccessOutput.output.userProfile.id
-            val libraryIds = _env.roomManager.getLocalUserOwnedLibraryIds(userId)
+            val libraryIds = _env.roomManager.getLocalUserOwnedLibraryIds(userId).toMutableList()
             // include the official library
             libraryIds.add(1)
             output.officalTemplates = _env.roomManager.findOfficalTemplatesWithDescriptionByCategoryIds(libraryIds)

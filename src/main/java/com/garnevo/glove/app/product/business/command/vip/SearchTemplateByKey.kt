@@ -27,8 +27,8 @@ class SearchTemplateByKey(env: AppEnvironment) : CommandWithIO<AppEnvironment, S
         Log.coverSuspend({
             // Both lookups use `!!`, so a missing UserLogin or InitModeVip command throws; the
             // handler reports the message and successful stays false.
-            val loginCmd = _env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
-            val mode = _env.context.getLatestCommand(InitModeVip::class.simpleName.toString())!! as InitModeVip
+            val loginCmd = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
+            val mode = _env.context.getLatestCommand<InitModeVip>(InitModeVip::class.simpleName.toString())!! as InitModeVip
             val rt = _env.roomManager
 
             // Results are keyed by the logged-in profile id, so the same search key can return
@@ -36,7 +36,7 @@ class SearchTemplateByKey(env: AppEnvironment) : CommandWithIO<AppEnvironment, S
             output.searchResult = rt.findTemplatesBySearchKey(loginCmd.output.userProfile.id, input.searchKey)
             output.successful = true
 
-        }, exceptionHandler = {
+        }, {
             Rt.report(it.message)
         })
     }

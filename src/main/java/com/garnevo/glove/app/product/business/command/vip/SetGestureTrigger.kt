@@ -38,8 +38,8 @@ class SetGestureTrigger(env: AppEnvironment) : CommandWithIO<AppEnvironment, Set
      * lateinit access throws inside Log.cover.
      */
     private fun handleArrivedPayloadData(payloadData: PayloadData){
-       Log.cover {
+       Log.cover({
            input.refreshNowGestureData(payloadData)
-       }
+       })
     }
 }

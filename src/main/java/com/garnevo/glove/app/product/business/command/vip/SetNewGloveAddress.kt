@@ -23,10 +23,10 @@ class SetNewGloveAddress(env: AppEnvironment) : CommandWithIO<AppEnvironment, Se
         Log.coverSuspend({
             // The new name and address go to both the latest and the last-connected fields, so the
             // next start reconnects to this glove.
-            Rt.localDataManager.latestDeviceName = input.newGloveDeviceName
-            Rt.localDataManager.latestDeviceAddress = input.newGloveDeviceAddress
-            Rt.localDataManager.lastTimeConnectedDeviceAddress = input.newGloveDeviceAddress
-            Rt.localDataManager.lastTimeConnectedDeviceName = input.newGloveDeviceName
+            Rt.localDataManager.setLatestDeviceName(input.newGloveDeviceName)
+            Rt.localDataManager.setLatestDeviceAddress(input.newGloveDeviceAddress)
+            Rt.localDataManager.setLastTimeConnectedDeviceAddress(input.newGloveDeviceAddress)
+            Rt.localDataManager.setLastTimeConnectedDeviceName(input.newGloveDeviceName)
             // The in-memory Bluetooth fields are set as well, so this session uses the new glove
             // without reloading local data.
             RtBluetooth.latestDeivceName = input.newGloveDeviceName

@@ -32,7 +32,7 @@ class SetProfileIcon(env: AppEnvironment)
                 // Throws inside the covered block if no UserLogin has run or the cast fails; the
                 // failure handler then reports it and successful stays unset.
                 val login =
-                    _env.context.getLatestCommand(UserLogin::class.simpleName.toString()) as UserLogin
+                    _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString()) as UserLogin
                 _env.roomManager.setIconkey(
                     userId = login.output.userProfile.id,
                     key = input.key

@@ -25,8 +25,8 @@ class SetUpConnectGlove(env: AppEnvironment)
             {
                 // Requires an InitModeVip command to have run earlier; otherwise the lookup or
                 // cast fails inside the covered block.
-                val vipcmd = _env.context.getLatestCommand(
-                    cmdClass = InitModeVip::class.simpleName.toString()
+                val vipcmd = _env.context.getLatestCommand<InitModeVip>(
+                    commandName = InitModeVip::class.simpleName.toString()
                 ) as InitModeVip
                 // A null informer is skipped, yet the command still reports success, so a caller
                 // cannot tell whether an informer was registered.

@@ -35,7 +35,7 @@ class SignGame(env: AppEnvironment)
         Log.coverSuspend(
             {
                 // Resolved first so a missing login fails before any handlers are cleared.
-                val userId= (_env.context.getLatestCommand(UserLogin::class.simpleName.toString()) as UserLogin).output.userProfile.id
+                val userId= (_env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString()) as UserLogin).output.userProfile.id
                 // Clears the gesture test manager and the payload handler before history is
                 // loaded, so no earlier live recognition keeps receiving glove data during this
                 // screen.
@@ -43,7 +43,7 @@ class SignGame(env: AppEnvironment)
                     gestureGroupRecognizingTestManager = null
                 )
                 RtBluetooth.channelHandler.configPayloadDataArrivedHandler(
-                    dataArrivedHandler = null
+                    null
                 )
                 // Game types are fixed as 1, 2 and 3; adding a type requires a new output list and
                 // query here.

@@ -38,7 +38,7 @@ class StartValidation(env: AppEnvironment)
                     gestureGroupRecognizingTestManager = null
                 )
                 RtBluetooth.channelHandler.configPayloadDataArrivedHandler(
-                    dataArrivedHandler = null
+                    null
                 )
                 output.successful = true
             }, {

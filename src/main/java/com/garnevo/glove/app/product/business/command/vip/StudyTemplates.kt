@@ -44,12 +44,12 @@ class StudyTemplates(
         // The recognizer's test manager and the Bluetooth payload handler are configured before
         // any lookup, so the handler stays in place even if a later step fails.
         Log.coverSuspend(
-            action = {
+            {
                 val userLog =
-                    _env.context.getLatestCommand(UserLogin::class.simpleName.toString())!! as UserLogin
+                    _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!! as UserLogin
                 Rt.recognizerHelper.configGestureGroupRecognizingTestManager(input.gestureGroupRecognizingTestManager)
 
-                RtBluetooth.channelHandler.configPayloadDataArrivedHandler(block = {
+                RtBluetooth.channelHandler.configPayloadDataArrivedHandler({
                     handleArrivedPayloadData(it)
                 })
 
@@ -79,7 +79,7 @@ class StudyTemplates(
 
                 output.successful = true
             },
-            catchHandler = {
+            {
                 Rt.report(it.message)
             }
         )

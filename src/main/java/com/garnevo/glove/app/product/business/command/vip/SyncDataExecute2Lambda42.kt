@@ -7,6 +7,6 @@ import com.garnevo.glove.app.product.database.LocalWordAnimation
  */
 class SyncDataExecute2Lambda42 : suspend (LocalWordAnimation) -> Long {
     public override final suspend fun invoke(it: LocalWordAnimation): Long {
-        return it.id
+        return it.id.toLong()
     }
 }

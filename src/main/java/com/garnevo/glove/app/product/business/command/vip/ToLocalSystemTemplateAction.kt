@@ -19,7 +19,7 @@ internal suspend fun toLocalSystemTemplateAction(
         id = data.id,
         name = data.name,
         nameEnglish = data.nameEnglish,
-        cid = data.cid,
+        categoryId = data.cid,
         data = data.data,
         // Falls back to the current time when the cloud timestamp cannot be parsed
         updateTime = converters.string2Date(data.ut) ?: Date()

@@ -21,3 +21,9 @@ fun toLocalSystemTemplateDescriptions(
         updateTime ?: Date()
     )
 }
+
+fun TemplateDescription.toLocalSystemTemplateDescriptions(converters: Converters) = LocalSystemTemplateDescriptions(
+    systemTemplateId = this.systemTemplateId,
+    systemTemplateDescription = this.systemTemplateDescription,
+    updateTime = converters.string2Date(this.updateTime) ?: Date()
+)

@@ -6,6 +6,10 @@ import com.garnevo.glove.app.product.business.framework.CommandWithIO
 import com.garnevo.glove.app.product.business.framework.OutputBase
 import com.garnevo.glove.app.product.database.Converters
 import com.garnevo.glove.app.product.database.LocalLibraryVersion
+import com.garnevo.glove.app.product.database.LocalSystemTemplate
+import com.garnevo.glove.app.product.database.LocalSystemTemplateDescriptions
+import com.garnevo.glove.app.product.database.LocalSystemTemplateExtensionAnimation
+import com.garnevo.glove.app.product.database.LocalSystemTemplateMultinationalAnimation
 import com.garnevo.glove.app.product.entity.Error
 import com.garnevo.glove.app.product.entity.cloud.AnimationData
 import com.garnevo.glove.app.product.entity.cloud.CategoryVersionTree
@@ -21,6 +25,7 @@ import com.garnevo.glove.app.product.manager.SyncManager
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 class UpdateLocalLibrary(env: AppEnvironment)
     : CommandWithIO<AppEnvironment, UpdateLocalLibrary.Input, UpdateLocalLibrary.Output>() {
@@ -40,27 +45,30 @@ class UpdateLocalLibrary(env: AppEnvironment)
             return@coverSuspend
         }
 
-        val cloudManager = this.env.cloudManager
-        val roomManager = this.env.roomManager
+        val cloudManager = this._env.cloudManager
+        val roomManager = this._env.roomManager
         val typeConverters = Converters()
 
-        val dataAdd = ArrayList<SystemTemplateData>()
-        val dataModified = ArrayList<SystemTemplateData>()
-        val animationModified = ArrayList<AnimationData>()
-        val animationAdd = ArrayList<AnimationData>()
-        val descriptionModified = ArrayList<TemplateDescription>()
-        val descriptionAdd = ArrayList<TemplateDescription>()
-        val multinationalAnimModified = ArrayList<TemplateMultinationalAnim>()
-        val multinationalAnimAdd = ArrayList<TemplateMultinationalAnim>()
+        val dataAdd = ArrayList<LocalSystemTemplate>()
+        val dataModified = ArrayList<LocalSystemTemplate>()
+        val animationModified = ArrayList<LocalSystemTemplateExtensionAnimation>()
+        val animationAdd = ArrayList<LocalSystemTemplateExtensionAnimation>()
+        val descriptionModified = ArrayList<LocalSystemTemplateDescriptions>()
+        val descriptionAdd = ArrayList<LocalSystemTemplateDescriptions>()
+        val multinationalAnimModified = ArrayList<LocalSystemTemplateMultinationalAnimation>()
+        val multinationalAnimAdd = ArrayList<LocalSystemTemplateMultinationalAnimation>()
 
         // categoryId must be set before execute; a null here throws inside coverSuspend instead of
         // setting a fail reason.
         val categoryId = this.input.categoryId!!
+        val categoryIdRef = Ref.IntRef().apply { element = categoryId }
 
         val cxRequest = CommonRequest()
-        val response = cloudManager.post<CommonRequest, GetCategoryVersionTreeResponse>(
+        val response = cloudManager.post(
                 Url.Sync.getCategoryVersionTree,
-                cxRequest)
+                cxRequest,
+                CommonRequest::class.java,
+                GetCategoryVersionTreeResponse::class.java)
 
 
         updateProgressByStep(1)
@@ -103,7 +111,7 @@ class UpdateLocalLibrary(env: AppEnvironment)
         // is fetched.
         if (this.input.dataVersion == null) {
             SyncManager.syncSystemTemplatesByCategoryId(roomManager, cloudManager, categoryId,
-                    getProgress = { _, _ -> }) { _, hide ->
+                    preAction = { r, id -> updateLocalLibraryExecute2Step1(r, id) }) { _, hide ->
                 dataModified.addAll(hide)
             }
             this.output.needUpdate = true
@@ -113,15 +121,15 @@ class UpdateLocalLibrary(env: AppEnvironment)
             // items.
             if (qryTree.dataUpdateAll) {
                 SyncManager.syncSystemTemplatesByCategoryId(roomManager, cloudManager, categoryId,
-                        getProgress = { _, _ -> }) { _, hide ->
+                        preAction = { _, _ -> }) { _, hide ->
                     dataModified.addAll(hide)
                 }
                 this.output.needUpdate = true
                 dataWinOut = true
             } else {
                 // In a partial update, dataAdd and dataModified are filled by the call. The
-                // lambdas give the category filter, the cloud id, the local id and the update
-                // timestamp, in that order.
+                // lambdas give the local items of the category, their id, their update time and
+                // the conversion of a new cloud item, in that order.
                 SyncManager.updateUserOwnedLibraryPartly(
                         roomManager,
                         cloudManager,
@@ -130,21 +138,11 @@ class UpdateLocalLibrary(env: AppEnvironment)
                         Url.Sync.getVersionTreePartSystemTemplateVersionItemsOfSpecificCategoryId,
                         Url.Sync.getNewVersionSystemTemplate,
                         SystemTemplateData::class.java,
-                        {
-                            it.categoryId == categoryId
-                        },
-                        {
-                            it.cloudId!!
-                        },
-                        {
-                            it.id!!
-                        },
-                        {
-                            // The update time is turned into a timestamp with the same Room
-                            // converters used by the database.
-                            typeConverters.dateToTimestamp(it.updateTime)
-                        },
-                        inTransaction = true,
+                        templatesByCategory { categoryId },
+                        templateIdOf,
+                        templateUpdateTimeOf,
+                        templateToLocal(typeConverters),
+                        isSyncTemplate = true,
                         categoryId = categoryId)
                 this.output.needUpdate = true
             }
@@ -155,7 +153,7 @@ class UpdateLocalLibrary(env: AppEnvironment)
         // Same three-way choice as for data, applied to extension animations.
         if (this.input.animationVersion == null) {
             SyncManager.syncSystemTemplateExtensionAnimationsByCategoryId(roomManager, cloudManager, categoryId,
-                    getProgress = { _, _ -> }) { _, hide ->
+                    preAction = { _, _ -> }) { _, hide ->
                 animationModified.addAll(hide)
             }
             this.output.needUpdate = true
@@ -163,7 +161,7 @@ class UpdateLocalLibrary(env: AppEnvironment)
         } else if (this.input.animationVersion!! < qryTree.animVersion) {
             if (qryTree.animUpdateAll) {
                 SyncManager.syncSystemTemplateExtensionAnimationsByCategoryId(roomManager, cloudManager, categoryId,
-                        getProgress = { _, _ -> }) { _, hide ->
+                        preAction = { r, id -> updateLocalLibraryExecute2Step11(r, id) }) { _, hide ->
                     animationModified.addAll(hide)
                 }
                 this.output.needUpdate = true
@@ -177,19 +175,11 @@ class UpdateLocalLibrary(env: AppEnvironment)
                         Url.Sync.getVersionTreePartSystemTemplateAnimationVersionItemsOfSpecificCategoryId,
                         Url.Sync.getNewVersionSystemTemplateAnimation,
                         AnimationData::class.java,
-                        {
-                            it.categoryId == categoryId
-                        },
-                        {
-                            it.cloudId!!
-                        },
-                        {
-                            it.id!!
-                        },
-                        {
-                            typeConverters.dateToTimestamp(it.updateTime)
-                        },
-                        inTransaction = false,
+                        { updateLocalLibraryExecute2Step13(categoryIdRef, it) },
+                        { updateLocalLibraryExecute2Step14(it) },
+                        { updateLocalLibraryExecute2Step15(it) },
+                        { updateLocalLibraryExecute2Step16(typeConverters, it) },
+                        isSyncTemplate = false,
                         categoryId = categoryId)
                 this.output.needUpdate = true
             }
@@ -200,14 +190,14 @@ class UpdateLocalLibrary(env: AppEnvironment)
         // Same three-way choice, applied to template descriptions.
         if (this.input.descriptionVersion == null) {
             SyncManager.syncSystemTemplateDescriptionsByCategoryId(roomManager, cloudManager, categoryId,
-                    getProgress = { _, _ -> }) { _, hide ->
+                    preAction = { r, id -> updateLocalLibraryExecute2Step17(r, id) }) { _, hide ->
                 descriptionModified.addAll(hide)
             }
             this.output.needUpdate = true
             descriptionWinOut = true
         } else if (this.input.descriptionVersion!! < qryTree.descVersion) {
             if (qryTree.descUpdateAll) {
-                SyncManager.syncSystemTemplateDescriptionsByCategoryId(roomManager, cloudManager, categoryId, getProgress = { _, _ -> }) { _, hide ->
+                SyncManager.syncSystemTemplateDescriptionsByCategoryId(roomManager, cloudManager, categoryId, preAction = { r, id -> updateLocalLibraryExecute2Step19(r, id) }) { _, hide ->
                     descriptionModified.addAll(hide)
                 }
                 this.output.needUpdate = true
@@ -221,19 +211,11 @@ class UpdateLocalLibrary(env: AppEnvironment)
                         Url.Sync.getVersionTreePartSystemTemplateDescriptionVersionItemsOfSpecificCategoryId,
                         Url.Sync.getNewVersionSystemTemplateDescription,
                         TemplateDescription::class.java,
-                        {
-                            it.categoryId == categoryId
-                        },
-                        {
-                            it.cloudId!!
-                        },
-                        {
-                            it.id!!
-                        },
-                        {
-                            typeConverters.dateToTimestamp(it.updateTime)
-                        },
-                        inTransaction = false,
+                        { it.loadDescriptionsByCategory(categoryIdRef) },
+                        { getSystemTemplateId(it) },
+                        { it.getUpdateTimeValue() },
+                        { it.toLocalSystemTemplateDescriptions(typeConverters) },
+                        isSyncTemplate = false,
                         categoryId = categoryId)
                 this.output.needUpdate = true
             }
@@ -244,19 +226,19 @@ class UpdateLocalLibrary(env: AppEnvironment)
         // A null multinational version triggers a full fetch of multinational animations.
         if (this.input.multinationalAnimVersion == null) {
             SyncManager.syncSystemTemplateMultinationalAnimByCategoryId(roomManager, cloudManager, categoryId,
-                    getProgress = { _, _ -> }) { _, hide ->
+                    preAction = { _, _ -> }) { _, hide ->
                 multinationalAnimModified.addAll(hide)
             }
             this.output.needUpdate = true
             multinationalAnimWinOut = true
-        } else if (this.input.animationVersion!! < qryTree.animVersion) {
-            if (qryTree.animUpdateAll) {
-                SyncManager.syncSystemTemplateExtensionAnimationsByCategoryId(roomManager, cloudManager, categoryId,
-                        getProgress = { _, _ -> }) { _, hide ->
-                    animationModified.addAll(hide)
+        } else if (this.input.multinationalAnimVersion!! < qryTree.multinationalAnimVersion) {
+            if (qryTree.multinationalAnimUpdateAll) {
+                SyncManager.syncSystemTemplateMultinationalAnimByCategoryId(roomManager, cloudManager, categoryId,
+                        preAction = { _, _ -> }) { _, hide ->
+                    multinationalAnimModified.addAll(hide)
                 }
                 this.output.needUpdate = true
-                animationWinOut = true
+                multinationalAnimWinOut = true
             } else {
                 SyncManager.updateUserOwnedLibraryPartly(
                         roomManager,
@@ -266,22 +248,13 @@ class UpdateLocalLibrary(env: AppEnvironment)
                         Url.Sync.getVersionTreePartSystemTemplateMultinationalAnimVersionItemsOfSpecificCategoryId,
                         Url.Sync.getNewVersionSystemTemplateMultinationalAnim,
                         TemplateMultinationalAnim::class.java,
-                        {
-                            it.categoryId == categoryId
-                        },
-                        {
-                            it.cloudId!!
-                        },
-                        {
-                            it.id!!
-                        },
-                        {
-                            typeConverters.dateToTimestamp(it.updateTime)
-                        },
-                        inTransaction = false,
+                        { it.loadMultinationalAnimationsByCategory(categoryIdRef) },
+                        animIdOf,
+                        animUpdateTimeOf,
+                        animToLocal(typeConverters),
+                        isSyncTemplate = false,
                         categoryId = categoryId)
                 this.output.needUpdate = true
-                animationWinOut = false
             }
         }
 

@@ -2,5 +2,5 @@ package com.garnevo.glove.app.product.business.command.vip
 
 import com.garnevo.glove.app.product.database.LocalSystemTemplateExtensionAnimation
 
-private suspend fun updateLocalLibraryExecute2Step14(animation: LocalSystemTemplateExtensionAnimation) =
+internal suspend fun updateLocalLibraryExecute2Step14(animation: LocalSystemTemplateExtensionAnimation) =
     animation.tid

@@ -26,7 +26,7 @@ class UpdateUserProfile(env: AppEnvironment) :
         // cast or lookup fails and the error is reported instead of setting successful.
         Log.coverSuspend({
             output.profile =
-                (_env.context.getLatestCommand(UserLogin::class.simpleName.toString()) as UserLogin).output.userProfile
+                (_env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString()) as UserLogin).output.userProfile
             output.successful = true
         }, {
             Rt.report(it.message)

@@ -28,7 +28,7 @@ class UpdatingNickName(env: AppEnvironment) : CommandWithIO<AppEnvironment, Upda
                     // completed before this runs.
                     val userId =
                             (_env.context
-                                    .getLatestCommand(
+                                    .getLatestCommand<UserLogin>(
                                             UserLogin::class.simpleName.toString()
                                     )
                                     as UserLogin)
@@ -58,7 +58,7 @@ class UpdatingNickName(env: AppEnvironment) : CommandWithIO<AppEnvironment, Upda
                     _env.roomManager.updateNickName(userId, nickName)
 
                     (_env.context
-                            .getLatestCommand(UserLogin::class.simpleName.toString())
+                            .getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())
                             as UserLogin)
                             .output.userProfile.nickName = nickName
 

@@ -21,7 +21,7 @@ class UserAudioLimitGet(env: AppEnvironment) :
     override suspend fun execute() {
         Log.coverSuspend({
             val cloudManager = _env.cloudManager
-            val userId = (_env.context.getLatestCommand(UserLogin::class.simpleName.toString()) as UserLogin).output.userProfile.id
+            val userId = (_env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString()) as UserLogin).output.userProfile.id
 
             // Three separate requests, one per consumption kind, are sent one after another with
             // the same user id.

@@ -45,7 +45,7 @@ class UserAudioLimitSet(env: AppEnvironment)
      */
     override suspend fun execute() {
         Log.coverSuspend(
-            body = {
+            {
                 val cloudManager = _env.cloudManager
                 val userId = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!!.output.userProfile.id
                 if (input.oneSentence != -1) {
@@ -84,7 +84,7 @@ class UserAudioLimitSet(env: AppEnvironment)
                         && (input.realtime == -1 || output.realtimeSuccess == false)
                         && (input.tts == -1 || output.ttsSuccess == false))
             },
-            rescue = {}
+            {}
         )
 
     }

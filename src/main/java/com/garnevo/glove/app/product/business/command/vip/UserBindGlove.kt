@@ -37,7 +37,7 @@ class UserBindGlove(env: AppEnvironment)
 
     override suspend fun execute() {
         Log.coverSuspend(
-            body = {
+            {
                 if (RtNetwork.internetConnected == false) {
                     // Checked before reading the login so offline users get a clear reason instead
                     // of a request failure.
@@ -68,7 +68,7 @@ class UserBindGlove(env: AppEnvironment)
                 _env.roomManager.updateGloveBinding(userProfile.id, input.bluetoothAddress, input.code)
                 output.successful = true
             },
-            rescue = {
+            {
                 Rt.report(it.message)
             }
         )

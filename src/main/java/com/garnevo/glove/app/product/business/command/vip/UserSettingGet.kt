@@ -29,12 +29,12 @@ class UserSettingGet(env: AppEnvironment)
         // userSetting can still be null with successful true when no setting is stored for that
         // user.
         Log.coverSuspend(
-            body = {
+            {
                 output.userSetting =
                     _env.roomManager.getUserSetting(_env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString())!!.output.userProfile.id)
                 output.successful = true
             },
-            rescue = {
+            {
                 Rt.report(it.message)
             }
         )

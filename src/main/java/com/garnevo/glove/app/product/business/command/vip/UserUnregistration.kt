@@ -39,7 +39,7 @@ class UserUnregistration (env: AppEnvironment)
 
                 // The phone number comes from the most recent UserLogin command held in the
                 // context, looked up by its class simple name.
-                val userLogin: UserLogin? = _env.context.getLatestCommand(UserLogin::class.simpleName.toString()) as UserLogin?
+                val userLogin: UserLogin? = _env.context.getLatestCommand<UserLogin>(UserLogin::class.simpleName.toString()) as UserLogin?
 
                 val cloudResponse = _env.cloudManager.post(
                     CloudApiManager.Url.Session.unregister,

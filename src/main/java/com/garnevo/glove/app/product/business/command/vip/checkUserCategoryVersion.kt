@@ -19,10 +19,10 @@ suspend fun checkUserCategoryVersion(
     // Results go out through the Ref arguments; they are only ever set to true or to the cloud
     // version, never reset, so callers must initialise them.
     val result = cloudManager.post(
-        url = CloudApiManager.Url.Sync.getUserCategoryVersionOfSpecificUser,
-        bodyData = GetUserCategoryVersionOfSpecificUserRequest(userId),
-        bodyDataClass = GetUserCategoryVersionOfSpecificUserRequest::class.java,
-        responseClass = GetUserCategoryVersionOfSpecificUserResponse::class.java
+        CloudApiManager.Url.Sync.getUserCategoryVersionOfSpecificUser,
+        GetUserCategoryVersionOfSpecificUserRequest(userId),
+        GetUserCategoryVersionOfSpecificUserRequest::class.java,
+        GetUserCategoryVersionOfSpecificUserResponse::class.java
     )
     //收到云端数据，检查版本
     if (result.successful && result.dataVersion.isNotEmpty()) {

@@ -23,10 +23,10 @@ suspend fun checkUserOwnedLibrary(
     // Decides the sync direction for the owned library: pull from the cloud when it is newer, push
     // the local copy when the local one is newer or the cloud has no version.
     val result = cloudManager.post(
-        url = CloudApiManager.Url.Sync.getSystemTemplateCategoryIncludingByUserId,
-        bodyData = GetSystemTemplateCategoryIncludingByUserIdRequest(userId),
-        bodyDataClass = GetSystemTemplateCategoryIncludingByUserIdRequest::class.java,
-        responseClass = GetSystemTemplateCategoryIncludingByUserIdResponse::class.java
+        CloudApiManager.Url.Sync.getSystemTemplateCategoryIncludingByUserId,
+        GetSystemTemplateCategoryIncludingByUserIdRequest(userId),
+        GetSystemTemplateCategoryIncludingByUserIdRequest::class.java,
+        GetSystemTemplateCategoryIncludingByUserIdResponse::class.java
     )
     //收到云端数据，检查版本
     if (result.successful) {
@@ -62,14 +62,14 @@ suspend fun checkUserOwnedLibrary(
                 // Reached when the local time is later, or the cloud version is empty: the local
                 // library ids and time are uploaded, and the response is ignored.
                 cloudManager.post(
-                    url = CloudApiManager.Url.Sync.updateSystemTemplateCategoryIncludingByUserId,
-                    bodyData = UpdateSystemTemplateCategoryIncludingByUserIdRequest(
+                    CloudApiManager.Url.Sync.updateSystemTemplateCategoryIncludingByUserId,
+                    UpdateSystemTemplateCategoryIncludingByUserIdRequest(
                         userId,
                         roomManager.getLocalUserOwnedLibraryByUserId(userId)!!.libraryIds,
                         converters.date2String(localUserOwnedLibrary.updateTime)!!
                     ),
-                    bodyDataClass = UpdateSystemTemplateCategoryIncludingByUserIdRequest::class.java,
-                    responseClass = CommonResponse::class.java
+                    UpdateSystemTemplateCategoryIncludingByUserIdRequest::class.java,
+                    CommonResponse::class.java
                 )
             }
         }

@@ -20,7 +20,7 @@ import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.activity.MainActivity
 import com.garnevo.glove.app.product.databinding.LayoutFloatingInputViewBinding
 import com.garnevo.glove.app.product.entity.ChatHistoryItem
-import com.garnevo.glove.app.product.util.getDp
+import com.garnevo.glove.app.product.util.dp
 
 import java.util.LinkedList
 
@@ -88,7 +88,7 @@ class FloatingInputView(context: Context) {
                         // Centers the window on the finger; y is lifted a further 20dp so the
                         // finger does not cover it.
                         layoutParams.x = (rawX - v.width / 2).toInt()
-                        layoutParams.y = (rawY - v.height / 2 - getDp(20)).toInt()
+                        layoutParams.y = (rawY - v.height / 2 - 20.dp).toInt()
                         mWindowManager?.updateViewLayout(v, layoutParams)
                     }
                 }
@@ -200,12 +200,12 @@ class FloatingInputView(context: Context) {
                                 text = value.chatHistoryData.content
                                 maxLines = 2
                                 ellipsize = TextUtils.TruncateAt.END
-                                maxWidth = getDp(260)
-                                setPadding(getDp(10), getDp(10), getDp(10), getDp(10))
+                                maxWidth = 260.dp
+                                setPadding(10.dp, 10.dp, 10.dp, 10.dp)
                                 this.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                     val itemType = value.chatHistoryData.itemType
-                                    topMargin = getDp(10)
+                                    topMargin = 10.dp
                                     // Voice items sit on the start side and sign or text items on
                                     // the end side; any other item type keeps the default gravity
                                     // and background.

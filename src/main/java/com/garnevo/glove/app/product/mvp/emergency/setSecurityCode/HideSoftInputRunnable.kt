@@ -6,6 +6,6 @@ import com.garnevo.glove.app.product.util.hideSoftInput
 internal class HideSoftInputRunnable(private val editText: EditText) : Runnable {
     override fun run() {
         // Uses the field's own context, so it works without a fragment reference.
-        editText.context.hideSoftInput(editText)
+        hideSoftInput(editText.context, editText)
     }
 }

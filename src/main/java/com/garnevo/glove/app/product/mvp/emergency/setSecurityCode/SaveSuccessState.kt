@@ -8,7 +8,7 @@ import com.garnevo.glove.app.product.manager.RtPrivilege
 import com.garnevo.glove.app.product.manager.RtUser
 
 // VIP users without an emergency template go on to the VIP emergency settings; everyone else goes back
-internal suspend fun SetSecurityCodeFragment.updateSaveSuccessState() {
+internal suspend fun SetSecurityCodeFragment.navigateAfterSaveSuccess() {
     // A null emergency info counts as no template, so VIP users without info go forward.
     if (!RtPrivilege.isVip() || !RtUser.userEmergencyInfo?.emergencyTemplateName.isNullOrEmpty()) {
         RtCoroutine.runWithinGlobalUI {

@@ -13,6 +13,6 @@ internal class ShowSoftInputRunnable(
      * fragment is detached when the delayed post fires.
      */
     override fun run() {
-        action.fragment.requireContext().showSoftInput(editText)
+        showSoftInput(action.fragment.requireContext(), editText)
     }
 }

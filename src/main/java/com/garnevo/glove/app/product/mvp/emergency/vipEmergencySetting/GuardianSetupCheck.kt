@@ -6,7 +6,7 @@ import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.RtUser
 
-private class GuardianSetupCheck(private val presenter: VipEmergencySettingPresenter) : () -> Unit {
+internal class GuardianSetupCheck(private val presenter: VipEmergencySettingPresenter) : () -> Unit {
     override fun invoke() {
         // Navigation happens only when both guardian numbers are null or empty; one saved number
         // is enough to stay on this screen.

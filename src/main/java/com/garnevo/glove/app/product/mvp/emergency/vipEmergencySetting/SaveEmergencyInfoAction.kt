@@ -5,7 +5,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
-private class SaveEmergencyInfoAction(private val presenter: VipEmergencySettingPresenter) : (String?, Int) -> RecordManager.SaveResult {
+internal class SaveEmergencyInfoAction(private val presenter: VipEmergencySettingPresenter) : (String?, Int) -> RecordManager.SaveResult {
     /**
      * Blocks the calling thread until the save finishes, so it should not be invoked from the main
      * thread.

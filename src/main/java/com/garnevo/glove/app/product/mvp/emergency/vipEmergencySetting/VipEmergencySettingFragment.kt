@@ -34,7 +34,7 @@ class VipEmergencySettingFragment : GarnevoBaseFragment(), VipEmergencySettingCo
         val vb = FragmentVipEmergencySettingBinding.inflate(inflater, container, false)
 
         vb.topBarBackBtn.setOnClickListener {
-            requireContext().hideSoftInput(viewBinding.helpTemplateInputEt)
+            hideSoftInput(requireContext(), viewBinding.helpTemplateInputEt)
             findNavController().navigateUp()
         }
 
@@ -57,7 +57,7 @@ class VipEmergencySettingFragment : GarnevoBaseFragment(), VipEmergencySettingCo
 
         vb.helpTemplateInputEt.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                vb.helpTemplateInputEt.context.hideSoftInput(view)
+                hideSoftInput(vb.helpTemplateInputEt.context, view)
             }
             // Returning true consumes every editor action, not only Done.
             return@setOnEditorActionListener true

@@ -28,7 +28,7 @@ class TemplateManagement(env: AppEnvironment)
 
     override suspend fun execute() {
 
-        Log.coverSuspend {
+        Log.coverSuspend({
             // 放在此命令异步协程内
             withContext(Rt.commandScope.coroutineContext) {
 
@@ -38,15 +38,15 @@ class TemplateManagement(env: AppEnvironment)
                 // Set only after getTemplates returns without throwing.
                 output.successful = true
             }
-        }
+        })
 
 
     }
 
     private fun handleArrivedPayloadData(payloadData: PayloadData) {
-        Log.cover {
+        Log.cover({
 
-        }
+        })
     }
 
     fun getTemplates(templatePackagePath: String) {

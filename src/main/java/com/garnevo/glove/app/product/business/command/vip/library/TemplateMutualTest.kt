@@ -26,7 +26,7 @@ class TemplateMutualTest(env: AppEnvironment) : CommandWithIO<AppEnvironment, Te
 
 
     override suspend fun execute() {
-        Log.coverSuspend {
+        Log.coverSuspend({
             // The handler change runs in the command scope's coroutine context, the same context
             // used by the other library commands.
             withContext(Rt.commandScope.coroutineContext) {
@@ -36,13 +36,13 @@ class TemplateMutualTest(env: AppEnvironment) : CommandWithIO<AppEnvironment, Te
                 RtBluetooth.channelHandler
                 output.successful = true
             }
-        }
+        })
     }
 
 
     private fun handleArrivedPayloadData(payloadData: PayloadData) {
-        Log.cover {
-        }
+        Log.cover({
+        })
     }
 
 

@@ -29,22 +29,22 @@ class TemplateRecordGesture(env: AppEnvironment) : CommandWithIO<AppEnvironment,
     }
 
     override suspend fun execute() {
-        Log.coverSuspend {
+        Log.coverSuspend({
             withContext(Rt.commandScope.coroutineContext) {
                 // Replaces any previously registered handler with this instance's method.
                 RtBluetooth.channelHandler.configPayloadDataArrivedHandler(::handleArrivedPayloadData)
                 RtBluetooth.channelHandler
                 output.successful = true
             }
-        }
+        })
     }
 
 
     internal fun handleArrivedPayloadData(payloadData: PayloadData) {
-        Log.cover {
+        Log.cover({
             // Runs once per arriving payload, wrapped in Log.cover.
             input.refreshNowGestureData(payloadData)
-        }
+        })
     }
 
 
