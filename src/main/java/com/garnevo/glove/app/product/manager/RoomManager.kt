@@ -207,21 +207,21 @@ class RoomManager(private val db: AppDatabase) {
         val stemplates = syncDAO.findSystemTemplatesByName("%" + searchKey + "%")
         stemplates.forEach {
             orders.add(VMTemplateSearchResultItem(
-                user = false,
+                isUserTemplate = false,
                 id = it.id,
                 name = it.name,
                 categoryId = it.categoryId,
-                included = (includedCategory != null && includedCategory.categoryId == it.categoryId || includedTemplateIds.contains(it.id))
+                isIncluded = (includedCategory != null && includedCategory.categoryId == it.categoryId || includedTemplateIds.contains(it.id))
             ))
         }
         val utemplates = syncDAO.findUserTemplatesBySearchKey(userId, "%" + searchKey + "%")
         utemplates.forEach {
             orders.add(VMTemplateSearchResultItem(
-                user = true,
+                isUserTemplate = true,
                 id = it.id,
                 name = it.name,
                 categoryId = -1,
-                included = true
+                isIncluded = true
             ))
         }
         return orders
@@ -419,13 +419,13 @@ class RoomManager(private val db: AppDatabase) {
         syncDAO.insertUploadItem(
             LocalUploadItem(
                 userId = template.userId,
-                type = Constants.UploadType.userTemplate_Insert,
-                dataJson = Gson().toJson(InsertUserTemplateRequest(
+                uploadType = Constants.UploadType.userTemplate_Insert,
+                uploadData = Gson().toJson(InsertUserTemplateRequest(
                     userId = template.userId,
                     name = template.name,
                     data = template.data,
                     updateTime = c.date2String(template.updateTime)!!)),
-                insertTime = Date()).apply {
+                queueDatetime = Date()).apply {
                 localTargetId = insertedId })
         return insertedId
     }
@@ -446,14 +446,14 @@ class RoomManager(private val db: AppDatabase) {
             syncDAO.insertUploadItem(
                 LocalUploadItem(
                     userId = template.userId,
-                    type = Constants.UploadType.userTemplate_Update,
-                    dataJson = Gson().toJson(UpdateUserTemplateRequest(
+                    uploadType = Constants.UploadType.userTemplate_Update,
+                    uploadData = Gson().toJson(UpdateUserTemplateRequest(
                         userId = template.userId,
-                        templateId = template.serverId,
+                        id = template.serverId,
                         name = template.name,
                         data = template.data,
                         updateTime = c.date2String(template.updateTime)!!)),
-                    insertTime = updateTime).apply {
+                    queueDatetime = updateTime).apply {
                     localTargetId = template.id })
         }
     }
@@ -536,14 +536,14 @@ class RoomManager(private val db: AppDatabase) {
         syncDAO.insertUploadItem(
             LocalUploadItem(
                 userId = vm.userId,
-                type = Constants.UploadType.studyTemplate_Update,
-                dataJson = Gson().toJson(UpdateStudyTemplateRequest(
+                uploadType = Constants.UploadType.studyTemplate_Update,
+                uploadData = Gson().toJson(UpdateStudyTemplateRequest(
                     userId = vm.userId,
                     templateId = vm.templateId,
                     data = vm.data,
                     score = vm.score,
                     updateTime = c.date2String(vm.updateTime)!!)),
-                insertTime = Date()).apply {
+                queueDatetime = Date()).apply {
                 // Here localTargetId holds the system template id, not a local row id.
                 localTargetId = vm.templateId })
     }
@@ -556,10 +556,10 @@ class RoomManager(private val db: AppDatabase) {
         val categoryMetas = mutableListOf<VMCategoryMeta>()
         categoryMetas.add(
             VMCategoryMeta(
-                default = true,
-                id = -1,
-                name = "",
-                included = true
+                isUserTemplate = true,
+                categoryId = -1,
+                categoryName = "",
+                isIncluded = true
             )
         )
         val including = syncDAO.findSystemTemplateCategoryIncludingByUserId(userId)
@@ -573,10 +573,10 @@ class RoomManager(private val db: AppDatabase) {
         categories.sortBy { it.id }
         for (i in 0 until categories.size) {
             val meta = VMCategoryMeta(
-                default = false,
-                id = categories[i].id,
-                name = categories[i].name,
-                included = includedCategories.contains(categories[i].id)
+                isUserTemplate = false,
+                categoryId = categories[i].id,
+                categoryName = categories[i].name,
+                isIncluded = includedCategories.contains(categories[i].id)
             )
             categoryMetas.add(meta)
         }
@@ -683,12 +683,12 @@ class RoomManager(private val db: AppDatabase) {
             syncDAO.insertUploadItem(
                 LocalUploadItem(
                     userId = userId,
-                    type = Constants.UploadType.userTemplate_Delete,
-                    dataJson = Gson().toJson(DeleteUserTemplateRequest(
+                    uploadType = Constants.UploadType.userTemplate_Delete,
+                    uploadData = Gson().toJson(DeleteUserTemplateRequest(
                         userId = userId,
-                        templateId = template.serverId,
+                        deletingUserTemplateServerId = template.serverId,
                         updateTime = c.date2String(updateDate)!!)),
-                    insertTime = Date()).apply {
+                    queueDatetime = Date()).apply {
                     localTargetId = utId })
         }
     }
@@ -858,9 +858,9 @@ class RoomManager(private val db: AppDatabase) {
         syncDAO.insertUploadItem(
             LocalUploadItem(
                 userId = userId,
-                type = Constants.UploadType.statistical_Library_Validate_Insert,
-                dataJson = Gson().toJson(uploading),
-                insertTime = Date()))
+                uploadType = Constants.UploadType.statistical_Library_Validate_Insert,
+                uploadData = Gson().toJson(uploading),
+                queueDatetime = Date()))
     }
 
     /**
@@ -871,13 +871,13 @@ class RoomManager(private val db: AppDatabase) {
         var local = syncDAO.getUserFavorite(userId)
         if (local == null) {
             syncDAO.insertUserFavorite(LocalUserFavorite(
-                userId = userId,
+                uid = userId,
                 iconKey = "",
                 updateTime = Date()))
             local = syncDAO.getUserFavorite(userId)
         }
         return VMUserFavorite(
-            iconKey = local?.iconKey ?: ""
+            iconkey = local?.iconKey ?: ""
         )
     }
 
@@ -886,7 +886,7 @@ class RoomManager(private val db: AppDatabase) {
         if (iconkey == null) {
             syncDAO.insertUserFavorite(
                 LocalUserFavorite(
-                    userId = userId,
+                    uid = userId,
                     iconKey = key,
                     updateTime = Date()
                 )
@@ -934,14 +934,14 @@ class RoomManager(private val db: AppDatabase) {
         syncDAO.insertUploadItem(
             LocalUploadItem(
                 userId = userId,
-                type = Constants.UploadType.statistical_Game_Result_Insert,
-                dataJson = Gson().toJson(InsertStatisticsGameResultRequest(
+                uploadType = Constants.UploadType.statistical_Game_Result_Insert,
+                uploadData = Gson().toJson(InsertStatisticsGameResultRequest(
                     userId = userId,
                     gameType = signGameHistory.gameType,
-                    totalPoint = signGameHistory.score ?: 0,
+                    score = signGameHistory.score ?: 0,
                     startTime = c.date2String(signGameHistory.startTime)!!,
-                    endTime = c.date2String(signGameHistory.endTime) ?: "")),
-                insertTime = Date()))
+                    finishTime = c.date2String(signGameHistory.endTime) ?: "")),
+                queueDatetime = Date()))
     }
 
     suspend fun getLastFinishedSignGameHistory(userId: Int, gameType: Int): List<SignGameHistory> {
@@ -952,7 +952,7 @@ class RoomManager(private val db: AppDatabase) {
         return syncDAO.findFinishedSignGameHistory(userId, gameType)
     }
 
-    suspend fun findEnglishName(name: String): String {
+    suspend fun findEnglishName(name: String): String? {
         return othersDAO.findEnglishName(name)
     }
 
@@ -1127,7 +1127,7 @@ class RoomManager(private val db: AppDatabase) {
         }
     }
 
-    suspend fun findLocalAudioLimit(): List<LocalClientCommonSetting> {
+    suspend fun findLocalAudioLimit(): List<LocalClientCommonSetting>? {
         return syncDAO.getLocalAudioLimit()
     }
 
@@ -1471,7 +1471,7 @@ class RoomManager(private val db: AppDatabase) {
         // A row with a null state counts as missing, so an insert is tried instead of an update.
         if (local == null || local.scoreProgressState == null) {
             syncDAO.insertLocalTemplateScore(LocalTemplateScore(
-                userId = userId,
+                serverUserId = userId,
                 scoreProgressState = compressScoreProgressState,
                 updateTime = latestUpdateTime))
         } else {
@@ -1600,7 +1600,7 @@ class RoomManager(private val db: AppDatabase) {
                 // current and is not written again.
                 if (oldItem.updateTime < it.updateTime) {
                     syncDAO.updateSystemTemplateCategoryExtraInfo(
-                        extraInfoJson = gson.toJson(it.extraInfo),
+                        extraInfo = gson.toJson(it.extraInfo),
                         updateTime = it.updateTime,
                         categoryId = it.categoryId)
                 }
@@ -1673,14 +1673,14 @@ class RoomManager(private val db: AppDatabase) {
         val userEmergency = othersDAO.findUserEmergencyByUserId(userId)
         return if (userEmergency != null && userEmergency.emergencyTemplateData != null) {
             VMRecognizingInvolved(
-                isSystem = true,
-                systemCategory = false,
-                category = false,
-                categoryId = 0,
-                ids = userEmergency.emergencyTemplateId!!,
+                isUserTemplate = false,
+                isTemplatesIncluded = false,
+                isStudied = false,
+                systemCategoryId = 0,
+                templateId = userEmergency.emergencyTemplateId!!,
                 templateName = userEmergency.emergencyTemplateName!!,
                 templateData = userEmergency.emergencyTemplateData!!,
-                recordName = ""
+                animationData = null
             )
         } else {
             null

@@ -19,7 +19,7 @@ object RtAnimation {
         Idle, Loading, Playing
     }
 
-    var synonymDict : Map<String, String> = mutableMapOf()
+    var synonymDict : MutableMap<String, String> = mutableMapOf()
     const val DEFAULT_SPEED_LEVEL : Int = 3
     const val MAX_SPEED_LEVEL : Int = 6
     const val MIN_SPEED_LEVEL : Int = 1

@@ -258,6 +258,7 @@ object RtVoice {
         fun dispose() {
             // Cancels by the stored id, which may be -1 if no recognition is running, then
             // releases the client. The client is not usable after release.
+            if (!::_aaiClient.isInitialized) return
             _aaiClient.cancelAudioRecognize(_currentRequestId)
             _aaiClient.release()
         }

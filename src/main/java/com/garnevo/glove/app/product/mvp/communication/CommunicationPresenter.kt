@@ -20,6 +20,7 @@ import com.garnevo.glove.app.product.manager.GestureGroupRecognizingTestManager
 import com.garnevo.glove.app.product.manager.RealTimeAudioRecognizer
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtAnimation
+import com.garnevo.glove.app.product.manager.RtAudioLimit
 import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.RtUI
@@ -218,7 +219,7 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
         })
     }
 
-    fun handleUserEmergencyWhenInBackground() {
+    private fun handleUserEmergencyWhenInBackground() {
         RtCoroutine.runWithinGlobalUI {
             handleUserEmergencyInBackground()
         }
@@ -230,6 +231,8 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
             if (e != null) {
                 Rt.report("单句语音识别失败：${e.message}")
             } else if (!result.isNullOrBlank()) {
+                // Each recognized sentence counts once against the daily one-sentence quota.
+                RtAudioLimit.setData(oneSentence = 1)
                 addItemData(LocalChatHistoryItem(userId, ItemType.Voice.value, result, Date(System.currentTimeMillis())))
             }
         }
@@ -322,8 +325,8 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
     }
 
     override fun oneSentenceStart() {
-        // If one-sentence recognition has not been set up, setup starts on the Default thread and
-        // this call returns without recognizing. The user has to trigger it again.
+        // If one-sentence recognition has not been set up, this is reported and the call returns
+        // without recognizing. The user has to trigger it again.
         if (!RtVoice.OneSentence.isInited) {
             RtCoroutine.runWithinGlobalDefault {
                 CrashReport.postCatchedException(Throwable("one sentence not initialized"))

@@ -238,6 +238,7 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
     /**
      * 课程的增\减逻辑
      */
+    @OptIn(ExperimentalStdlibApi::class)
     fun checkLibrary(
         categoryId: Int,
         isChecked: Boolean,

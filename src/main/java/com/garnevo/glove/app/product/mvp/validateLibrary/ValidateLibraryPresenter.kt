@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.business.command.vip.SaveStudiedTemplateWhenValidation
-import com.garnevo.glove.app.product.business.command.vip.SaveUserTemplate
+import com.garnevo.glove.app.product.business.command.vip.SaveUserTemplateWhenValidation
 import com.garnevo.glove.app.product.business.command.vip.SaveValidateResult
 import com.garnevo.glove.app.product.manager.RecordManager
 import com.garnevo.glove.app.product.manager.RecordStateMachine
@@ -248,7 +248,7 @@ class ValidateLibraryPresenter(val mView: ValidateLibraryContract.IView) : Valid
         data: String,
         validateResultBadItem: ValidateResultBadItem
     ): RecordManager.SaveResult {
-        val command = SaveUserTemplate(Rt.env).apply {
+        val command = SaveUserTemplateWhenValidation(Rt.env).apply {
             // This updates the existing user template that was confused with the source, using
             // that template's current name.
             input.isAdding = false

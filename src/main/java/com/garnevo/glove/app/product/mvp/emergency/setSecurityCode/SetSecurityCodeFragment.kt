@@ -57,7 +57,7 @@ class SetSecurityCodeFragment : GarnevoBaseFragment(), SetSecurityCodeContract.V
             findNavController().navigateUp()
             return
         }
-        ShowSoftInputReference(ShowSoftInputAction(this)).invoke()
+        ShowSoftInputAction(this).invoke()
     }
 
     private inner class CodeWatcher(private val fields: List<EditText>, private val index: Int) : TextWatcher {
