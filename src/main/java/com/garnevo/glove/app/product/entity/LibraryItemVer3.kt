@@ -48,7 +48,15 @@ data class LibraryItemVer3(
 
         var priorityScore: Double = 0.0,
 
-        )
+        var isOnline: Boolean = false,
+
+        var onlineCategoryId: Int = NO_ONLINE_CATEGORY_ID,
+
+        ) {
+        companion object {
+            const val NO_ONLINE_CATEGORY_ID = -1
+        }
+    }
 
     /**
      * The int codes 0 to 3 are exposed through getValue, so reordering entries does not change

@@ -36,9 +36,11 @@ import com.garnevo.glove.app.product.database.LocalValidateCached
 import com.garnevo.glove.app.product.database.LocalWordAnimation
 import com.garnevo.glove.app.product.database.SignGameHistory
 import com.garnevo.glove.app.product.database.UserSetting
+import com.garnevo.glove.app.product.entity.CategoryExtraInfoMO
 import com.garnevo.glove.app.product.entity.ExtraInfo
 import com.garnevo.glove.app.product.entity.Gesture
 import com.garnevo.glove.app.product.entity.GuessSignQuestion
+import com.garnevo.glove.app.product.entity.LibraryItemVer3
 import com.garnevo.glove.app.product.entity.SceneGameTextModeQuestion
 import com.garnevo.glove.app.product.entity.SpecificGesture
 import com.garnevo.glove.app.product.entity.TemplateCategoryAssociatedData
@@ -66,8 +68,10 @@ import com.garnevo.glove.app.product.entity.vm.VMUserFavorite
 import com.garnevo.glove.app.product.entity.vm.VMUserProfile
 import com.garnevo.glove.app.product.entity.vm.VMUserTemplate
 import com.garnevo.glove.app.product.entity.vm.VMUserTemplateMeta
+import com.garnevo.glove.app.product.entity.vm.toParcelableTemplateData
 import com.garnevo.glove.lib.algorithm.TemplateHelper
 import com.garnevo.glove.lib.algorithm.entity.VMRecognizingInvolved
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Date
 
 class RoomManager(private val db: AppDatabase) {
@@ -1565,8 +1569,49 @@ class RoomManager(private val db: AppDatabase) {
         return checkedLibraries
     }
 
+    /**
+     * 当前用户已选中的课程分类整体替换为 categoryIds
+     */
+    suspend fun addCheckedLibrary(categoryIds: List<Int>) {
+        val userId = Rt.localDataManager.getLocalSession().userId
+        clearCheckedLibrariesSpecifyUser(userId)
+        categoryIds.forEach { addCheckedLibrarySpecifyUser(userId, it) }
+    }
+
+    /**
+     * 当前用户按名称搜索系统模板与用户模板
+     */
+    suspend fun searchTemplates(key: String): List<LibraryItemVer3.TemplateData> {
+        return findTemplatesBySearchKey(Rt.localDataManager.getLocalSession().userId, key).map { it.toParcelableTemplateData() }
+    }
+
     suspend fun clearAllTables() {
         db.clearAllTables()
+    }
+
+    // 本地课程附加信息每次保存后自增，通知订阅者
+    val systemTemplateCategoriesExtraInfoRoomUpdateTrigger = MutableStateFlow(0)
+
+    /**
+     * 保存课程附加信息：已有的分类更新内容(保留更新时间)，新的分类插入
+     */
+    suspend fun saveSystemTemplateCategoriesExtraInfo(infos: List<CategoryExtraInfoMO>) {
+        val gson = Gson()
+        val oldDatas = syncDAO.getAllSystemTemplateCategoriesExtraInfo().associateBy { it.categoryId }
+        infos.forEach {
+            val oldItem = oldDatas[it.category]
+            if (oldItem != null) {
+                syncDAO.updateSystemTemplateCategoryExtraInfo(
+                    extraInfo = gson.toJson(it.extraInfo),
+                    updateTime = oldItem.updateTime,
+                    categoryId = it.category)
+            } else {
+                syncDAO.insertSystemTemplateCategoryExtraInfo(LocalSystemTemplateCategoryExtraInfo(
+                    categoryId = it.category,
+                    extraInfo = gson.toJson(it.extraInfo),
+                    updateTime = ""))
+            }
+        }
     }
 
     suspend fun getSystemTemplateCategoriesExtraInfo(): List<TemplateCategoryAssociatedData> {

@@ -66,7 +66,7 @@ object RtAnimation {
         mainContainer.post {
             _unityOuterContainer?.removeView(unityWrapper)
             unityOuterContainer.addView(unityWrapper)
-            unityOuterContainer.visibility = if (visible) View.VISIBLE else View.GONE
+            unityWrapper.visibility = if (visible) View.VISIBLE else View.GONE
             _unityOuterContainer = unityOuterContainer
         }
         resetAnimationSpeed()

@@ -309,9 +309,8 @@ object RtVoice {
             override fun onTTSPlayStart() {
                 // Playback began, so the watchdog is cancelled before it can report a failure.
                 synthesisCountDownTimer.cancel()
-                // Passes the length of the text sent to startTts, with the other two arguments as
-                // 0.
-                RtAudioLimit.setData(0, 0, currentContent.length)
+                // Counts the length of the text sent to startTts as TTS usage only.
+                RtAudioLimit.setData(tts = currentContent.length)
                 _qCloudPlayerCallback.onTTSPlayStart()
             }
 

@@ -3,6 +3,7 @@ package com.garnevo.glove.app.product.manager
 import android.util.Log
 import com.google.gson.Gson
 import com.garnevo.glove.app.product.database.LocalTemplateScore
+import com.garnevo.glove.app.product.entity.ExtraInfo
 import com.garnevo.glove.app.product.entity.ScoreConfig
 import com.garnevo.glove.app.product.entity.ScoreMeta
 import com.garnevo.glove.app.product.entity.ScoreProgressState
@@ -176,6 +177,36 @@ object TemplateScoreManager {
             return ScoreCalculator.progressState.userScoreMetaDict[templateId]?.score ?: 0.0
         }
         return ScoreCalculator.progressState.studiedScoreMetaDict[templateId]?.score ?: 0.0
+    }
+
+    /**
+     * 模板列表标记：tag 为模板池所属用户的id
+     */
+    class TemplateList(val tag: Int)
+
+    fun getTemplateList(): TemplateList? = localTemplateScore?.let { TemplateList(it.serverUserId) }
+
+    // 课程关联的模板顺序
+    private var libraryAssociated: Map<Int, ExtraInfo> = mapOf()
+
+    fun setLibraryAssociated(associated: Map<Int, ExtraInfo>) {
+        libraryAssociated = associated
+    }
+
+    /**
+     * 有效的课程分类：用户自创库、基础库及本地已拥有的课程
+     */
+    suspend fun getEffectLibraryIds(libraryIds: List<Int>): List<Int> {
+        val owned = Rt.env.roomManager.getLocalUserOwnedLibraryIds(Rt.localDataManager.getLocalSession().userId)
+        return libraryIds.filter { it == -1 || it == RtDB.BaseCategoryId || owned.contains(it) }
+    }
+
+    /**
+     * 选中的课程分类整体变化后(已保存到本地)，重新计算模板池
+     */
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend fun updateTemplatePoolInPressure(libraryIds: List<Int>) {
+        updateTemplatePoolIncrement()
     }
 
 

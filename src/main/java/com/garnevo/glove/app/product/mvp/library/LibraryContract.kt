@@ -44,6 +44,20 @@ interface LibraryContract {
          */
         fun showSearchResult(data: List<LibraryItemVer3>, key: String)
 
+        /**
+         * 课程数据开始加载后显示页面
+         */
+        fun showRootView()
+
+        /**
+         * 服务不可用时提示，列表退回本地已选中的课程
+         */
+        fun showServiceError()
+
+        /**
+         * 打开指定课程分类的模板列表页
+         */
+        fun openTemplateListPage(categoryId: Int, templates: List<LibraryItemVer3>)
 
     }
 

@@ -846,6 +846,20 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
         checkSearchResultLibraryItemViewer()
     }
 
+    override fun showRootView() {
+        viewBinding.root.visibility = View.VISIBLE
+    }
+
+    override fun showServiceError() {
+        Rt.report("服务系统暂时不可用，请稍后再试")
+    }
+
+    override fun openTemplateListPage(categoryId: Int, templates: List<LibraryItemVer3>) {
+        // 与课程的学习入口相同，进入该分类的学习页
+        findNavController().navigate(R.id.action_mainFragment_to_studySystemCategoryFragment,
+            bundleOf("FromCategoryToStudy" to true, "ForStudyCategoryId" to categoryId))
+    }
+
 
     fun checkLibrary(categoryId : Int, isChecked: Boolean, checkProcess : ()->Unit){
         // checkProcess is handed to the presenter and is expected to run after the checked state

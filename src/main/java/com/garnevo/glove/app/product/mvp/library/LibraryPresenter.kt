@@ -1,10 +1,15 @@
 package com.garnevo.glove.app.product.mvp.library
 
+import com.garnevo.glove.app.product.entity.CategoryExtraInfoMO
+import com.garnevo.glove.app.product.entity.CategoryType
 import com.garnevo.glove.app.product.entity.ExtraInfo
 import com.garnevo.glove.app.product.entity.LibraryItemVer3
+import com.garnevo.glove.app.product.entity.vm.toParcelableTemplateData
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.TemplateScoreManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -62,20 +67,170 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
     }
 
     /**
-     * 加载数据：本地已拥有的课程、课程模板、用户模板及分数（PartLibrary、GetUserTemplatesForUI）
+     * 本地存储的已选中课程分类id
+     */
+    private fun getCheckedCategoryIds(): MutableList<Int> = runBlocking(Dispatchers.IO) {
+        Rt.env.roomManager.getCheckedLibrariesSpecifyUser(Rt.localDataManager.getLocalSession().userId).toMutableList()
+    }
+
+    /**
+     * 加载数据
+     * 1.拉取本地存储、服务器的课程及课程的关联模板信息
+     * 2.拉取服务器所有模板数据
+     * 3.筛选展示已有模板的课程
      */
     override fun loadData() {
         RtCoroutine.runWithinGlobalIO {
-            loadLibraryData()
+            try {
+                Rt.env.cloudTemplateManager.fetchLibraryCategory()
+                Rt.runOnUiThread {
+                    mView.showRootView()
+                }
+
+                // 从本地获取已选中的课程分类id
+                val libraryIds = getCheckedCategoryIds()
+                // Local ids are appended, not replaced, so calling loadData again can repeat ids.
+                mLocalLibraryCategoryIds.addAll(libraryIds)
+
+                val effectLibraryIds = mutableListOf<Int>()
+                val systemLibraryInfo = Rt.env.cloudTemplateManager.fetchLibraryData()
+                if (systemLibraryInfo != null) {
+                    // When errorReq is false, the response is handled as a service failure. The
+                    // view then shows the error and falls back to the locally stored category ids.
+                    // Categories are only rebuilt when errorReq is true.
+                    if (!systemLibraryInfo.errorReq) {
+                        Rt.runOnUiThread {
+                            mView.showServiceError()
+                            reviewLibrary(libraryIds, true)
+                        }
+                    } else {
+                        mLibraryData.clear()
+                        systemLibraryInfo.categoryInfo?.let { categoryInfo ->
+                            mLibraryData.addAll(categoryInfo)
+                        }
+
+                        // 记录课程关联的模板顺序
+                        libraryAssociatedDict = systemLibraryInfo.libraryAssociatedDict
+                        TemplateScoreManager.setLibraryAssociated(libraryAssociatedDict)
+                        // 场景、度量库分类默认选中
+                        if (!mLocalLibraryCategoryIds.contains(CategoryType.CATEGORY_SCENE)) {
+                            mLocalLibraryCategoryIds.add(CategoryType.CATEGORY_SCENE)
+                        }
+                        if (!mLocalLibraryCategoryIds.contains(CategoryType.CATEGORY_METRICS)) {
+                            mLocalLibraryCategoryIds.add(CategoryType.CATEGORY_METRICS)
+                        }
+                        mCheckedCategoryIds.clear()
+                        mCheckedCategoryIds.addAll(mLocalLibraryCategoryIds)
+                        // 获取有效的课程分类
+                        effectLibraryIds.addAll(TemplateScoreManager.getEffectLibraryIds(mLocalLibraryCategoryIds))
+                        // 如果服务器下发的和本地的不一样, 持久化一下
+                        systemLibraryInfo.checkedLibraryCategoryIds?.let { serviceLibraryIds ->
+                            if (getCheckedCategoryIds().containsAll(serviceLibraryIds) &&
+                                serviceLibraryIds.containsAll(getCheckedCategoryIds())
+                            ) {
+
+                            } else {
+                                // Server-sent checked ids replace the local ones only when the two
+                                // sets differ. This is a two-way containsAll check, so order and
+                                // duplicates are ignored. The new set is then persisted and the
+                                // template pool is recomputed.
+                                mLocalLibraryCategoryIds = serviceLibraryIds
+                                mCheckedCategoryIds.clear()
+                                mCheckedCategoryIds.addAll(serviceLibraryIds)
+                                // 保存已选中的课程分类到本地
+                                Rt.env.roomManager.addCheckedLibrary(mCheckedCategoryIds)
+                                // 选中的课程分类变化了，就需要重新计算模板池
+                                effectLibraryIds.clear()
+                                effectLibraryIds.addAll(TemplateScoreManager.getEffectLibraryIds(mLocalLibraryCategoryIds))
+                                // 触发模板池更新
+                                TemplateScoreManager.updateTemplatePoolInPressure(mLocalLibraryCategoryIds)
+                            }
+                        }
+                    }
+                }
+
+                // 远程获取所有模板数据
+                RtCoroutine.runWithinGlobalIO {
+                    // This runs in its own nested IO coroutine, so loadData returns before
+                    // templates arrive. Its effectLibraryIds is the list computed above, shared by
+                    // reference. If no tag is stored, the fetch uses tag 1.
+                    val templateInfoVer3 = Rt.env.cloudTemplateManager.fetchAllTemplate(
+                        TemplateScoreManager.getTemplateList()?.tag ?: 1
+                    )
+                    templateInfoVer3?.templateInfo?.templates?.let {
+                        mSystemTemplateData.clear()
+                        // Each server template is wrapped as a TEMPLATE row keyed by its category
+                        // id. This replaces the whole map, so categories missing from the response
+                        // disappear.
+                        mSystemTemplateData.putAll(it.mapValues { entry ->
+                            entry.value.map { templateData ->
+                                LibraryItemVer3(LibraryItemVer3.LibraryType.SYSTEM_TEMPLATE).apply {
+                                    this.templateData = templateData.toParcelableTemplateData()
+                                }
+                            }.toMutableList()
+                        })
+
+                        // The list is reviewed only when the user-template fetch returns non-null.
+                        // A null result here, or null templates above, leaves the view without
+                        // this final refresh.
+                        Rt.env.cloudTemplateManager.fetchUserTemplate()?.let { userTemplateData ->
+                            mUserTemplateData.clear()
+                            userTemplateData.forEach {
+                                mUserTemplateData.add(LibraryItemVer3(LibraryItemVer3.LibraryType.USER_TEMPLATE).apply {
+                                    templateData = it.toParcelableTemplateData() })
+                            }
+                            updateLibraryTemplateNum()
+                            // 拉取完课程所有数据后筛选课程分类
+                            Rt.runOnUiThread {
+                                reviewLibrary(effectLibraryIds, true)
+                            }
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                // 远程获取失败, 主动查询本地已添加的课程
+                Rt.runOnUiThread {
+                    mView.showServiceError()
+                    reviewLibrary(getCheckedCategoryIds(), true)
+                }
+            }
         }
     }
 
     /**
-     * 错分检查：准备选中课程的模板，结果通过 View.reviewLibraryFinish 返回
+     * 筛选指定课程
      */
     override fun reviewLibrary(systemCategoryIds: List<Int>, containCustomLibrary: Boolean) {
         RtCoroutine.runWithinGlobalIO {
-            prepareReviewLibrary(systemCategoryIds, containCustomLibrary)
+            // 展示的条件: 系统课程被选中且有模板，或用户课程有模板
+            mutex.withLock {
+                mCheckedCategoryIds.clear()
+                mCheckedCategoryIds.addAll(systemCategoryIds)
+
+                Rt.runOnUiThread {
+                    mCurrentLibraryData.clear()
+                }
+
+                // 刷新展示数据
+                mLibraryData.forEach { library ->
+                    library.libraryData?.let { item ->
+                        if (containCustomLibrary &&
+                            library.type == LibraryItemVer3.LibraryType.USER_LIBRARY &&
+                            mUserTemplateData.isNotEmpty()
+                        ) {
+                            mCurrentLibraryData.add(library)
+                        } else if (systemCategoryIds.contains(item.categoryId) &&
+                            mSystemTemplateData.containsKey(item.categoryId) &&
+                            mSystemTemplateData[item.categoryId]!!.isNotEmpty()
+                        ) {
+                            mCurrentLibraryData.add(library)
+                        }
+                    }
+                }
+                Rt.runOnUiThread {
+                    mView.updateList(mCurrentLibraryData)
+                }
+            }
         }
     }
 
@@ -152,7 +307,72 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
     override fun searchTemplateByKey(key: String) {
         keyWord = key
         RtCoroutine.runWithinGlobalIO {
-            filterTemplatesByKey(key)
+            // The search query runs on IO, and filtering plus list updates run on the UI thread.
+            val tc = Rt.env.roomManager.searchTemplates(key)
+            Rt.runOnUiThread {
+                // Only online templates from the local search are mapped to system rows. User
+                // templates are matched separately by name against the in-memory list.
+                val searchResult = tc.filter { templateData ->
+                    templateData.isOnline
+                }.map { searchResult ->
+                    // 在线模板用服务器分类id，本地模板用本地分类id
+                    if (searchResult.onlineCategoryId == LibraryItemVer3.TemplateData.NO_ONLINE_CATEGORY_ID) {
+                        mSystemTemplateData[searchResult.categoryId]
+                    } else {
+                        mSystemTemplateData[searchResult.onlineCategoryId]
+                    }?.find { systemTemplate ->
+                        systemTemplate.templateData?.id == searchResult.id
+                    }
+                }
+
+                mSearchResultLibraryData.clear()
+                val userTemplateResult = mUserTemplateData.filter {
+                    it.templateData!!.name.contains(key)
+                }.toMutableList()
+                if (userTemplateResult.isNotEmpty()) {
+                    val userLibrary = mLibraryData.find { libraryItemVer3 ->
+                        libraryItemVer3.type == LibraryItemVer3.LibraryType.USER_LIBRARY
+                    }
+                    userLibrary?.let {
+                        it.libraryData?.isSearchExpanded = true
+                        mSearchResultLibraryData.add(it)
+                        mSearchResultLibraryData.addAll(userTemplateResult)
+                    }
+                }
+
+                searchResult.forEach { item ->
+                    item?.let { templateData ->
+                        val library = mLibraryData.find { libraryItemVer3 ->
+                            libraryItemVer3.libraryData?.categoryId == templateData.templateData!!.categoryId
+                        }
+                        library?.let { libraryData ->
+                            if (mSearchResultLibraryData.find { it.libraryData?.categoryId == libraryData.libraryData?.categoryId } == null) {
+                                mSearchResultLibraryData.add(libraryData)
+                                mSearchResultLibraryData.add(templateData)
+                            } else {
+                                if (!mSearchResultLibraryData.contains(templateData)) {
+                                    mSearchResultLibraryData.add(templateData)
+                                }
+                            }
+                        }
+                    }
+                }
+                if (searchResult.isNotEmpty()) {
+                    // 默认展开搜索到的课程模版
+                    searchResult.forEach loop@{ searchItem ->
+                        val searchLibrary = searchItem?.templateData?.let { templateData ->
+                            mLibraryData.find { library ->
+                                library.libraryData?.categoryId == templateData.categoryId
+                            }
+                        }
+                        searchLibrary?.let { l ->
+                            l.libraryData?.isSearchExpanded = true
+                            return@loop
+                        }
+                    }
+                }
+                mView.showSearchResult(mSearchResultLibraryData, key)
+            }
         }
     }
 
@@ -231,7 +451,25 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
      */
     override fun getTemplateByCategory(categoryId: Int) {
         RtCoroutine.runWithinGlobalIO {
-            loadTemplatesByCategory(categoryId)
+            val templates = mutableListOf<LibraryItemVer3>()
+            // User templates are included only when the requested id is the user category.
+            if (mUserTemplateData.isNotEmpty()) {
+                val userLibrary = mLibraryData.find { libraryItemVer3 ->
+                    libraryItemVer3.type == LibraryItemVer3.LibraryType.USER_LIBRARY
+                        && libraryItemVer3.libraryData?.categoryId == categoryId
+                }
+                userLibrary?.let {
+                    templates.addAll(mUserTemplateData)
+                }
+            }
+            // System templates for the id are appended unfiltered, because the key is empty.
+            getSystemTemplateByKey(categoryId)?.let {
+                templates.addAll(it)
+            }
+
+            Rt.runOnUiThread {
+                mView.openTemplateListPage(categoryId, templates)
+            }
         }
     }
 
@@ -308,13 +546,82 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
         }
         updating = true
         RtCoroutine.runWithinGlobalIO {
-            fullUpdateLibraries()
+            // 刷新课程名称、数量
+            val effectLibraryIds = mutableListOf<Int>()
+            mCurrentLibraryData.clear()
+            effectLibraryIds.addAll(
+                TemplateScoreManager.getEffectLibraryIds(mLocalLibraryCategoryIds)
+            )
+            val systemLibraryInfo = Rt.env
+                .cloudTemplateManager.fetchLibraryData()
+            if (systemLibraryInfo != null) {
+                if (!systemLibraryInfo.errorReq) {
+                    Rt.runOnUiThread {
+                        mView.showServiceError()
+                        reviewLibrary(getCheckedCategoryIds(), true)
+                    }
+                } else {
+                    mLibraryData.clear()
+                    systemLibraryInfo.categoryInfo?.let { categoryInfo ->
+                        mLibraryData.addAll(categoryInfo)
+                    }
+                    // This reapplies the previously stored associations; the fresh response's
+                    // dictionary is not read here.
+                    TemplateScoreManager.setLibraryAssociated(libraryAssociatedDict)
+
+                    // 重新拉取课程数据后，同步一下展示的课程信息
+                    mLibraryData.forEach { item ->
+                        mCurrentLibraryData.add(item)
+                        item.libraryData?.let { library ->
+                            if (library.isExpanded) {
+                                if (item.type == LibraryItemVer3.LibraryType.USER_LIBRARY) {
+                                    mCurrentLibraryData.addAll(mUserTemplateData)
+                                } else {
+                                    mSystemTemplateData[library.categoryId]?.let { templates ->
+                                        var associated =
+                                            libraryAssociatedDict[library.categoryId]?.templateSequence
+
+                                        if (!associated.isNullOrEmpty() && associated.size == templates.size) {
+                                            val list = mutableListOf<LibraryItemVer3>()
+                                            associated.forEach { id ->
+                                                val temp = templates.find { t ->
+                                                    t.templateData?.id == id.toLong()
+                                                }
+                                                temp?.let {
+                                                    list.add(it)
+                                                }
+                                            }
+                                            mCurrentLibraryData.addAll(list)
+                                        } else {
+                                            // 服务器信息不全
+                                            mCurrentLibraryData.addAll(templates)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    Rt.runOnUiThread {
+                        mView.updateList(mCurrentLibraryData)
+                    }
+                }
+            }
+
+            // These two rebuild both lists from mLibraryData on the UI thread after the block
+            // above. The service-error path reaches them too.
+            Rt.runOnUiThread {
+                fullUpdateLibraryData()
+                fullUpdateSearchResultData()
+            }
+
+            // The flag is reset only after the coroutine body completes normally.
+            updating = false
         }
     }
 
     override fun deleteUserTemplate(template: LibraryItemVer3) {
-        // Only one user-template deletion runs at a time. The flag is cleared when the delete
-        // succeeds.
+        // Only one user-template deletion runs at a time. The flag is cleared in finally, so a
+        // failed request does not block later deletions.
         if (userTemplateDeleting) {
             Rt.report("正在删除")
             return
@@ -322,7 +629,33 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
 
         userTemplateDeleting = true
         RtCoroutine.runWithinGlobalIO {
-            deleteUserTemplateByCommand(template)
+            try {
+                Rt.env.cloudTemplateManager.deleteUserTemplate(
+                    Rt.localDataManager.getLocalSession().key,
+                    template.templateData!!.id
+                )
+                // 刷新课程首页正文、目录已创建数量
+                mUserTemplateData.remove(template)
+                updateLibraryTemplateNum()
+
+                Rt.runOnUiThread {
+                    // This re-expands the template's category to reinsert the remaining user
+                    // templates. The !! requires that category to exist in mLibraryData.
+                    mCurrentLibraryData.removeAll { it.type == LibraryItemVer3.LibraryType.USER_TEMPLATE }
+                    expandLibrary(
+                        mLibraryData.find {
+                            it.libraryData?.categoryId == template.templateData!!.categoryId
+                        }!!
+                    )
+                    mView.updateList(mCurrentLibraryData)
+                    mView.forceUpdateLibraryItemTitle()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Rt.report("服务系统暂时不可用，请稍后再试")
+            } finally {
+                userTemplateDeleting = false
+            }
         }
     }
 
@@ -333,7 +666,30 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
 
         userTemplateDeleting = true
         RtCoroutine.runWithinGlobalIO {
-            deleteSearchResultUserTemplateByCommand(template)
+            try {
+                Rt.env.cloudTemplateManager.deleteUserTemplate(
+                    Rt.localDataManager.getLocalSession().key, template.templateData!!.id
+                )
+                // 刷新课程首页正文、目录已创建数量
+                mUserTemplateData.remove(template)
+                updateLibraryTemplateNum()
+                Rt.runOnUiThread {
+                    // This is the search-mode counterpart of deleteUserTemplate. Here a second
+                    // deletion attempt is dropped silently rather than reported.
+                    mSearchResultLibraryData.removeAll { it.type == LibraryItemVer3.LibraryType.USER_TEMPLATE }
+                    expandSearchResultLibrary(
+                        mLibraryData.find {
+                            it.libraryData?.categoryId == template.templateData!!.categoryId
+                        }!!
+                    )
+                    mView.showSearchResult(mSearchResultLibraryData, keyWord)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Rt.report("服务系统暂时不可用，请稍后再试")
+            } finally {
+                userTemplateDeleting = false
+            }
         }
     }
 
@@ -421,4 +777,38 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
         mView.updateList(mCurrentLibraryData)
     }
 
+    /**
+     * 同步服务器课程及模版数据到本地存储并分别更新订阅的监听
+     */
+    private fun syncSystemTemplateCategoriesExtraInfo() {
+        RtCoroutine.runWithinGlobalIO {
+            val systemCategoryExtraInfos: MutableList<CategoryExtraInfoMO> = mutableListOf()
+            // A failing entry is reported and skipped, so the others are still saved.
+            libraryAssociatedDict.forEach {
+                try {
+                    systemCategoryExtraInfos.add(
+                        CategoryExtraInfoMO(
+                            type = CategoryExtraInfoMO.CATEGORY_TYPE_LIBRARY,
+                            category = it.key,
+                            extraInfo = ExtraInfo(
+                                templateSequence = it.value.templateSequence ?: mutableListOf()
+                            )
+                        )
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Rt.report("同步服务器课程顺序信息出错：${e.message}")
+                }
+            }
+            // 把服务器下发的课程信息保存在本地
+            Rt.env.roomManager.saveSystemTemplateCategoriesExtraInfo(
+                systemCategoryExtraInfos
+            )
+            val trigger =
+                Rt.env.roomManager.systemTemplateCategoriesExtraInfoRoomUpdateTrigger
+            // Incrementing the trigger value notifies observers that the stored extra info
+            // changed. It is bumped even when some entries failed and were skipped.
+            trigger.value++
+        }
+    }
 }

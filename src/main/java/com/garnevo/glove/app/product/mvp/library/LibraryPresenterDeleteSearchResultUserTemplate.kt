@@ -8,7 +8,7 @@ import com.garnevo.glove.app.product.manager.RtCoroutine
 /**
  * 删除用户模板(搜索结果)
  */
-internal suspend fun LibraryPresenter.deleteSearchResultUserTemplateByCommand(libraryItem: LibraryItemVer3) {
+private suspend fun LibraryPresenter.deleteSearchResultUserTemplate(libraryItem: LibraryItemVer3) {
     // Throws NullPointerException before any command is built if the item has no templateData;
     // only template items may reach here.
     val deleteCommand = DeleteUserTemplate(Rt.env)

@@ -8,7 +8,7 @@ import com.garnevo.glove.app.product.manager.RtCoroutine
 /**
  * 删除用户模板
  */
-internal suspend fun LibraryPresenter.deleteUserTemplateByCommand(libraryItem: LibraryItemVer3) {
+private suspend fun LibraryPresenter.deleteUserTemplate(libraryItem: LibraryItemVer3) {
     val deleteCommand = DeleteUserTemplate(Rt.env)
     deleteCommand.input.let {
         /*删除用户模板的id和名称*/

@@ -13,7 +13,7 @@ import com.garnevo.glove.app.product.manager.TemplateScoreManager
  * Rebuilds the library list, user templates and system templates from two commands; if either
  * command fails, every field keeps its previous contents.
  */
-internal suspend fun LibraryPresenter.fullUpdateLibraries()
+private suspend fun LibraryPresenter.fullUpdateLibraries()
 {
     val queryUserLibrariesCommand = PartLibrary(Rt.env)
     Rt.env.context.execute(queryUserLibrariesCommand)
@@ -141,9 +141,8 @@ internal suspend fun LibraryPresenter.fullUpdateLibraries()
     }
     updateLibraryTemplateNum()
 
-    // Both lists are redrawn on the main thread, which also clears the updating flag.
+    // The UI block is empty, so nothing is redrawn on the main thread after the update.
     RtCoroutine.runWithinGlobalUI(action = fullUpdateFinish@{
-        finishFullUpdate()
     })
 
 }

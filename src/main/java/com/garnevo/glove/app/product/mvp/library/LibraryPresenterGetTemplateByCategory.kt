@@ -8,7 +8,7 @@ import com.garnevo.glove.app.product.manager.RtCoroutine
  * Fetches system template metas for one category and passes them straight to the view without
  * storing them.
  */
-internal suspend fun LibraryPresenter.loadTemplatesByCategory(categoryId: Int)
+private suspend fun LibraryPresenter.loadTemplatesByCategory(categoryId: Int)
 {
 
     val systemTemplateCommand = GetSystemTemplateMetasByCategoryForUI(Rt.env)

@@ -11,7 +11,7 @@ import com.garnevo.glove.app.product.manager.TemplateScoreManager
  * Runs both commands in sequence before touching any state, so a failure of either leaves the
  * current lists unchanged.
  */
-internal suspend fun LibraryPresenter.loadLibraryData() {
+internal suspend fun LibraryPresenter.loadData() {
     val partLibrary = PartLibrary(Rt.env).also { Rt.env.context.execute(it) }
     val templates = GetUserTemplatesForUI(Rt.env).also { Rt.env.context.execute(it) }
 

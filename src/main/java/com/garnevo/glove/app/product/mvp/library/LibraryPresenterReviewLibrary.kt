@@ -9,7 +9,7 @@ import com.garnevo.glove.app.product.manager.RtCoroutine
  * Asks for the template ids of the chosen libraries and opens review only if there is at least
  * one.
  */
-internal suspend fun LibraryPresenter.prepareReviewLibrary(systemCategoryIds: List<Int>, containCustomLibrary: Boolean) {
+internal suspend fun LibraryPresenter.reviewLibrary(systemCategoryIds: List<Int>, containCustomLibrary: Boolean) {
     val prepareValidation = PrepareValidation(Rt.env).also {
         it.input.systemCategoryIds = systemCategoryIds
         it.input.containingUserLibrary = containCustomLibrary

@@ -4,7 +4,7 @@ import com.garnevo.glove.app.product.entity.LibraryItemVer3
 import com.garnevo.glove.app.product.manager.RtCoroutine
 
 // 按符合搜索关键字的模板进行搜索结果展示数据更新
-fun LibraryPresenter.filterTemplatesByKey(searchKey: String) {
+fun LibraryPresenter.searchTemplateByKey(searchKey: String) {
     // Rebuilt from scratch on each search, so results from an earlier key never linger.
     mSearchResultLibraryData.clear()
     mLibraryData.forEach { library ->

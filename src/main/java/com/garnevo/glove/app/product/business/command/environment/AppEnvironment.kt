@@ -94,6 +94,7 @@ import com.garnevo.glove.app.product.business.framework.OutputBase
 import com.garnevo.glove.app.product.database.AppDatabase
 import com.garnevo.glove.app.product.entity.Error
 import com.garnevo.glove.app.product.manager.CloudApiManager
+import com.garnevo.glove.app.product.manager.CloudTemplateManager
 import com.garnevo.glove.app.product.manager.LittleVibrator
 import com.garnevo.glove.app.product.manager.LocalDataManager
 import com.garnevo.glove.app.product.manager.Log
@@ -291,6 +292,7 @@ class AppEnvironment(env: BlankEnvironment) : EnvironmentCommand<BlankEnvironmen
     lateinit var cloudManager: CloudApiManager
         private set
     lateinit var roomManager: RoomManager
+    val cloudTemplateManager = CloudTemplateManager()
 
     override suspend fun execute() {
         // Logger setup runs first and in its own try so that a failure gets its own reason,

@@ -1,0 +1,188 @@
+package com.garnevo.glove.app.product
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager.FEATURE_BLUETOOTH
+import android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE
+import android.content.pm.PackageManager.FEATURE_LOCATION
+import android.content.pm.PackageManager.FEATURE_MICROPHONE
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ble.ble.BleService
+import com.garnevo.glove.app.product.activity.MainActivity
+import com.garnevo.glove.app.product.business.command.experience.RegisterVip
+import com.garnevo.glove.app.product.business.command.vip.GetVerificationCodeForRegistration
+import com.garnevo.glove.app.product.entity.LoginMode
+import com.garnevo.glove.app.product.manager.Rt
+import com.garnevo.glove.app.product.service.MyForegroundService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetwork
+import kotlinx.coroutines.runBlocking
+import standin.cloud.CloudServer
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * What every test that starts the app needs, in one place. A test class runs with
+ * `@RunWith(RobolectricTestRunner::class)` and `@Config(shadows = [TestCrashReport::class])`, calls
+ * [prepare] in its `@Before`, then [launch]es MainActivity and drives it with [settle], [advance],
+ * [click], [find] and [texts]; [screenshot] draws the screen (needs `@GraphicsMode(NATIVE)`).
+ * Faults the app catches and reports are printed and kept in [TestCrashReport.reported].
+ */
+object AppTestSupport {
+    /**
+     * The cloud stand-in, started once for the whole test JVM in a temporary folder: the app reads
+     * its cloud address only once (CloudApiManager.Url), so every test talks to this one server.
+     * Tests that register users use phone numbers of their own. [CloudServer.lastCode] reads the
+     * SMS codes from its outbox.
+     */
+    val cloud: CloudServer by lazy {
+        CloudServer.start(0, Files.createTempDirectory("glove-cloud").toFile()).also {
+            System.setProperty("glove.cloud.baseUrl", it.baseUrl())
+        }
+    }
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Sets up the device around the app before it starts: a phone with microphone, Bluetooth LE,
+     * location and mounted storage, the AndroidKeyStore, the inner-server setting that sends the
+     * app to [cloud], and the services the app binds (the glove's BLE service and the app's
+     * foreground service answer bindService with their own binders).
+     */
+    fun prepare() {
+        listOf(FEATURE_MICROPHONE, FEATURE_BLUETOOTH, FEATURE_BLUETOOTH_LE, FEATURE_LOCATION)
+            .forEach { shadowOf(app.packageManager).setSystemFeature(it, true) }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        TestKeyStoreProvider.install()
+        cloud
+        app.getSharedPreferences("garnevo_prefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("_preference_surfing_state", false).commit()
+        bindable(BleService::class.java)
+        bindable(MyForegroundService::class.java)
+    }
+
+    private fun bindable(serviceClass: Class<out Service>) {
+        val service = Robolectric.buildService(serviceClass).create().get()
+        val intent = Intent(app, serviceClass)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(app, serviceClass), service.onBind(intent)
+        )
+    }
+
+    /**
+     * Starts MainActivity as the launcher does (created, started, resumed, drawn); then the system
+     * tells the network callbacks the app registered that the network is up, as a phone does.
+     */
+    fun launch(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also {
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        }
+
+    /**
+     * The app's root command without its screen: AppEnvironment set up and executed as MainActivity
+     * does, on an in-memory database; it becomes Rt.env. For tests that run the app's commands.
+     */
+    fun environment(): com.garnevo.glove.app.product.business.command.environment.AppEnvironment {
+        Rt.appContext = app
+        val env = com.garnevo.glove.app.product.business.command.environment.AppEnvironment(
+            com.garnevo.glove.app.product.business.framework.BlankEnvironment())
+        env.input.vibrator = com.garnevo.glove.app.product.manager.LittleVibrator(app.getSystemService(android.os.Vibrator::class.java))
+        env.input.localDataManager = com.garnevo.glove.app.product.manager.LocalDataManager(app)
+        env.input.db = androidx.room.Room.inMemoryDatabaseBuilder(app, com.garnevo.glove.app.product.database.AppDatabase::class.java).build()
+        runBlocking { env.context.execute(env) }
+        return env
+    }
+
+    /**
+     * Registers a VIP account as the register screen does (code sent to [phone], read from the
+     * stand-in's outbox, then RegisterVip); the user name is the phone number. Needs a started app.
+     */
+    fun register(phone: String, password: String, nickName: String): Boolean = runBlocking {
+        Rt.env.context.execute(GetVerificationCodeForRegistration(Rt.env).apply { input.phoneNumber = phone })
+        val command = RegisterVip(Rt.env).apply {
+            input.userName = phone
+            input.password = password
+            input.category = LoginMode.vip
+            input.nickName = nickName
+            input.phoneNumber = phone
+            input.verificationCode = cloud.lastCode(phone) ?: ""
+        }
+        Rt.env.context.execute(command)
+        command.output.successful
+    }
+
+    /**
+     * Runs what the main thread has queued while the app's background work goes on in real time,
+     * until [done] holds or [timeoutMs] passes; returns whether [done] held.
+     */
+    fun settle(timeoutMs: Long = 10_000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(50)
+        }
+    }
+
+    /** Lets [ms] of the main thread's clock pass (timers, animations). */
+    fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The window on top: the latest dialog still showing, else the activity's. */
+    fun topView(activity: Activity): View =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
+    /** The texts shown in [root], in drawing order. */
+    fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** The shown view in [root] whose text is [text], or null. */
+    fun find(root: View, text: String): TextView? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps [view] as a finger would, then runs what the tap queued. */
+    fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Draws [root] into target/screens/[name].png and returns the file. */
+    fun screenshot(root: View, name: String): File {
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        return File("target/screens/$name.png").apply {
+            parentFile.mkdirs()
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
