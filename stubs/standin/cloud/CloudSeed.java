@@ -23,7 +23,7 @@ public final class CloudSeed {
     static final Object[][] TEMPLATES = {
             {1, 1, "你好", "hello"}, {2, 1, "谢谢", "thanks"}, {3, 1, "再见", "goodbye"},
             {4, 2, "吃饭", "eat"}, {5, 2, "喝水", "drink"},
-            {6, 3, "公交车", "bus"}, {7, 3, "地铁", "subway"}};
+            {6, 3, "公交车", "bus"}, {7, 3, "地铁", "subway"}, {8, 1, "早上好", "good morning"}};
     static final Object[][] CATEGORIES = {{1, "基础库"}, {2, "生活用语"}, {3, "交通出行"}};
     public static final int FRAMES = 30;
 
@@ -172,8 +172,8 @@ public final class CloudSeed {
         JsonObject secret = new JsonObject();
         secret.addProperty("appId", 0);
         secret.addProperty("projectId", 0);
-        secret.addProperty("secretId", "");
-        secret.addProperty("secretKey", "");
+        secret.addProperty("secretId", "standin-secret-id");
+        secret.addProperty("secretKey", "standin-secret-key");
         s.add("voiceSecret", secret);
         return s;
     }

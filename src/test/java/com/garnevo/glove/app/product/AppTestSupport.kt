@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.PackageManager.FEATURE_BLUETOOTH
 import android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE
 import android.content.pm.PackageManager.FEATURE_LOCATION
@@ -18,13 +19,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.ble.ble.BleService
 import com.garnevo.glove.app.product.activity.MainActivity
 import com.garnevo.glove.app.product.business.command.experience.RegisterVip
 import com.garnevo.glove.app.product.business.command.vip.GetVerificationCodeForRegistration
 import com.garnevo.glove.app.product.entity.LoginMode
 import com.garnevo.glove.app.product.manager.Rt
-import com.garnevo.glove.app.product.service.MyForegroundService
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetwork
-import kotlinx.coroutines.runBlocking
 import standin.cloud.CloudServer
 import java.io.File
 import java.nio.file.Files
@@ -42,8 +41,11 @@ import java.time.Duration
  * What every test that starts the app needs, in one place. A test class runs with
  * `@RunWith(RobolectricTestRunner::class)` and `@Config(shadows = [TestCrashReport::class])`, calls
  * [prepare] in its `@Before`, then [launch]es MainActivity and drives it with [settle], [advance],
- * [click], [find] and [texts]; [screenshot] draws the screen (needs `@GraphicsMode(NATIVE)`).
- * Faults the app catches and reports are printed and kept in [TestCrashReport.reported].
+ * [click] and [texts]; [screenshot] draws the screen (needs `@GraphicsMode(NATIVE)`).
+ * [register] makes an account on the stand-in as the register screen does. Faults the app catches
+ * and reports are printed and kept in [TestCrashReport.reported]. The main thread's clock is
+ * Robolectric's: it moves only with [advance] (and by itself while animations run), so timers such
+ * as the splash screen's 10 s run out only when a test lets them.
  */
 object AppTestSupport {
     /**
@@ -63,8 +65,8 @@ object AppTestSupport {
     /**
      * Sets up the device around the app before it starts: a phone with microphone, Bluetooth LE,
      * location and mounted storage, the AndroidKeyStore, the inner-server setting that sends the
-     * app to [cloud], and the services the app binds (the glove's BLE service and the app's
-     * foreground service answer bindService with their own binders).
+     * app to [cloud], and the services of the manifest, which answer bindService with their own
+     * binders (the glove's BLE service, the app's foreground and recording services).
      */
     fun prepare() {
         listOf(FEATURE_MICROPHONE, FEATURE_BLUETOOTH, FEATURE_BLUETOOTH_LE, FEATURE_LOCATION)
@@ -74,8 +76,8 @@ object AppTestSupport {
         cloud
         app.getSharedPreferences("garnevo_prefs", Context.MODE_PRIVATE).edit()
             .putBoolean("_preference_surfing_state", false).commit()
-        bindable(BleService::class.java)
-        bindable(MyForegroundService::class.java)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services!!
+            .forEach { bindable(Class.forName(it.name).asSubclass(Service::class.java)) }
     }
 
     private fun bindable(serviceClass: Class<out Service>) {
@@ -160,14 +162,6 @@ object AppTestSupport {
         }
         walk(root)
         return out
-    }
-
-    /** The shown view in [root] whose text is [text], or null. */
-    fun find(root: View, text: String): TextView? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     /** Taps [view] as a finger would, then runs what the tap queued. */
