@@ -26,7 +26,7 @@ import java.util.Collections
 /**
  * Speech through the app's wrappers over the Tencent speech stand-ins: synthesis (RtVoice.TTS) and
  * real-time recognition (RealTimeAudioRecognizer, as the communication screen uses it). One-sentence
- * recognition is not here: it needs an HTTPS endpoint.
+ * recognition is in util.OneSentenceRecognitionTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TestCrashReport::class])

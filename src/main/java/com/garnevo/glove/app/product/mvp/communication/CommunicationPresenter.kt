@@ -1,5 +1,7 @@
 package com.garnevo.glove.app.product.mvp.communication
 
+import com.garnevo.glove.app.product.entity.OneSentenceResult
+import com.squareup.moshi.Moshi
 import android.util.Log
 
 import androidx.activity.ComponentActivity
@@ -231,9 +233,15 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
             if (e != null) {
                 Rt.report("单句语音识别失败：${e.message}")
             } else if (!result.isNullOrBlank()) {
+                // The service answers {"Response":{"Result":...}}, or an error without a Result.
+                val sentence = runCatching { Moshi.Builder().build().adapter(OneSentenceResult::class.java).fromJson(result)?.Response?.Result }.getOrNull()
+                if (sentence == null) {
+                    Rt.report("单句语音识别失败：$result")
+                    return
+                }
                 // Each recognized sentence counts once against the daily one-sentence quota.
                 RtAudioLimit.setData(oneSentence = 1)
-                addItemData(LocalChatHistoryItem(userId, ItemType.Voice.value, result, Date(System.currentTimeMillis())))
+                addItemData(LocalChatHistoryItem(userId, ItemType.Voice.value, sentence, Date(System.currentTimeMillis())))
             }
         }
 
