@@ -1,0 +1,243 @@
+package com.garnevo.glove.app.product
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.garnevo.glove.app.product.AppTestSupport.advance
+import com.garnevo.glove.app.product.AppTestSupport.click
+import com.garnevo.glove.app.product.AppTestSupport.cloud
+import com.garnevo.glove.app.product.AppTestSupport.settle
+import com.garnevo.glove.app.product.AppTestSupport.texts
+import com.garnevo.glove.app.product.AppTestSupport.topView
+import com.garnevo.glove.app.product.activity.MainActivity
+import com.garnevo.glove.app.product.entity.ScoreProgressState
+import com.garnevo.glove.app.product.manager.Rt
+import com.garnevo.glove.app.product.manager.RtUser
+import com.garnevo.glove.app.product.manager.ScoreCalculator
+import com.garnevo.glove.app.product.manager.TemplateScoreManager
+import com.garnevo.glove.app.product.widget.CustomImageView
+import com.garnevo.glove.lib.algorithm.TemplateHelper
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.cloud.CloudServer
+import java.util.Date
+
+/**
+ * The jobs of the Mine tab, one logged-in user through the app's own screens: nickname, profile,
+ * avatar, practice scores, the update check and the debug switch in Settings, and the community
+ * tab's page. Each step checks the screen and what landed in the local database or on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h640dp-xhdpi")
+class MineJobsTest {
+    private lateinit var activity: MainActivity
+    private val phone = "136" + (10_000_000 + System.nanoTime() % 89_999_999)
+    private val userId get() = RtUser.userProfile!!.id
+
+    @Before
+    fun setUp() = AppTestSupport.prepare()
+
+    @Test
+    fun mineJobs() {
+        startAndLogIn()
+        editNickName()
+        editProfile()
+        pickAvatar()
+        syncPracticeScores()
+        checkForUpdate()
+        switchDebugMode()
+        openCommunityPage()
+    }
+
+    private fun startAndLogIn() {
+        activity = AppTestSupport.launch().get()
+        settle(1_000)
+        topView(activity).findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
+        settle(1_500)
+        advance(10_000)
+        assertTrue(settle { destination() == R.id.loginFragment })
+        assertTrue(AppTestSupport.register(phone, "mine123", "mine" + phone.takeLast(4)))
+        val login = topView(activity)
+        login.findViewById<EditText>(R.id.etLoginUserName).setText(phone)
+        login.findViewById<EditText>(R.id.etLoginPassword).setText("mine123")
+        click(login.findViewById(R.id.cbHasReadEULA))
+        click(login.findViewById(R.id.btnLogin))
+        assertTrue("login: no main screen", settle(120_000) { destination() == R.id.mainFragment && activity.findViewById<View>(R.id.nav_view) != null })
+        // With no glove connected the communication tab tells so; the user closes that tip.
+        settle(3_000) { topView(activity).findViewById<View>(R.id.close_dialog_tv) != null }
+        topView(activity).findViewById<View>(R.id.close_dialog_tv)?.let { click(it) }
+    }
+
+    private fun editNickName() {
+        openMine()
+        click(view(R.id.llNickName))
+        val nick = "雨" + phone.takeLast(4)
+        topView(activity).findViewById<EditText>(R.id.etUpdatingNickname).setText(nick)
+        click(topView(activity).findViewById(R.id.btnUpdateNickname))
+        assertTrue("nickname: no success tip " + toasts(), settle { activity.getString(R.string.mine_update_nick_name_success) in toasts() })
+        assertTrue("nickname: not shown on Mine", settle { shown<TextView>(R.id.tvNickName)?.text.toString() == nick })
+        assertEquals("nickname: stand-in", nick, cloudUser()["nickName"].asString)
+        assertEquals("nickname: database", nick, runBlocking(Dispatchers.IO) { Rt.env.roomManager.getUserProfile(userId)!!.nickName })
+    }
+
+    private fun editProfile() {
+        openMine()
+        click(view(R.id.llGotoItemProfile))
+        assertTrue("profile: screen not shown", settle { destination() == R.id.updateUserProfileFragment })
+        assertTrue("profile: phone not filled in", settle { shown<TextView>(R.id.txtPhoneNumber)?.text.toString() == phone })
+        val entries = mapOf(R.id.etRealName to "林小雨", R.id.etNation to "汉族",
+            R.id.etIdCardNumber to "110101199001011234", R.id.etAddress to "北京市手语路1号", R.id.etGraduateSchool to "启音学校")
+        entries.forEach { (id, text) -> view<EditText>(id).setText(text) }
+        settle(1_500)
+        click(view(R.id.btnUpdateUserProfile))
+        assertTrue("profile: no success tip " + toasts(), settle { "更新成功" in toasts() })
+        val user = cloudUser()
+        assertEquals("profile: stand-in", listOf("林小雨", "汉族", "110101199001011234", "北京市手语路1号", "启音学校"),
+            listOf("realName", "nation", "idCardNumber", "address", "graduateSchool").map { user[it].asString })
+        val local = runBlocking(Dispatchers.IO) { Rt.env.roomManager.getUserProfile(userId)!! }
+        assertEquals("profile: database", "林小雨/北京市手语路1号", local.realName + "/" + local.address)
+        click(view(R.id.top_bar_back_ib))
+        assertTrue("profile: no way back", settle { destination() == R.id.mainFragment })
+    }
+
+    private fun pickAvatar() {
+        openMine()
+        click(view(R.id.civUserIcon))
+        assertTrue("avatar: screen not shown", settle { destination() == R.id.changeUserIconFragment })
+        settle(500)
+        advance(300)
+        val grid = view<RecyclerView>(R.id.user_icon_recycler)
+        assertTrue("avatar: no icons to pick", settle { grid.childCount > 1 })
+        val icon = grid.getChildAt(1) as CustomImageView
+        val key = icon.tag as String
+        click(icon)
+        assertTrue("avatar: not taken", settle { RtUser.getUserIconPath() == key })
+        assertTrue("avatar: picked icon not marked", icon.borderWidth > 0)
+        assertEquals("avatar: database", key, runBlocking(Dispatchers.IO) { Rt.env.roomManager.getUserFavorite(userId).iconkey })
+        click(view(R.id.top_bar_back_ib))
+        assertTrue("avatar: no way back", settle { destination() == R.id.mainFragment })
+    }
+
+    /** A practice score made as an activation in a lesson makes it, then Mine's sync sends it up. */
+    private fun syncPracticeScores() {
+        val templateId = runBlocking(Dispatchers.IO) { Rt.env.roomManager.getTemplateByName("你好").first().id }
+        runBlocking(Dispatchers.IO) {
+            ScoreCalculator.calculate(ScoreCalculator.UsageType.ActivateOfficialCategoryTemplate, templateId, Date())
+            TemplateScoreManager.saveLocalTemplateScore()
+        }
+        openMine()
+        click(view(R.id.sync_template_score))
+        assertTrue("scores: no success tip " + toasts(),
+            settle { activity.getString(R.string.message_sync_template_score_success) in toasts() })
+        val blob = synchronized(cloudState()) { cloudState().getAsJsonObject("scores").getAsJsonObject(userId.toString())?.get("progressState")?.asString }
+        assertTrue("scores: nothing on the stand-in", !blob.isNullOrBlank())
+        val sent = Gson().fromJson(TemplateHelper.uncompress(blob!!), ScoreProgressState::class.java)
+        assertTrue("scores: practised word not sent", templateId in sent.studiedScoreMetaDict.keys)
+        assertTrue("scores: sync date not kept", Rt.localDataManager.latestSyncTemplateScoresDate.isNotBlank())
+    }
+
+    /** The stand-in offers a newer release; the Settings version row asks and opens its link. */
+    private fun checkForUpdate() {
+        synchronized(cloudState()) {
+            cloudState().getAsJsonObject("appVersion").apply {
+                addProperty("code", 1065); addProperty("version", "1.3.1")
+                addProperty("link", "https://download.example/glove-1.3.1.apk"); addProperty("desc", "手语库更新")
+            }
+        }
+        openSettings()
+        click(view(R.id.version_update_ll))
+        assertTrue("update: no dialog", settle { "检测到新版本，是否现在更新？" in texts(topView(activity)) })
+        assertTrue("update: version not shown", texts(topView(activity)).any { "1.3.1" in it && "手语库更新" in it })
+        click(topView(activity).findViewById(R.id.positive_btn))
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("update: link not opened", Intent.ACTION_VIEW to "https://download.example/glove-1.3.1.apk", opened?.action to opened?.dataString)
+        assertTrue("update: check time not kept", Rt.localDataManager.latestCheckAppUpdateTimestamp > 0)
+    }
+
+    /** Five taps on the Settings title, then confirming, turn debug mode on. */
+    private fun switchDebugMode() {
+        openSettings()
+        val title = view<TextView>(R.id.top_bar_title)
+        repeat(5) { click(title); settle(300) }
+        assertTrue("debug: no confirmation", settle { texts(topView(activity)).any { "调试模式" in it } })
+        click(topView(activity).findViewById(R.id.positive_btn))
+        assertTrue("debug: label not shown", settle { shown<TextView>(R.id.app_debug_mode)?.text == "调试模式" })
+        assertTrue("debug: build suffix not shown", "1.3.0_1064" in view<TextView>(R.id.app_version_name_tv).text)
+        assertTrue("debug: not kept", Rt.localDataManager.debugMode)
+        click(view(R.id.top_bar_back_ib))
+        assertTrue("debug: no way back", settle { destination() == R.id.mainFragment })
+    }
+
+    /** The network is closed: the page is checked by the address the app loads into its WebView. */
+    private fun openCommunityPage() {
+        selectTab(R.id.navigation_chat)
+        val web = view<WebView>(R.id.sns_web_view)
+        assertEquals("community: page", "http://www.company.example/html/user/user-newsapp.html#", shadowOf(web).lastLoadedUrl)
+        click(view(R.id.copy_customer_service))
+        val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip
+        assertEquals("community: customer service id", "Example_Support", clip?.getItemAt(0)?.text?.toString())
+        assertTrue("community: no copy tip", settle { "复制成功" in toasts() })
+    }
+
+    private fun openMine() = selectTab(R.id.navigation_mine)
+
+    private fun openSettings() {
+        openMine()
+        click(view(R.id.llGotoUserSettings))
+        assertTrue("settings: screen not shown", settle { destination() == R.id.settingsFragment })
+        settle(500)
+    }
+
+    private fun selectTab(item: Int) {
+        if (destination() != R.id.mainFragment) {
+            Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack(R.id.mainFragment, false)
+        }
+        assertTrue(settle { destination() == R.id.mainFragment && activity.findViewById<View>(item) != null })
+        click(activity.findViewById(item))
+        settle(1_000)
+        advance(300)
+    }
+
+    private fun destination() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
+
+    /** The shown view with [id] on top (the tabs keep their pages, so the first one that is shown). */
+    private fun <T : View> view(id: Int): T =
+        shown(id) ?: error("no view " + activity.resources.getResourceEntryName(id) + " on " + texts(topView(activity)))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> shown(id: Int): T? {
+        fun walk(v: View): View? = when {
+            !v.isShown -> null
+            v.id == id -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        return walk(topView(activity)) as T?
+    }
+
+    private fun toasts(): List<String> = shadowOf(AppTestSupport.app).shownToasts.mapNotNull {
+        it.view?.findViewById<TextView>(R.id.tip_message)?.text?.toString()
+    }
+
+    private fun cloudState(): JsonObject =
+        CloudServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(cloud) as JsonObject
+
+    private fun cloudUser(): JsonObject = synchronized(cloudState()) {
+        cloudState().getAsJsonArray("users").map { it.asJsonObject }.first { it["userName"].asString == phone }
+    }
+}
