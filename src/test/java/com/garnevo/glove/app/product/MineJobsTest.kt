@@ -85,7 +85,7 @@ class MineJobsTest {
 
     private fun editNickName() {
         openMine()
-        click(view(R.id.llNickName))
+        click(entry(R.id.llNickName))
         val nick = "雨" + phone.takeLast(4)
         topView(activity).findViewById<EditText>(R.id.etUpdatingNickname).setText(nick)
         click(topView(activity).findViewById(R.id.btnUpdateNickname))
@@ -97,7 +97,7 @@ class MineJobsTest {
 
     private fun editProfile() {
         openMine()
-        click(view(R.id.llGotoItemProfile))
+        click(entry(R.id.llGotoItemProfile))
         assertTrue("profile: screen not shown", settle { destination() == R.id.updateUserProfileFragment })
         assertTrue("profile: phone not filled in", settle { shown<TextView>(R.id.txtPhoneNumber)?.text.toString() == phone })
         val entries = mapOf(R.id.etRealName to "林小雨", R.id.etNation to "汉族",
@@ -198,7 +198,7 @@ class MineJobsTest {
 
     private fun openSettings() {
         openMine()
-        click(view(R.id.llGotoUserSettings))
+        click(entry(R.id.llGotoUserSettings))
         assertTrue("settings: screen not shown", settle { destination() == R.id.settingsFragment })
         settle(500)
     }
@@ -211,6 +211,11 @@ class MineJobsTest {
         click(activity.findViewById(item))
         settle(1_000)
         advance(300)
+    }
+
+    /** An entry of the Mine tab, which shows its label so that the user finds it. */
+    private fun entry(id: Int): View = view<View>(id).also {
+        assertTrue("Mine: entry " + activity.resources.getResourceEntryName(id) + " shows no label", texts(it).isNotEmpty())
     }
 
     private fun destination() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
