@@ -103,7 +103,6 @@ class MineJobsTest {
         val entries = mapOf(R.id.etRealName to "林小雨", R.id.etNation to "汉族",
             R.id.etIdCardNumber to "110101199001011234", R.id.etAddress to "北京市手语路1号", R.id.etGraduateSchool to "启音学校")
         entries.forEach { (id, text) -> view<EditText>(id).setText(text) }
-        settle(1_500)
         click(view(R.id.btnUpdateUserProfile))
         assertTrue("profile: no success tip " + toasts(), settle { "更新成功" in toasts() })
         val user = cloudUser()
