@@ -1,5 +1,5 @@
 // Stand-in for the Tencent Cloud speech synthesis SDK (qcloudtts): the long-text synthesis controller.
-// startTts makes silent PCM audio whose length follows the text (200 ms per character) and plays it
+// startTts makes silent PCM audio whose length follows the text (200 ms per character, audioOf) and plays it
 // with QCloudMediaPlayer: the callback gets onTTSPlayStart, onTTSPlayProgress per character and
 // onTTSPlayEnd on a background thread; stop() ends it with onTTSPlayStop. Without a network the
 // exception handler gets a network failure on the main thread instead.
@@ -65,7 +65,12 @@ public class LongTextTtsController {
             @Override public void onTTSPlayEnd() { callback.onTTSPlayEnd(); }
             @Override public void onTTSPlayProgress(String word, int index) { callback.onTTSPlayProgress(word, index); }
         });
-        player.enqueue(ByteBuffer.wrap(new byte[text.length() * BYTES_PER_CHAR]), text);
+        player.enqueue(ByteBuffer.wrap(audioOf(text)), text);
+    }
+
+    /** The audio synthesised for text: silent PCM, 200 ms a character. */
+    public static byte[] audioOf(String text) {
+        return new byte[text.length() * BYTES_PER_CHAR];
     }
 
     public synchronized void stop() {

@@ -55,7 +55,8 @@ public class QCloudMediaServiceSynthesisOnly {
     //签名算法
     private static final String HMAC_SHA1 = "HmacSHA1";
     private final String METHOD = "POST";
-    private final String DOMAIN = "tts.tencentcloudapi.com";
+    // The speech service's host; the system property qcloud.tts.host points it at another server.
+    private final String DOMAIN = System.getProperty("qcloud.tts.host", "tts.tencentcloudapi.com");
     private final String PATH = "";
     private final String PROTOCOL = "https";
     private final String SERVER_URL = PROTOCOL + "://" + DOMAIN + "/";
@@ -209,7 +210,7 @@ public class QCloudMediaServiceSynthesisOnly {
         if (params != null) {
             Log.d("tts params", String.valueOf(params));
         }
-        // With PATH empty this gives "POSTtts.tencentcloudapi.com/?" followed by key=value pairs
+        // With PATH empty this gives "POST" + DOMAIN + "/?" followed by key=value pairs
         // joined by &.
         String host = String.format(Locale.CHINESE, "%s%s/%s?", METHOD, DOMAIN, PATH);
         StringBuilder signBuilder = new StringBuilder(host);

@@ -1,5 +1,6 @@
 package com.garnevo.glove.app.product.mvp.emergency.vipEmergencySetting
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.database.Converters
@@ -8,7 +9,9 @@ import com.garnevo.glove.app.product.entity.cloud.CommonResponse
 import com.garnevo.glove.app.product.entity.cloud.UpdateUserEmergencyTemplateRequest
 import com.garnevo.glove.app.product.interfaces.ActivationStrategyAdd
 import com.garnevo.glove.app.product.manager.CloudApiManager
+import com.garnevo.glove.app.product.manager.GestureGroupRecognizingTestManager
 import com.garnevo.glove.app.product.manager.RecordManager
+import com.garnevo.glove.app.product.manager.RecordStateMachine
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtCoroutine
@@ -45,13 +48,32 @@ class VipEmergencySettingPresenter(val view: VipEmergencySettingContract.View) :
             return
         }
         inputtingEmergencyTemplateName = inputtingTemplateName
+        val dialogContentView = fragment.layoutInflater.inflate(R.layout.control_activate_process_v2, null)
         recordManager = RecordManager(
             fragment.requireContext(),
-            fragment.layoutInflater.inflate(R.layout.control_activate_process_v2, null),
+            dialogContentView,
             activationStrategy = ActivationStrategyAdd(),
             saveAction = SaveEmergencyInfoAction(this)
         )
+        // The sign's begin and end reach the dialog while it shows, as on the other recording screens.
+        Rt.recognizerHelper.configGestureGroupRecognizingTestManager(GestureGroupRecognizingTestManager(::forBegun, ::forEnded))
+        dialogContentView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                Rt.recognizerHelper.configGestureGroupRecognizingTestManager(null)
+            }
+        })
         recordManager?.showDialog()
+    }
+
+    fun forBegun() {
+        recordManager?.transferState(RecordStateMachine.Action.Begin)
+    }
+
+    fun forEnded() {
+        recordManager?.transferState(RecordStateMachine.Action.End)
     }
 
     /**
