@@ -185,8 +185,7 @@ class EmergencyJobsTest {
         typeCode(dialog!!.requireView(), "1357")
         assertTrue("trigger from Mine: wrong code not refused", settle(3_000) { lastToast() == "安全码错误" })
         assertEquals("trigger from Mine: wrong code started the alarm", View.GONE, dialog.requireView().findViewById<View>(R.id.clEmergencyLayer).visibility)
-        typeCode(dialog.requireView(), code)
-        assertAlarm(dialog, "trigger from Mine")
+        startAlarm(dialog, "trigger from Mine")
         stopAlarm(dialog)
     }
 
@@ -197,17 +196,18 @@ class EmergencyJobsTest {
         performSign()
         val dialog = emergencyDialog()
         assertTrue("trigger by sign: no emergency dialog", dialog != null)
-        typeCode(dialog!!.requireView(), code)
-        assertAlarm(dialog, "trigger by sign")
+        startAlarm(dialog!!, "trigger by sign")
         stopAlarm(dialog)
     }
 
-    private fun assertAlarm(dialog: DialogFragment, job: String) {
-        val before = outbox().count { it.contains("EMERGENCY from") }
+    /** Types the code into the open emergency dialog and checks the alarm: the sentence, its audio, the guardians' message. */
+    private fun startAlarm(dialog: DialogFragment, job: String) {
+        val before = sent()
+        typeCode(dialog.requireView(), code)
         val root = dialog.requireView()
         assertTrue("$job: alarm not started", settle(5_000) { root.findViewById<View>(R.id.clEmergencyLayer).visibility == View.VISIBLE })
         val audioText = root.findViewById<TextView>(R.id.emergency_audio_text)
-        assertTrue("$job: guardians' message not sent", settle(10_000) { outbox().count { it.contains("EMERGENCY from") && it.contains(guardianPhone) } > before })
+        assertTrue("$job: guardians' message not sent", settle(10_000) { sent() > before })
         assertTrue("$job: synthesised audio not stored", settle(10_000) {
             localEmergency()?.emergencyAudioData != null
         })
@@ -281,7 +281,8 @@ class EmergencyJobsTest {
     private fun cloudFolder(): File =
         CloudServer::class.java.getDeclaredField("folder").apply { isAccessible = true }.get(AppTestSupport.cloud) as File
 
-    private fun outbox(): List<String> = File(cloudFolder(), "outbox.txt").takeIf { it.exists() }?.readLines() ?: emptyList()
+    /** The emergency messages to the guardian in the cloud stand-in's outbox. */
+    private fun sent(): Int = File(cloudFolder(), "outbox.txt").readLines().count { it.contains("EMERGENCY from") && it.contains(guardianPhone) }
 
     private fun cloudEmergency(): com.google.gson.JsonObject {
         val state = com.google.gson.JsonParser.parseString(File(cloudFolder(), "state.json").readText()).asJsonObject
