@@ -25,6 +25,8 @@ import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtPrivilege
 import com.garnevo.glove.app.product.manager.RtUser
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.tencent.qcloudtts.LongTextTTS.LongTextTtsController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -118,15 +120,12 @@ class EmergencyJobsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).leScanCallbacks.forEach { it.onLeScan(device, -50, ByteArray(0)) }
         settle(2_000) { view().findViewWithTag<View>(glove) != null }
         click(view().findViewWithTag(glove))
-        assertTrue("bind: glove not connected", settle(10_000) { RtBluetooth.bluetoothConnected })
-        settle(1_000)
-        nav.navigateUp()
-        settle(1_000) { current()?.isResumed == true }
+        assertTrue("bind: glove not connected", settle(10_000) { RtBluetooth.bluetoothConnected && RtBluetooth.latestDeivceAddress == glove })
+        back(R.id.top_bar_back_ib, R.id.bindGloveFragment)
         view().findViewById<EditText>(R.id.etBindingGloveCode).setText("12345678")
         click(view().findViewById(R.id.btnBindGlove))
         assertTrue("bind: not VIP after binding", settle(10_000) { runBlocking { RtPrivilege.isVip() } })
-        nav.navigateUp()
-        settle(1_000) { current()?.isResumed == true }
+        back(R.id.top_bar_back_ib, R.id.emergencySettingsFragment)
     }
 
     private fun setUpGuardianContacts() {
@@ -142,9 +141,9 @@ class EmergencyJobsTest {
         advance(1_500)
         click(v.findViewById(R.id.btnUpdateUserProfile))
         assertTrue("guardians: contact not saved", settle(10_000) { RtUser.userProfile?.guardian1PhoneNumber == guardianPhone })
-        settle(1_000) { nav.currentDestination?.id == R.id.emergencySettingsFragment }
-        if (nav.currentDestination?.id != R.id.emergencySettingsFragment) nav.navigateUp()
-        settle(1_000) { current()?.isResumed == true }
+        val user = cloudState().getAsJsonArray("users").map { it.asJsonObject }.first { it["id"].asInt == RtUser.userProfile!!.id }
+        assertEquals("guardians: contact not on the cloud", guardianPhone, user["guardian1PhoneNumber"]?.asString)
+        back(R.id.top_bar_back_ib, R.id.emergencySettingsFragment)
     }
 
     /** The code is typed into the four fields; VIP without a help sentence goes on to the help sentence screen. */
@@ -170,14 +169,14 @@ class EmergencyJobsTest {
         assertTrue("recording: no sign data", !local.emergencyTemplateData.isNullOrEmpty())
         assertEquals("recording: not on the cloud", sentence, cloudEmergency()["emergencyTemplateName"]?.asString)
         assertEquals("recording: sign data differs on the cloud", local.emergencyTemplateData, cloudEmergency()["emergencyTemplateData"]?.asString)
-        (topView(activity).findViewById<View>(R.id.tvActivateSuccess))?.let { click(it) }
-        settle(500)
+        click(topView(activity).findViewById(R.id.tvActivateSuccess))
+        assertTrue("recording: the sign still goes to the closed dialog", settle(2_000) { Rt.recognizerHelper.gestureGroupRecognizingTestManager == null })
     }
 
     /** Mine's emergency button: a wrong code is refused, the right one starts the alarm with the synthesised sentence. */
     private fun triggerFromMineWithWrongThenRightCode() {
-        nav.popBackStack(R.id.mainFragment, false)
-        settle(1_000) { current()?.isResumed == true }
+        back(R.id.top_bar_back_btn, R.id.emergencySettingsFragment)
+        back(R.id.top_bar_back_btn, R.id.mainFragment)
         selectTab(R.id.navigation_mine)
         click(view().findViewById(R.id.open_emergency_btn))
         val dialog = emergencyDialog()
@@ -270,6 +269,14 @@ class EmergencyJobsTest {
         settle(500)
     }
 
+    /** Taps the screen's back button [id] and waits for [destination]. */
+    private fun back(id: Int, destination: Int) {
+        click(view().findViewById(id))
+        assertTrue("back to " + activity.resources.getResourceEntryName(destination) + " failed",
+            settle(5_000) { nav.currentDestination?.id == destination && current()?.isResumed == true })
+        settle(300)
+    }
+
     private fun view(): View = current()!!.requireView()
 
     private fun current(): Fragment? =
@@ -284,8 +291,7 @@ class EmergencyJobsTest {
     /** The emergency messages to the guardian in the cloud stand-in's outbox. */
     private fun sent(): Int = File(cloudFolder(), "outbox.txt").readLines().count { it.contains("EMERGENCY from") && it.contains(guardianPhone) }
 
-    private fun cloudEmergency(): com.google.gson.JsonObject {
-        val state = com.google.gson.JsonParser.parseString(File(cloudFolder(), "state.json").readText()).asJsonObject
-        return state.getAsJsonObject("emergency").getAsJsonObject(RtUser.userProfile!!.id.toString())
-    }
+    private fun cloudState(): JsonObject = JsonParser.parseString(File(cloudFolder(), "state.json").readText()).asJsonObject
+
+    private fun cloudEmergency(): JsonObject = cloudState().getAsJsonObject("emergency").getAsJsonObject(RtUser.userProfile!!.id.toString())
 }
