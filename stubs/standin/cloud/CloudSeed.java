@@ -137,6 +137,14 @@ public final class CloudSeed {
             word.addProperty("ut", UT);
             s.getAsJsonArray("words").add(word);
         }
+        // The start pose (the app's START_KEY): every sign animation begins and ends with it.
+        JsonObject start = new JsonObject();
+        start.addProperty("id", s.getAsJsonArray("words").size() + 1);
+        start.addProperty("name", "__开始__");
+        start.addProperty("synonyms", "");
+        start.addProperty("data", blob(gestures(199)));
+        start.addProperty("ut", UT);
+        s.getAsJsonArray("words").add(start);
         String[][] settings = {{"ConsumptionDailyLimitOneSentence", "20"}, {"ConsumptionDailyLimitRealtime", "600"},
                 {"ConsumptionDailyLimitTTS", "2000"}, {"VipConsumptionDailyLimitOneSentence", "-1"},
                 {"VipConsumptionDailyLimitRealtime", "-1"}, {"VipConsumptionDailyLimitTTS", "-1"}};

@@ -9,6 +9,7 @@ import com.garnevo.glove.lib.animation.ViewGesture
 import com.garnevo.glove.lib.wordsegmentation.JiebaSegmenter
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlin.jvm.internal.Ref
 
 object RtAnimation {
     private const val DEFAULT_INTERPOLATED_INTERVAL = 10L
@@ -25,7 +26,8 @@ object RtAnimation {
     const val MIN_SPEED_LEVEL : Int = 1
     const val START_KEY : String = "__开始__"
     /**
-     * Word cache keyed by word name. It is filled only from existing entries through synonymDict.
+     * Word cache keyed by word name. It is filled through synonymDict from existing entries and,
+     * for words still missing, by the GetWordAnimation loaders.
      */
     internal var _animationWords: MutableMap<String, List<ViewGesture>> = mutableMapOf()// 字典名 > List<Animation>
     /**
@@ -162,7 +164,7 @@ object RtAnimation {
     internal suspend fun fillWithWords(words: MutableList<String>, filling: MutableList<ViewGesture>) {
         val animationsDict = getWorAnimationsList(words)
         for (meta in animationsDict) {
-            // Words that have no animation, either cached or through a synonym, are skipped, so
+            // Words that have no animation, cached, through a synonym or loaded, are skipped, so
             // the sentence plays without them.
             if(meta.animation == null)
                 continue
@@ -322,6 +324,11 @@ object RtAnimation {
             // still returns normally.
             Rt.report(ex.message)
         }
+        // 同义词也没有的，从本地词库加载
+        val loading = Ref.ObjectRef<Any?>()
+        loading.element = pendingResult.filter { it.animation == null }.map { it.name }.toMutableList()
+        if ((loading.element as MutableList<String>).isNotEmpty())
+            loadWordAnimationsList(loading, pendingResult)
 
         return pendingResult
     }
@@ -347,8 +354,8 @@ object RtAnimation {
             GlobalScope.async {
                 // 配合同义词去搜索脚本
                 for (word in depedingTransName) {
-                    // Words with no synonym, or whose synonym is not cached, are left out of the
-                    // returned map, so callers treat them as having no animation.
+                    // Words with no synonym, or whose synonym is not cached, are left for the loader
+                    // below; words it cannot find either are left out of the returned map.
                     val synonym = synonymDict[word] ?: continue
                     val animations = _animationWords[synonym] ?: continue
                     _animationWords[word] = animations
@@ -359,6 +366,11 @@ object RtAnimation {
         catch(ex: Exception) {
             Rt.report(ex.message)
         }
+        // 同义词也没有的，从本地词库加载
+        val loading = Ref.ObjectRef<Any?>()
+        loading.element = depedingTransName.filter { it !in pendingResult }.toMutableList()
+        if ((loading.element as MutableList<String>).isNotEmpty())
+            loadWordAnimationsDict(loading, Ref.ObjectRef<MutableMap<String, List<ViewGesture>>>().apply { element = pendingResult })
 
         return pendingResult
     }

@@ -1062,9 +1062,9 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             val toast = Toast.makeText(context, R.string.audio_recognize_stoped, Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL, 0, 0)
             // In two-way mode the toast is turned 180° so the person facing the other side can
-            // read it. toast.view is non-null only for classic toasts; the !! throws if the
-            // platform returns no view.
-            toast.view!!.rotation = if (currentMode == 1) 180f else 0f
+            // read it. toast.view is non-null only for classic toasts; a text toast of the target
+            // SDK has none and shows unturned.
+            toast.view?.rotation = if (currentMode == 1) 180f else 0f
             toast.show()
         }
     }

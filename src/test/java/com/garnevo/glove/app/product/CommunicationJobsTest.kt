@@ -1,0 +1,280 @@
+package com.garnevo.glove.app.product
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.ble.ble.BleService
+import com.garnevo.glove.app.product.AppTestSupport.advance
+import com.garnevo.glove.app.product.AppTestSupport.app
+import com.garnevo.glove.app.product.AppTestSupport.click
+import com.garnevo.glove.app.product.AppTestSupport.launch
+import com.garnevo.glove.app.product.AppTestSupport.settle
+import com.garnevo.glove.app.product.AppTestSupport.texts
+import com.garnevo.glove.app.product.AppTestSupport.topView
+import com.garnevo.glove.app.product.activity.MainActivity
+import com.garnevo.glove.app.product.business.command.vip.GetWordAnimation
+import com.garnevo.glove.app.product.manager.ApplicationManager
+import com.garnevo.glove.app.product.manager.Rt
+import com.garnevo.glove.app.product.manager.RtAnimation
+import com.garnevo.glove.app.product.manager.RtBluetooth
+import com.garnevo.glove.app.product.manager.RtUser
+import com.garnevo.glove.app.product.service.MyForegroundService
+import com.garnevo.glove.lib.animation.AnimationManager
+import com.garnevo.glove.lib.animation.ViewGesture
+import com.tencent.aai.audio.data.AudioRecordDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import standin.cloud.CloudSeed
+
+/**
+ * The communication area, as a new user meets it from MainActivity: the glove dialog, signs made
+ * with the glove stand-in and sentences said to the speech stand-in as rows of the Communication
+ * tab (face-to-face translation), the stop toast, typed text as a sign animation, correcting and
+ * deleting rows there and in chat history, and the floating window in the background. One app
+ * start, one login; each job is a step of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen: the Communication tab's layout stacks all its bars above the chat list.
+@Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h2000dp-xhdpi")
+class CommunicationJobsTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private var timestamp = 0
+    private val unknown get() = activity.getString(R.string.app_rt_cannot_recognize)
+
+    @Before
+    fun setUp() {
+        AppTestSupport.prepare()
+        // What the user allows when the app asks, and a phone with Bluetooth and location on.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+    }
+
+    @Test
+    fun communicationJobs() {
+        logIn()
+        gloveDialogReadsAndCloses()
+        connectGlove()
+        signsAndSpeechBecomeRows()
+        typedTextPlaysItsSigns()
+        rowIsCorrectedAndDeletedOnTheTab()
+        chatHistoryShowsCorrectsAndDeletes()
+        floatingWindowShowsASignInTheBackground()
+    }
+
+    private fun logIn() {
+        controller = launch()
+        settle(1_000)
+        topView(activity).findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
+        settle(1_500)
+        advance(10_000)
+        assertTrue(shown { destination() == R.id.loginFragment })
+        assertTrue(AppTestSupport.register(PHONE, "glove123", "comm" + PHONE.takeLast(4)))
+        val login = topView(activity)
+        login.findViewById<EditText>(R.id.etLoginUserName).setText(PHONE)
+        login.findViewById<EditText>(R.id.etLoginPassword).setText("glove123")
+        click(login.findViewById(R.id.cbHasReadEULA))
+        click(login.findViewById(R.id.btnLogin))
+        assertTrue("no Communication tab after login", shown(120_000) { onCommunicationTab() })
+    }
+
+    /** Glove dialog: with no glove, the tab tells so in plain words, and 关闭 closes it. */
+    private fun gloveDialogReadsAndCloses() {
+        assertTrue("glove dialog: not shown", shown { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        val shown = texts(dialog.window!!.decorView)
+        assertEquals("glove dialog: " + shown, listOf("手套未连接", "关闭", "请连接手套后再打手语。", "不再提醒"), shown)
+        click(dialog.findViewById(R.id.close_dialog_tv))
+        assertFalse("glove dialog: 关闭 does not close it", dialog.isShowing)
+    }
+
+    /** The calibrate screen from the tab's top bar: scan, tap the glove found, back to the tab. */
+    private fun connectGlove() {
+        click(activity.findViewById(R.id.calibration_container))
+        assertTrue(shown { activity.findViewById<View>(R.id.glove_connect_state)?.isShown == true })
+        val adapter = shadowOf(BluetoothAdapter.getDefaultAdapter())
+        // The first tap may only close a list the screen opened with (issue 15); tap until it scans.
+        repeat(2) { if (adapter.leScanCallbacks.isEmpty()) click(activity.findViewById(R.id.glove_connect_state)) }
+        val device = ShadowBluetoothDevice.newInstance(GLOVE).also { shadowOf(it).setName("GARNEVO-R") }
+        adapter.leScanCallbacks.toList().forEach { it.onLeScan(device, -50, ByteArray(0)) }
+        val list = activity.findViewById<ViewGroup>(R.id.llValidDevices)
+        assertTrue("connect: glove not listed", shown { list.findViewWithTag<View>(GLOVE) != null })
+        click(list.findViewWithTag(GLOVE))
+        assertTrue("connect: glove not connected", shown { RtBluetooth.bluetoothConnected })
+        click(activity.findViewById(R.id.calibrate_on_back_ib))
+        assertTrue(shown { onCommunicationTab() })
+    }
+
+    /**
+     * Face-to-face translation: two signs and two spoken sentences become rows and are saved. A new
+     * user's glove knows 你好 and the signs studied, so 谢谢 (seed template 2, not studied) reads 无法识别.
+     */
+    private fun signsAndSpeechBecomeRows() {
+        for ((id, word) in listOf(1 to "你好", 2 to unknown)) {
+            sign(id)
+            assertTrue("signs: no row for $word: " + rows(R.id.one_way_chat_list), shown { word in rows(R.id.one_way_chat_list) })
+        }
+
+        click(activity.findViewById(R.id.one_way_voice_input_iv))
+        val stop = activity.getString(R.string.stop_audio_recognize)
+        assertTrue("speech: not listening", shown { activity.findViewById<TextView>(R.id.one_way_voice_input_tv).text == stop })
+        for (sentence in listOf("今天天气很好", "明天几点出发")) {
+            AudioRecordDataSource.speak(sentence)
+            assertTrue("speech: no row for $sentence: " + rows(R.id.one_way_chat_list), shown { sentence in rows(R.id.one_way_chat_list) })
+        }
+        click(activity.findViewById(R.id.one_way_voice_input_iv))
+        assertTrue("speech: no stop toast", shown { ShadowToast.showedToast(activity.getString(R.string.audio_recognize_stoped)) })
+        assertTrue(saved().containsAll(listOf("你好", unknown, "今天天气很好", "明天几点出发")))
+    }
+
+    /** Typed text: 我去医院 hands AnimationManager the start pose, 我, 医院 and the start pose again. */
+    private fun typedTextPlaysItsSigns() {
+        click(activity.findViewById(R.id.one_way_text_input_iv))
+        enterText("我去医院")
+        assertTrue("typed text: no row", shown { "我去医院" in rows(R.id.one_way_chat_list) })
+        val words = GetWordAnimation(Rt.env).apply { input.words = listOf(RtAnimation.START_KEY, "我", "医院") }
+        runBlocking(Dispatchers.IO) { words.execute() }
+        val gestures = words.output.wordAnimations
+        assertEquals("typed text: words in the database", 3, gestures.size)
+        val expected = listOf(RtAnimation.START_KEY, "我", "医院", RtAnimation.START_KEY).flatMap { gestures[it]!! }.map(::pose)
+        assertTrue("typed text: AnimationManager was not handed the signs of 我去医院", shown(20_000) { handedInOrder(expected) })
+    }
+
+    /** The row menu on the tab: correct one spoken sentence, delete the other. */
+    private fun rowIsCorrectedAndDeletedOnTheTab() {
+        rowMenu(R.id.one_way_chat_list, "今天天气很好", R.id.chat_item_menu_correct)
+        enterText("今天天气真好", "今天天气很好")
+        assertTrue("correct on tab: " + rows(R.id.one_way_chat_list), shown { "今天天气真好" in rows(R.id.one_way_chat_list) })
+        rowMenu(R.id.one_way_chat_list, "明天几点出发", R.id.chat_item_menu_delete)
+        assertTrue("delete on tab: " + rows(R.id.one_way_chat_list), shown { "明天几点出发" !in rows(R.id.one_way_chat_list) })
+        assertTrue(shown { saved().let { "今天天气真好" in it && "今天天气很好" !in it && "明天几点出发" !in it } })
+    }
+
+    /** Chat history from the top bar: the rows are there; correct one, delete one. */
+    private fun chatHistoryShowsCorrectsAndDeletes() {
+        click(activity.findViewById(R.id.chat_history_container))
+        val history = listOf("你好", unknown, "今天天气真好", "我去医院")
+        assertTrue("history: rows " + rows(R.id.chat_history_list), shown { rows(R.id.chat_history_list).containsAll(history) })
+        rowMenu(R.id.chat_history_list, unknown, R.id.chat_item_menu_correct)
+        enterText("谢谢", unknown)
+        assertTrue("history correct: " + rows(R.id.chat_history_list), shown { "谢谢" in rows(R.id.chat_history_list) })
+        rowMenu(R.id.chat_history_list, "你好", R.id.chat_item_menu_delete)
+        assertTrue("history delete: " + rows(R.id.chat_history_list), shown { "你好" !in rows(R.id.chat_history_list) })
+        assertTrue(shown { saved().let { "谢谢" in it && unknown !in it && "你好" !in it } })
+        click(activity.findViewById(R.id.history_onback))
+        assertTrue(shown { onCommunicationTab() })
+    }
+
+    /** In the background with the glove connected, a sign made shows in the floating window. */
+    private fun floatingWindowShowsASignInTheBackground() {
+        ShadowSettings.setCanDrawOverlays(true) // the user allowed the overlay in the system settings
+        controller.pause().stop()
+        settle(500)
+        val connection = (app as ApplicationManager).connection
+        assertTrue("floating: the app bound no service", connection in shadowOf(app).boundServiceConnections)
+        Robolectric.buildService(MyForegroundService::class.java).create() // what binding with BIND_AUTO_CREATE does
+        val window = MyForegroundService.RtFloatingManager.floatingInputView!!.contentView!!
+        assertTrue("floating: window not added", window.parent != null)
+        sign(1)
+        val messages = window.findViewById<ViewGroup>(R.id.floating_msg_list_container)
+        assertTrue("floating: no 你好", shown {
+            (0 until messages.childCount).any { (messages.getChildAt(it) as TextView).text == "你好" } && messages.visibility == View.VISIBLE
+        })
+    }
+
+    /** Waits until [done] holds, letting the screen draw its frames meanwhile. */
+    private fun shown(timeoutMs: Long = 10_000, done: () -> Boolean) = settle(timeoutMs) { advance(20); done() }
+
+    private fun destination() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
+
+    private fun onCommunicationTab() =
+        destination() == R.id.mainFragment && activity.findViewById<View>(R.id.one_way_chat_list)?.isShown == true
+
+    /** The texts of the chat rows [listId] draws. */
+    private fun rows(listId: Int): List<String> {
+        val list = activity.findViewById<RecyclerView>(listId) ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.contentTv)?.text?.toString() }
+    }
+
+    /** Taps the row reading [content] in [listId], then [item] of its menu. */
+    private fun rowMenu(listId: Int, content: String, item: Int) {
+        val list = activity.findViewById<RecyclerView>(listId)
+        val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.contentTv) }.first { it?.text == content }!!
+        click(row)
+        click(shadowOf(app).latestPopupWindow.contentView.findViewById(item))
+    }
+
+    /** Types [text] into the text input dialog (which shows [before]) and sends it. */
+    private fun enterText(text: String, before: String = "") {
+        lateinit var input: EditText
+        assertTrue(shown {
+            val dialog = (activity.supportFragmentManager.findFragmentByTag("textInputDialog") as DialogFragment?)?.dialog
+            dialog?.isShowing == true && dialog.findViewById<EditText>(R.id.text_input_et).also { input = it } != null
+        })
+        assertEquals(before, input.text.toString())
+        input.setText(text)
+        click((input.rootView).findViewById(R.id.text_input_send))
+        settle(300)
+    }
+
+    /** The chat history saved in the local database. */
+    private fun saved(): List<String> =
+        runBlocking(Dispatchers.IO) { Rt.env.roomManager.getChatHistoryByUserId(RtUser.userProfile!!.id) }.map { it.content }
+
+    /** A sign of seed template [id] with the glove: the begin pose, the template's frames, the end pose. */
+    private fun sign(id: Int) {
+        repeat(3) { feed(FloatArray(5) { 60f }, -75f) }
+        for (f in CloudSeed.template(id)) feed(f.copyOf(5), f[5], f[6], f[7])
+        feed(floatArrayOf(70f, 25f, 25f, 25f, 25f), -75f)
+    }
+
+    /** One frame of the right glove: five finger bends (0..90) and the hand's pitch, roll and yaw. */
+    private fun feed(bends: FloatArray, pitch: Float, roll: Float = 0f, yaw: Float = 0f) {
+        val frame = BleService.frame(true, 0x1F, ++timestamp, FloatArray(5) { bends[it] / 90 * 0.9f }, FloatArray(5),
+            FloatArray(5) { 0.9f }, CloudSeed.quaternion(pitch, roll, yaw), 80)
+        assertTrue("the glove is not connected", BleService.feed(GLOVE, frame))
+    }
+
+    private fun pose(g: ViewGesture) =
+        listOf(g.RightRotationPitch, g.RightPositionVertical, g.RightF2Top, g.RightF3Top, g.RightF4Top, g.RightF5Top)
+
+    /** Whether the frames last handed to AnimationManager hold the key poses [expected] in order. */
+    @Suppress("UNCHECKED_CAST")
+    private fun handedInOrder(expected: List<List<Float>>): Boolean {
+        val field = AnimationManager::class.java.getDeclaredField("_playbacking").apply { isAccessible = true }
+        val frames = ArrayList(field.get(RtAnimation.manager) as List<ViewGesture>)
+        var next = 0
+        for (frame in frames) if (next < expected.size && pose(frame) == expected[next]) next++
+        return next == expected.size
+    }
+
+    private companion object {
+        const val PHONE = "13900001401"
+        const val GLOVE = "AA:BB:CC:DD:EE:FF"
+    }
+}
