@@ -324,11 +324,10 @@ object RtAnimation {
             // still returns normally.
             Rt.report(ex.message)
         }
-        // 同义词也没有的，从本地词库加载
-        val loading = Ref.ObjectRef<Any?>()
-        loading.element = pendingResult.filter { it.animation == null }.map { it.name }.toMutableList()
-        if ((loading.element as MutableList<String>).isNotEmpty())
-            loadWordAnimationsList(loading, pendingResult)
+        // Words still missing go through the GetWordAnimation loader.
+        val missing = pendingResult.filter { it.animation == null }.map { it.name }.toMutableList()
+        if (missing.isNotEmpty())
+            loadWordAnimationsList(Ref.ObjectRef<Any?>().apply { element = missing }, pendingResult)
 
         return pendingResult
     }
@@ -366,11 +365,10 @@ object RtAnimation {
         catch(ex: Exception) {
             Rt.report(ex.message)
         }
-        // 同义词也没有的，从本地词库加载
-        val loading = Ref.ObjectRef<Any?>()
-        loading.element = depedingTransName.filter { it !in pendingResult }.toMutableList()
-        if ((loading.element as MutableList<String>).isNotEmpty())
-            loadWordAnimationsDict(loading, Ref.ObjectRef<MutableMap<String, List<ViewGesture>>>().apply { element = pendingResult })
+        // Words still missing go through the GetWordAnimation loader.
+        val missing = depedingTransName.filter { it !in pendingResult }.toMutableList()
+        if (missing.isNotEmpty())
+            loadWordAnimationsDict(Ref.ObjectRef<Any?>().apply { element = missing }, Ref.ObjectRef<MutableMap<String, List<ViewGesture>>>().apply { element = pendingResult })
 
         return pendingResult
     }
