@@ -30,7 +30,9 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 public class CloudServer {
@@ -133,8 +135,52 @@ public class CloudServer {
             default:
         }
         JsonObject user = sessionUser(str(req, "sessionKey"));
-        if (user == null) return fail(SESSION_NOT_EXISTS);
+        if (user == null) return fail(SESSION_NOT_EXISTS, SESSION_REPLY_FIELDS.getOrDefault(action, new Object[0]));
         return routeSession(action, req, user);
+    }
+
+    /** The reply fields of each session call that has any, blank, for the reply to a dead session. */
+    private static final Map<String, Object[]> SESSION_REPLY_FIELDS = new HashMap<>();
+
+    static {
+        Object[] protocol = {"totalCount", 0, "countPerCall", 0}, items = {"versionItems", ""}, data = {"data", null};
+        for (String a : List.of("GetGloveExceptionalStateListProtocol", "GetSyncProtocolSystemTemplatesOfSpecificCategory",
+                "GetAnimationsOfSpecificCategorySyncProtocol", "GetTemplateDescriptionsOfSpecificCategorySyncProtocol",
+                "GetTemplateSceneOfCategorySyncProtocol", "GetTemplateMultinationalAnimOfSpecificCategorySyncProtocol",
+                "GetWordAnimationSyncProtocol", "GetSyncProtocolUserTemplatesByUserId", "GetSyncProtocolSystemTemplateStudies")) {
+            SESSION_REPLY_FIELDS.put(a, protocol);
+        }
+        for (String a : List.of("GetVersionTreePartBaseSystemTemplateVersionItems", "GetVersionTreePartSystemTemplateVersionItemsOfSpecificCategoryId",
+                "GetVersionTreePartBaseSystemTemplateAnimationVersionItems", "GetVersionTreePartSystemTemplateAnimationVersionItemsOfSpecificCategoryId",
+                "GetVersionTreePartBaseSystemTemplateDescriptionVersionItems", "GetVersionTreePartSystemTemplateDesriptionVersionItemsOfSpecificCategoryId",
+                "GetVerTreePartBaseSystemTemplateSceneVerItems", "GetVersionTreePartSystemTemplateMultinationalAnimVersionItemsOfSpecificCategoryId",
+                "GetVersionTreePartWordVersionItems", "GetUserCategoryVersionItemsOfSpecificUser", "GetStudyVersionItemsOfSpecificCategoryOfSpecificUser")) {
+            SESSION_REPLY_FIELDS.put(a, items);
+        }
+        for (String a : List.of("GetNewVersionSystemTemplate", "GetNewVersionSystemTemplateAnimation", "GetNewVersionSystemTemplateDescription",
+                "GetNewVerSystemTemplateScene", "GetNewVersionSystemTemplateMultinationalAnim", "GetNewVersionWordAnimation")) {
+            SESSION_REPLY_FIELDS.put(a, data);
+        }
+        for (String a : List.of("GetConsumptionDailyOneSentence", "GetConsumptionDailyRealtime", "GetConsumptionDailyTTS")) {
+            SESSION_REPLY_FIELDS.put(a, new Object[]{"consumption", 0});
+        }
+        Object[] single = {"SendMessageForEmergency", "sentSuccessfully", false, "GetGloveExceptionalStateList", "states", "",
+                "GetLatestScores", "progressState", "", "GetLatestUpdateTimeOfScores", "latestUpdateTime", "",
+                "GetLatestSystemDataVersion", "latestVersion", "", "GetLatestVersionTree", "versionTree", "",
+                "GetClientCommonSettings", "settings", "", "GetAllSystemTemplateCategories", "categories", "",
+                "GetAllSystemTemplateCategoriesExtraInfo", "info", "", "GetCategoryVersionTree", "versionTree", "",
+                "GetSystemTemplatesOfSpecificCategory", "templates", "", "GetAnimationsOfSpecificCategory", "animations", "",
+                "GetTemplateDescriptionsOfSpecificCategory", "templateDescriptions", "",
+                "GetTemplateSceneSegmentOfCategory", "templateSceneSegment", "",
+                "GetTemplateMultinationalAnimOfSpecificCategory", "templateMultinational", "", "GetWordAnimations", "words", "",
+                "GetUserTemplatesByUserId", "templates", new JsonArray(), "GetUserCategoryVersionOfSpecificUser", "dataVersion", "",
+                "GetSpecificUserTemplateOfSpecificUser", "userTemplate", null, "GetSystemTemplateStudiesByUserId", "studies", new JsonArray(),
+                "GetStudyVersionOfSpecificCategoryOfSpecificUser", "dataVersion", "", "GetSpecificStudidDataOfSpecificUser", "studied", null,
+                "InsertUserTemplate", "newUserTemplateId", 0};
+        for (int i = 0; i < single.length; i += 3) SESSION_REPLY_FIELDS.put((String) single[i], new Object[]{single[i + 1], single[i + 2]});
+        SESSION_REPLY_FIELDS.put("GetUserBoundGlove", new Object[]{"hasBinding", false, "bluetoothAddress", "", "code", ""});
+        SESSION_REPLY_FIELDS.put("GetVoiceSecret", new Object[]{"appId", 0, "projectId", 0, "secretId", "", "secretKey", ""});
+        SESSION_REPLY_FIELDS.put("GetSystemTemplateCategoryIncludingByUserId", new Object[]{"categoryIds", "", "dataVersion", ""});
     }
 
     private JsonObject routeSession(String action, JsonObject req, JsonObject user) {

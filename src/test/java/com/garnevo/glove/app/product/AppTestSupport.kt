@@ -179,4 +179,14 @@ object AppTestSupport {
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
+
+    /** Calls [action] on the cloud stand-in as the app does (one form field "json") and returns its reply. */
+    fun cloudPost(action: String, vararg fields: Pair<String, Any>): com.google.gson.JsonObject {
+        val json = com.google.gson.Gson().toJson(fields.toMap())
+        val connection = java.net.URL(cloud.baseUrl() + "/" + action).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(("json=" + java.net.URLEncoder.encode(json, "UTF-8")).toByteArray()) }
+        return com.google.gson.JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    }
 }

@@ -163,8 +163,8 @@ class RegisterFragment : GarnevoBaseFragment() {
             btnRegister.setEnabled(isChecked)
         }
 
-        // Unchecking from a fresh listener only fires when the state actually changes; a layout
-        // that starts unchecked leaves the button in its XML enabled state.
+        // The layout starts the box checked, so this uncheck fires the listener and disables the
+        // button.
         cbReadEULA.setChecked(false)
 
         etVerificationCode = rootView.findViewById(R.id.etVerificationCode)

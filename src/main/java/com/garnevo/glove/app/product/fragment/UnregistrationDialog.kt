@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.view.LayoutInflater
 import androidx.navigation.findNavController
 import com.garnevo.glove.app.product.R
+import com.garnevo.glove.app.product.business.command.UserLogin
+import com.garnevo.glove.app.product.business.command.resetSession
 import com.garnevo.glove.app.product.business.command.vip.GetVerificationCodeForUnregistration
 import com.garnevo.glove.app.product.business.command.vip.UserUnregistration
 import com.garnevo.glove.app.product.databinding.DialogUserUnregistrationBinding
@@ -123,7 +125,8 @@ internal fun SettingsFragment.showUnregistrationDialog(numberTopThree: String) {
                 // Local state is cleared only after the server confirms success. A failure leaves
                 // the session and remembered devices untouched.
                 Rt.distanceManager?.pause()
-                Rt.localDataManager.resetLocalSession()
+                resetSession()
+                Rt.env.context.clearContext(UserLogin::class.simpleName.toString())
 
                 // Saved device and icon entries are overwritten with empty strings rather than
                 // removed.

@@ -1,0 +1,223 @@
+package com.garnevo.glove.app.product
+
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import com.garnevo.glove.app.product.AppTestSupport.advance
+import com.garnevo.glove.app.product.AppTestSupport.click
+import com.garnevo.glove.app.product.AppTestSupport.cloud
+import com.garnevo.glove.app.product.AppTestSupport.cloudPost
+import com.garnevo.glove.app.product.AppTestSupport.launch
+import com.garnevo.glove.app.product.AppTestSupport.settle
+import com.garnevo.glove.app.product.AppTestSupport.texts
+import com.garnevo.glove.app.product.AppTestSupport.topView
+import com.garnevo.glove.app.product.activity.MainActivity
+import com.garnevo.glove.app.product.manager.Rt
+import com.garnevo.glove.app.product.manager.RtUser
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * The account jobs from the first start as a user does them, one app start (and the one restart
+ * the deletion case needs): register on the register screen (the 注册 button waits for the
+ * agreement box) and the first data sync after it, log out from Mine, reset the forgotten
+ * password, log in (the old password refused, then in), the forced logout when the stand-in has
+ * dropped the session, and deleting the account in Settings after a restart that logged in by
+ * itself (the deleted account refused, another account logs in as itself).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h640dp-xhdpi")
+class AccountJobsTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity: MainActivity get() = controller.get()
+    private val nav: NavController get() = Navigation.findNavController(activity, R.id.nav_host_fragment)
+    private val seen = ArrayList<Int>()
+    private val phone = "13715000001"
+    private val other = "13715000002"
+
+    @Before
+    fun setUp() = AppTestSupport.prepare()
+
+    @Test
+    fun accountJobs() {
+        start()
+        assertTrue("no login screen at the first start: " + texts(topView(activity)), at(R.id.loginFragment))
+
+        register()
+        logOut()
+        resetPassword()
+        logIn(phone, "glove123", "new456")
+        forcedLogout()
+        deleteAccount()
+    }
+
+    private fun register() {
+        click(view<Button>(R.id.btnRegister))
+        assertTrue("register: no register screen", at(R.id.registerFragment))
+        val submit = view<Button>(R.id.btnRegister)
+        assertFalse("register: 注册 enabled before the agreement box is ticked", submit.isEnabled)
+        val getCode = view<TextView>(R.id.tvGetVerificationCode)
+        assertEquals("register: the get-code link", "获取验证码", getCode.text.toString())
+        view<EditText>(R.id.etRegisterNickName).setText("reg0001")
+        view<EditText>(R.id.etRegisterPassword).setText("glove123")
+        view<EditText>(R.id.etConfirmRegisterPassword).setText("glove123")
+        view<EditText>(R.id.etPhoneNumber).setText(phone)
+        click(getCode)
+        assertTrue("register: no code sent", settle { code(phone) != null })
+        view<EditText>(R.id.etVerificationCode).setText(code(phone))
+        click(view<CheckBox>(R.id.cbHasReadEULA))
+        assertTrue("register: 注册 still disabled with the box ticked", submit.isEnabled)
+        settle(2_500)
+        seen.clear()
+        click(submit)
+        assertTrue("register: no main screen after registering: " + texts(topView(activity)), atMain())
+        assertTrue("register: no sync screen before the first main screen", R.id.syncDataFragment in seen)
+        assertEquals("register: logged in as another user", phone, RtUser.userProfile!!.name)
+
+        val bar = current().requireView().findViewById<BottomNavigationView>(R.id.nav_view)
+        assertEquals("first-login sync: the four tabs", listOf("沟通", "手语库", "社区", "我的"),
+            (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
+        val libraries = runBlocking { Rt.env.roomManager.getAllSystemTemplateCategories() }.map { it.name }
+        assertEquals("first-login sync: the stand-in's libraries in the database", listOf("基础库", "生活用语", "交通出行"), libraries)
+        assertTrue("first-login sync: no signs of 基础库 in the database",
+            runBlocking { Rt.env.roomManager.getSystemTemplatesByCategoryId(1) }.isNotEmpty())
+    }
+
+    private fun logOut() {
+        val key = Rt.currentSessonKey
+        mine()
+        click(view<Button>(R.id.btnLogout))
+        assertTrue("logout: no login screen", at(R.id.loginFragment))
+        assertEquals("logout: local session kept", "", Rt.localDataManager.getLocalSession().key)
+        assertFalse("logout: session still alive on the stand-in", cloudPost("Check", "key" to key)["successful"].asBoolean)
+    }
+
+    private fun resetPassword() {
+        click(view<TextView>(R.id.tvForgetPassword))
+        assertTrue("reset password: no reset screen", at(R.id.forgetPasswordFragment))
+        view<EditText>(R.id.etPhoneNumber).setText(phone)
+        val before = code(phone)
+        click(view<TextView>(R.id.tvGetVerificationCode))
+        assertTrue("reset password: no code sent", settle { code(phone) != before })
+        view<EditText>(R.id.etVerificationCode).setText(code(phone))
+        view<EditText>(R.id.etNewPassword).setText("new456")
+        view<EditText>(R.id.etConfirmNewPassword).setText("new456")
+        settle(2_500)
+        click(view<Button>(R.id.btnUpdatePassword))
+        assertTrue("reset password: not back at login", at(R.id.loginFragment))
+    }
+
+    /** Logs in as [user]: [wrong] (when given) is refused first, then [password] lets them in. */
+    private fun logIn(user: String, wrong: String?, password: String) {
+        view<EditText>(R.id.etLoginUserName).setText(user)
+        view<CheckBox>(R.id.cbHasReadEULA).let { if (!it.isChecked) click(it) }
+        if (wrong != null) {
+            view<EditText>(R.id.etLoginPassword).setText(wrong)
+            click(view<Button>(R.id.btnLogin))
+            assertTrue("login: the wrong password not refused",
+                settle { "用户名或密码错误" in texts(topView(activity)) })
+            assertEquals("login: left the login screen with the wrong password", R.id.loginFragment, nav.currentDestination?.id)
+            settle(4_000) { topView(activity) === activity.window.decorView }
+        }
+        view<EditText>(R.id.etLoginPassword).setText(password)
+        click(view<Button>(R.id.btnLogin))
+        assertTrue("login: no main screen: " + texts(topView(activity)), atMain())
+        assertEquals("login: logged in as another user", user, RtUser.userProfile!!.name)
+    }
+
+    private fun forcedLogout() {
+        val key = Rt.currentSessonKey
+        cloudPost("Logout", "sessionKey" to key, "loginSessionKey" to key)
+        mine()
+        click(view<TextView>(R.id.sync_template_score))
+        assertTrue("forced logout: no login screen after the next call", at(R.id.loginFragment, 20_000))
+        assertEquals("forced logout: local session kept", "", Rt.localDataManager.getLocalSession().key)
+    }
+
+    private fun deleteAccount() {
+        assertTrue(AppTestSupport.register(other, "other789", "reg0002"))
+        logIn(phone, null, "new456")
+        controller.pause().stop().destroy()
+        start()
+        assertTrue("delete account: the restart did not log in by itself", atMain())
+
+        mine()
+        click(view<View>(R.id.llGotoUserSettings))
+        assertTrue("delete account: no settings screen", at(R.id.settingsFragment))
+        val entry = view<TextView>(R.id.unregistration_tv)
+        assertEquals("delete account: the 注销 entry", "注销账号", entry.text.toString())
+        click(entry)
+        assertTrue("delete account: no dialog", settle { topView(activity).findViewById<View>(R.id.unregistration_positive_btn) != null })
+        val dialog = topView(activity)
+        click(dialog.findViewById(R.id.unregistration_positive_btn))
+        val before = code(phone)
+        click(dialog.findViewById(R.id.verification_code_tv))
+        assertTrue("delete account: no code sent", settle { code(phone) != before })
+        dialog.findViewById<EditText>(R.id.verification_code_et).setText(code(phone))
+        click(dialog.findViewById(R.id.unregistration_confirm_btn))
+        assertTrue("delete account: no login screen", at(R.id.loginFragment))
+        assertEquals("delete account: the stand-in still logs the deleted user in",
+            0x119, cloudPost("Login", "userName" to phone, "password" to "x")["errorCode"].asInt)
+
+        view<EditText>(R.id.etLoginUserName).setText(phone)
+        view<EditText>(R.id.etLoginPassword).setText("new456")
+        click(view<Button>(R.id.btnLogin))
+        assertTrue("delete account: the deleted account logged in",
+            settle { "该账号已注销，有问题请联系客服" in texts(topView(activity)) })
+        settle(4_000) { topView(activity) === activity.window.decorView }
+        logIn(other, null, "other789")
+    }
+
+    /** The last code the stand-in "sent" to [phone], none before its first. */
+    private fun code(phone: String): String? = runCatching { cloud.lastCode(phone) }.getOrNull()
+
+    private fun start() {
+        controller = launch()
+        nav.addOnDestinationChangedListener { _, dest, _ -> seen += dest.id }
+        settle(1_000)
+        topView(activity).findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
+        settle(1_500)
+        advance(10_000)
+    }
+
+    private fun mine() {
+        val bar = current().requireView().findViewById<BottomNavigationView>(R.id.nav_view)
+        bar.selectedItemId = R.id.navigation_mine
+        settle(2_000) { activity.findViewById<View>(R.id.btnLogout)?.isShown == true }
+    }
+
+    private fun current(): Fragment = currentOrNull()!!
+
+    private fun currentOrNull(): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun <T : View> view(id: Int): T = current().requireView().findViewById<T>(id)
+        ?: activity.findViewById<T>(id) ?: error("no view " + activity.resources.getResourceEntryName(id))
+
+    private fun at(id: Int, timeoutMs: Long = 10_000): Boolean =
+        settle(timeoutMs) { nav.currentDestination?.id == id && currentOrNull()?.isResumed == true && currentOrNull()?.view != null }
+
+    /** Waits until the main screen shows, after the data sync it may run first. */
+    private fun atMain(): Boolean {
+        val shown = { nav.currentDestination?.id == R.id.mainFragment && currentOrNull()?.isResumed == true }
+        settle(60_000, shown)
+        settle(2_000)
+        return settle(60_000, shown)
+    }
+}
