@@ -21,6 +21,7 @@ import com.garnevo.glove.app.product.activity.MainActivity
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtUser
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,10 +93,10 @@ class AccountJobsTest {
         val bar = current().requireView().findViewById<BottomNavigationView>(R.id.nav_view)
         assertEquals("first-login sync: the four tabs", listOf("沟通", "手语库", "社区", "我的"),
             (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
-        val libraries = runBlocking { Rt.env.roomManager.getAllSystemTemplateCategories() }.map { it.name }
+        val libraries = runBlocking(Dispatchers.IO) { Rt.env.roomManager.getAllSystemTemplateCategories() }.map { it.name }
         assertEquals("first-login sync: the stand-in's libraries in the database", listOf("基础库", "生活用语", "交通出行"), libraries)
         assertTrue("first-login sync: no signs of 基础库 in the database",
-            runBlocking { Rt.env.roomManager.getSystemTemplatesByCategoryId(1) }.isNotEmpty())
+            runBlocking(Dispatchers.IO) { Rt.env.roomManager.getSystemTemplatesByCategoryId(1) }.isNotEmpty())
     }
 
     private fun logOut() {
