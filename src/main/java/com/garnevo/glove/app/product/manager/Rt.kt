@@ -1,6 +1,7 @@
 package com.garnevo.glove.app.product.manager
 
 import android.content.Context
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -66,8 +67,13 @@ object Rt {
         return appContext.getString(stringResId)
     }
 
+    /**
+     * Runs the action on the UI thread and returns once it has run, so the caller's next steps
+     * come after it.
+     */
     fun runOnUiThread(action: () -> Unit) {
-        RtCoroutine.runWithinGlobalUI { action() }
+        if (Looper.myLooper() == Looper.getMainLooper()) action()
+        else runBlocking(Dispatchers.Main) { action() }
     }
 
     /**

@@ -8,6 +8,7 @@ import com.garnevo.glove.app.product.entity.vm.toParcelableTemplateData
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtCoroutine
 import com.garnevo.glove.app.product.manager.TemplateScoreManager
+import com.garnevo.glove.app.product.mvp.library.reviewLibrary as prepareValidation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -101,7 +102,7 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
                     if (!systemLibraryInfo.errorReq) {
                         Rt.runOnUiThread {
                             mView.showServiceError()
-                            reviewLibrary(libraryIds, true)
+                            filterLibrary(libraryIds, true)
                         }
                     } else {
                         mLibraryData.clear()
@@ -153,37 +154,11 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
                 RtCoroutine.runWithinGlobalIO {
                     // This runs in its own nested IO coroutine, so loadData returns before
                     // templates arrive. Its effectLibraryIds is the list computed above, shared by
-                    // reference. If no tag is stored, the fetch uses tag 1.
-                    val templateInfoVer3 = Rt.env.cloudTemplateManager.fetchAllTemplate(
-                        TemplateScoreManager.getTemplateList()?.tag ?: 1
-                    )
-                    templateInfoVer3?.templateInfo?.templates?.let {
-                        mSystemTemplateData.clear()
-                        // Each server template is wrapped as a TEMPLATE row keyed by its category
-                        // id. This replaces the whole map, so categories missing from the response
-                        // disappear.
-                        mSystemTemplateData.putAll(it.mapValues { entry ->
-                            entry.value.map { templateData ->
-                                LibraryItemVer3(LibraryItemVer3.LibraryType.SYSTEM_TEMPLATE).apply {
-                                    this.templateData = templateData.toParcelableTemplateData()
-                                }
-                            }.toMutableList()
-                        })
-
-                        // The list is reviewed only when the user-template fetch returns non-null.
-                        // A null result here, or null templates above, leaves the view without
-                        // this final refresh.
-                        Rt.env.cloudTemplateManager.fetchUserTemplate()?.let { userTemplateData ->
-                            mUserTemplateData.clear()
-                            userTemplateData.forEach {
-                                mUserTemplateData.add(LibraryItemVer3(LibraryItemVer3.LibraryType.USER_TEMPLATE).apply {
-                                    templateData = it.toParcelableTemplateData() })
-                            }
-                            updateLibraryTemplateNum()
-                            // 拉取完课程所有数据后筛选课程分类
-                            Rt.runOnUiThread {
-                                reviewLibrary(effectLibraryIds, true)
-                            }
+                    // reference.
+                    fetchTemplates {
+                        // 拉取完课程所有数据后筛选课程分类
+                        Rt.runOnUiThread {
+                            filterLibrary(effectLibraryIds, true)
                         }
                     }
                 }
@@ -191,16 +166,55 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
                 // 远程获取失败, 主动查询本地已添加的课程
                 Rt.runOnUiThread {
                     mView.showServiceError()
-                    reviewLibrary(getCheckedCategoryIds(), true)
+                    filterLibrary(getCheckedCategoryIds(), true)
                 }
             }
         }
     }
 
     /**
+     * 远程获取所有模板数据，刷新课程中的模板数量后调用 afterFetch
+     */
+    private suspend fun fetchTemplates(afterFetch: () -> Unit) {
+        // If no tag is stored, the fetch uses tag 1.
+        val templateInfoVer3 = Rt.env.cloudTemplateManager.fetchAllTemplate(
+            TemplateScoreManager.getTemplateList()?.tag ?: 1
+        )
+        templateInfoVer3?.templateInfo?.templates?.let {
+            mSystemTemplateData.clear()
+            // Each server template is wrapped as a TEMPLATE row keyed by its category
+            // id. This replaces the whole map, so categories missing from the response
+            // disappear.
+            mSystemTemplateData.putAll(it.mapValues { entry ->
+                entry.value.map { templateData ->
+                    LibraryItemVer3(LibraryItemVer3.LibraryType.SYSTEM_TEMPLATE).apply {
+                        this.templateData = templateData.toParcelableTemplateData()
+                    }
+                }.toMutableList()
+            })
+
+            // afterFetch runs only when the user-template fetch returns non-null. A null
+            // result here, or null templates above, leaves the view without this final refresh.
+            Rt.env.cloudTemplateManager.fetchUserTemplate()?.let { userTemplateData ->
+                mUserTemplateData.clear()
+                userTemplateData.forEach {
+                    mUserTemplateData.add(LibraryItemVer3(LibraryItemVer3.LibraryType.USER_TEMPLATE).apply {
+                        templateData = it.toParcelableTemplateData() })
+                }
+                updateLibraryTemplateNum()
+                afterFetch()
+            }
+        }
+    }
+
+    override fun reviewLibrary(systemCategoryIds: List<Int>, containCustomLibrary: Boolean) {
+        RtCoroutine.runWithinGlobalIO { prepareValidation(systemCategoryIds, containCustomLibrary) }
+    }
+
+    /**
      * 筛选指定课程
      */
-    override fun reviewLibrary(systemCategoryIds: List<Int>, containCustomLibrary: Boolean) {
+    fun filterLibrary(systemCategoryIds: List<Int>, containCustomLibrary: Boolean) {
         RtCoroutine.runWithinGlobalIO {
             // 展示的条件: 系统课程被选中且有模板，或用户课程有模板
             mutex.withLock {
@@ -558,13 +572,15 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
                 if (!systemLibraryInfo.errorReq) {
                     Rt.runOnUiThread {
                         mView.showServiceError()
-                        reviewLibrary(getCheckedCategoryIds(), true)
+                        filterLibrary(getCheckedCategoryIds(), true)
                     }
                 } else {
                     mLibraryData.clear()
                     systemLibraryInfo.categoryInfo?.let { categoryInfo ->
                         mLibraryData.addAll(categoryInfo)
                     }
+                    // 模板及数量也重新拉取：新下载的课程、新录制或改名的自定义手势随之刷新
+                    fetchTemplates {}
                     // This reapplies the previously stored associations; the fresh response's
                     // dictionary is not read here.
                     TemplateScoreManager.setLibraryAssociated(libraryAssociatedDict)

@@ -34,15 +34,15 @@ suspend fun ValidateLibraryPresenter.runStartValidate() {
         val badSystemTemplateCategoryMappings = mutableMapOf<Int, MutableMap<Long, ValidateResultBadItem>>()
         val allCategoryIdMappingNames = mutableMapOf<Int, String>()
 
-        // Nothing bad found: save a perfect score with an empty name mapping and only close the
-        // progress dialog, skipping the category lookup and the background command.
+        // Nothing bad found: save a perfect score with an empty name mapping and say so (which also
+        // closes the progress dialog), skipping the category lookup and the background command.
         if (this@runStartValidate.badSystemTemplateDict.size == 0 && this@runStartValidate.badUserTemplateDict.size == 0) {
 
             this@runStartValidate.saveResult(duringTime, 100, mutableMapOf())
             RtCoroutine.runWithinGlobalUI {
                 if (!isAttached()) return@runWithinGlobalUI
 
-                this@runStartValidate.mView.showProgressDialog(false)
+                this@runStartValidate.mView.showValidateBadNotFound()
             }
             return
 

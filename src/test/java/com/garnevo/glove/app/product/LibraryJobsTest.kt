@@ -1,0 +1,155 @@
+package com.garnevo.glove.app.product
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.garnevo.glove.app.product.AppTestSupport.advance
+import com.garnevo.glove.app.product.AppTestSupport.click
+import com.garnevo.glove.app.product.AppTestSupport.launch
+import com.garnevo.glove.app.product.AppTestSupport.settle
+import com.garnevo.glove.app.product.AppTestSupport.texts
+import com.garnevo.glove.app.product.AppTestSupport.topView
+import com.garnevo.glove.app.product.activity.MainActivity
+import com.garnevo.glove.app.product.manager.Rt
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The jobs of the Library tab, one app start and one login for all: the tab lists the libraries
+ * with their counts on its first opening; 错分检查 opens the check screen, which says when nothing
+ * is confusable; a library downloaded from the library manager shows on the tab at once, and is
+ * deleted again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h640dp-xhdpi")
+class LibraryJobsTest {
+    private lateinit var activity: MainActivity
+    private val nav: NavController get() = Navigation.findNavController(activity, R.id.nav_host_fragment)
+    private val screen: View get() = topView(activity)
+
+    @Before
+    fun setUp() = AppTestSupport.prepare()
+
+    @Test
+    fun libraryJobs() {
+        startAndLogIn()
+        libraryTabListsLibrariesWithCounts()
+        downloadAndDeleteLibrary()
+        confusableCheckSaysNothingIsConfusable()
+    }
+
+    private fun startAndLogIn() {
+        activity = launch().get()
+        settle(1_000)
+        screen.findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
+        settle(1_500)
+        advance(10_000)
+        assertTrue(settle { nav.currentDestination?.id == R.id.loginFragment })
+        val phone = "13766120451"
+        assertTrue(AppTestSupport.register(phone, "glove123", "library0451"))
+        screen.findViewById<EditText>(R.id.etLoginUserName).setText(phone)
+        screen.findViewById<EditText>(R.id.etLoginPassword).setText("glove123")
+        click(screen.findViewById(R.id.cbHasReadEULA))
+        click(screen.findViewById(R.id.btnLogin))
+        val atMain = { nav.currentDestination?.id == R.id.mainFragment && mainShown() }
+        settle(60_000, atMain)
+        settle(2_000)
+        assertTrue("no main screen after login", settle(60_000, atMain))
+        screen.findViewById<View>(R.id.close_dialog_tv)?.let { click(it) }
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_library
+    }
+
+    /** Library tab: on its first opening it lists the owned libraries, each with its count. */
+    private fun libraryTabListsLibrariesWithCounts() {
+        assertTrue("library tab: 日常生活库 with its 4 signs not listed on first opening: " + texts(screen),
+            settle { countOf("日常生活库") == 4 })
+    }
+
+    /** Check for confusable signs: 错分检查 opens the check screen, which says nothing is confusable. */
+    private fun confusableCheckSaysNothingIsConfusable() {
+        click(screen.findViewById(R.id.library_review_btn))
+        assertTrue("confusable check: the check screen did not open",
+            settle { nav.currentDestination?.id == R.id.validateLibrariesFragment })
+        assertTrue("confusable check: the screen does not say nothing is confusable: " + texts(screen),
+            settle(30_000) { shown("未发现易混淆的手势") })
+        click(screen.findViewById(R.id.validate_back_ib))
+        assertTrue(settle { nav.currentDestination?.id == R.id.mainFragment && shown("日常生活库") })
+    }
+
+    /** Library manager: a downloaded library shows on the tab at once; deleting it removes it. */
+    private fun downloadAndDeleteLibrary() {
+        click(screen.findViewById(R.id.library_manage_btn))
+        assertTrue(settle { nav.currentDestination?.id == R.id.manageLibraryFragment && shown("生活用语") })
+        click(rowOf(R.id.not_download_library_container, "生活用语").findViewById(R.id.library_download_btn))
+        val downloaded = screen.findViewById<ViewGroup>(R.id.downloaded_library_container)
+        assertTrue("download: 生活用语 not moved to the downloaded libraries",
+            settle(30_000) { texts(downloaded).contains("生活用语") })
+        assertTrue("download: 生活用语 not owned in the local database", 2 in ownedLibraries())
+        click(screen.findViewById(R.id.manage_back_ib))
+        assertTrue("download: 生活用语 with its 2 signs not shown on the library tab: " + texts(screen),
+            settle { nav.currentDestination?.id == R.id.mainFragment && countOf("生活用语") == 2 })
+
+        click(screen.findViewById(R.id.library_manage_btn))
+        assertTrue(settle { nav.currentDestination?.id == R.id.manageLibraryFragment && texts(downloaded()).contains("生活用语") })
+        val row = rowOf(R.id.downloaded_library_container, "生活用语")
+        click(row.findViewById(R.id.library_delete_btn))
+        advance(200)
+        click(row.findViewById(R.id.library_delete_confirm_btn))
+        assertTrue("delete: 生活用语 not back among the libraries to download",
+            settle(30_000) { !texts(downloaded()).contains("生活用语") && texts(screen.findViewById(R.id.not_download_library_container)).contains("生活用语") })
+        assertFalse("delete: 生活用语 still owned in the local database", 2 in ownedLibraries())
+        click(screen.findViewById(R.id.manage_back_ib))
+        assertTrue("delete: 生活用语 still on the library tab",
+            settle { nav.currentDestination?.id == R.id.mainFragment && countOf("日常生活库") == 4 && countOf("生活用语") == null })
+    }
+
+    private fun mainShown(): Boolean =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment?.isResumed == true
+
+    private fun downloaded(): View = screen.findViewById(R.id.downloaded_library_container)
+
+    private fun ownedLibraries(): List<Int> = runBlocking(Dispatchers.IO) {
+        Rt.env.roomManager.getLocalUserOwnedLibraryIds(Rt.localDataManager.getLocalSession().userId)
+    }
+
+    private fun shown(text: String): Boolean {
+        advance(100)
+        return texts(screen).any { it.contains(text) }
+    }
+
+    /** The row of [container] that names [name]. */
+    private fun rowOf(container: Int, name: String): View {
+        val rows = screen.findViewById<ViewGroup>(container)
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.library_name).text == name }
+    }
+
+    /** The count the library tab's row of [library] shows ("共 N 个…"), or null without that row. */
+    private fun countOf(library: String): Int? {
+        val list = screen.findViewById<RecyclerView>(R.id.library_list) ?: return null
+        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            advance(50)
+            val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (row.findViewById<TextView>(R.id.library_name)?.text?.toString() != library) continue
+            return row.findViewById<TextView>(R.id.library_template_num).text.toString()
+                .removePrefix("共 ").substringBefore(" ").toIntOrNull()
+        }
+        return null
+    }
+}
