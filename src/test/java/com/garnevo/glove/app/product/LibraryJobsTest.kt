@@ -15,8 +15,16 @@ import com.garnevo.glove.app.product.AppTestSupport.settle
 import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
+import com.garnevo.glove.app.product.fragment.RecordTempalteFragmentV2
+import com.garnevo.glove.app.product.fragment.saveRecording
+import com.garnevo.glove.app.product.manager.RecordManager
 import com.garnevo.glove.app.product.manager.Rt
+import com.garnevo.glove.app.product.manager.RtBluetooth
+import com.garnevo.glove.lib.algorithm.TemplateHelper
+import com.garnevo.glove.lib.algorithm.entity.GestureFormat
+import com.garnevo.glove.lib.algorithm.entity.LocalTemplateCore
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,12 +35,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.math.cos
+import kotlin.math.sin
 
 /**
  * The jobs of the Library tab, one app start and one login for all: the tab lists the libraries
- * with their counts on its first opening; 错分检查 opens the check screen, which says when nothing
- * is confusable; a library downloaded from the library manager shows on the tab at once, and is
- * deleted again.
+ * with their counts on its first opening; a library downloaded from the library manager shows on
+ * the tab at once, and is deleted again; a custom sign recorded with the glove shows at once;
+ * 错分检查 opens the check screen, which says when nothing is confusable.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,6 +59,7 @@ class LibraryJobsTest {
         startAndLogIn()
         libraryTabListsLibrariesWithCounts()
         downloadAndDeleteLibrary()
+        recordCustomSign()
         confusableCheckSaysNothingIsConfusable()
     }
 
@@ -79,17 +90,6 @@ class LibraryJobsTest {
             settle { countOf("日常生活库") == 4 })
     }
 
-    /** Check for confusable signs: 错分检查 opens the check screen, which says nothing is confusable. */
-    private fun confusableCheckSaysNothingIsConfusable() {
-        click(screen.findViewById(R.id.library_review_btn))
-        assertTrue("confusable check: the check screen did not open",
-            settle { nav.currentDestination?.id == R.id.validateLibrariesFragment })
-        assertTrue("confusable check: the screen does not say nothing is confusable: " + texts(screen),
-            settle(30_000) { shown("未发现易混淆的手势") })
-        click(screen.findViewById(R.id.validate_back_ib))
-        assertTrue(settle { nav.currentDestination?.id == R.id.mainFragment && shown("日常生活库") })
-    }
-
     /** Library manager: a downloaded library shows on the tab at once; deleting it removes it. */
     private fun downloadAndDeleteLibrary() {
         click(screen.findViewById(R.id.library_manage_btn))
@@ -117,9 +117,69 @@ class LibraryJobsTest {
             settle { nav.currentDestination?.id == R.id.mainFragment && countOf("日常生活库") == 4 && countOf("生活用语") == null })
     }
 
-    private fun mainShown(): Boolean =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment?.isResumed == true
+    /**
+     * Record a custom sign: 添加 on 用户自创库 needs the glove (refused without it); the stand-in
+     * glove connects as the app reconnects its last glove; the sign is named on the record screen
+     * and its recording goes to the screen's save action, as RecordManager hands it over once the
+     * glove's performances passed. The tab then shows it at once, and it is in the local database.
+     */
+    private fun recordCustomSign() {
+        click(rowOf("用户自创库")!!.findViewById(R.id.library_study))
+        assertTrue("record: 添加 without a glove not refused", settle { shown("手套未连接") })
+        tap("确定")
+        RtBluetooth.latestDeivceAddress = "AA:BB:CC:DD:EE:FF"
+        RtBluetooth.connectLatestGlove()
+        assertTrue("record: the stand-in glove did not connect", settle { RtBluetooth.bluetoothConnected })
+
+        click(rowOf("用户自创库")!!.findViewById(R.id.library_study))
+        assertTrue(settle { nav.currentDestination?.id == R.id.recordTempalteFragment })
+        click(screen.findViewById(R.id.record_template_name))
+        assertTrue(settle { screen.findViewById<View>(R.id.template_input_et) != null })
+        screen.findViewById<EditText>(R.id.template_input_et).setText("挥手")
+        click(screen.findViewById(R.id.ensure_btn))
+        val record = current() as RecordTempalteFragmentV2
+        assertTrue("record: the name was not taken", settle { record.mUserTemplateName.text.toString() == "挥手" && record._recordManager != null })
+        assertEquals(RecordManager.SaveResult.Success, record.saveRecording(recording(), 100))
+        click(activity.findViewById(R.id.record_template_back_tv))
+        assertTrue("record: 用户自创库 does not show the new sign at once: " + texts(screen),
+            settle { nav.currentDestination?.id == R.id.mainFragment && countOf("用户自创库") == 1 })
+        val names = runBlocking(Dispatchers.IO) {
+            Rt.env.roomManager.findUserTemplateByUserId(Rt.localDataManager.getLocalSession().userId)?.map { it.name }
+        }
+        assertEquals("record: the sign is not in the local database", listOf("挥手"), names)
+    }
+
+    /** A recording as RecordManager makes it: the glove's two performances of a waving hand. */
+    private fun recording(): String {
+        fun performance(shift: Float) = LocalTemplateCore(ArrayList((0 until 40).map { i ->
+            GestureFormat(calibrationF1 = 20f + shift + 60f * sin(i / 6f), calibrationF2 = 40f, calibrationF3 = 40f + 30f * cos(i / 5f),
+                calibrationF4 = 40f, calibrationF5 = 40f + shift, orgQ0 = 1f, pitch = -20f, zFrame = i + 1)
+        }), 0)
+        return TemplateHelper.compress(Gson().toJson(arrayOf(performance(0f), performance(2f))))
+    }
+
+    /** Check for confusable signs: 错分检查 opens the check screen, which says nothing is confusable. */
+    private fun confusableCheckSaysNothingIsConfusable() {
+        click(screen.findViewById(R.id.library_review_btn))
+        assertTrue("confusable check: the check screen did not open",
+            settle { nav.currentDestination?.id == R.id.validateLibrariesFragment })
+        assertTrue("confusable check: the screen does not say nothing is confusable: " + texts(screen),
+            settle(30_000) { shown("未发现易混淆的手势") })
+        click(screen.findViewById(R.id.validate_back_ib))
+        assertTrue(settle { nav.currentDestination?.id == R.id.mainFragment && shown("日常生活库") })
+    }
+
+    private fun current() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+    private fun mainShown(): Boolean = current()?.isResumed == true
+
+    /** Taps the text [label] on the top window, if it shows. */
+    private fun tap(label: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == label && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(screen)?.let { click(it); settle(500) }
+    }
 
     private fun downloaded(): View = screen.findViewById(R.id.downloaded_library_container)
 
@@ -132,24 +192,26 @@ class LibraryJobsTest {
         return texts(screen).any { it.contains(text) }
     }
 
-    /** The row of [container] that names [name]. */
+    /** The row of the library manager's [container] that names [name]. */
     private fun rowOf(container: Int, name: String): View {
         val rows = screen.findViewById<ViewGroup>(container)
         return (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.library_name).text == name }
     }
 
-    /** The count the library tab's row of [library] shows ("共 N 个…"), or null without that row. */
-    private fun countOf(library: String): Int? {
+    /** The library tab's row of [library], scrolled into view, or null without that row. */
+    private fun rowOf(library: String): View? {
         val list = screen.findViewById<RecyclerView>(R.id.library_list) ?: return null
         for (i in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(i)
             advance(50)
             val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (row.findViewById<TextView>(R.id.library_name)?.text?.toString() != library) continue
-            return row.findViewById<TextView>(R.id.library_template_num).text.toString()
-                .removePrefix("共 ").substringBefore(" ").toIntOrNull()
+            if (row.findViewById<TextView>(R.id.library_name)?.text?.toString() == library) return row
         }
         return null
     }
+
+    /** The count the library tab's row of [library] shows ("共 N 个…"), or null without that row. */
+    private fun countOf(library: String): Int? = rowOf(library)?.findViewById<TextView>(R.id.library_template_num)
+        ?.text?.toString()?.removePrefix("共 ")?.substringBefore(" ")?.toIntOrNull()
 }
