@@ -16,15 +16,11 @@ import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
 import com.garnevo.glove.app.product.fragment.RecordTempalteFragmentV2
-import com.garnevo.glove.app.product.fragment.saveRecording
-import com.garnevo.glove.app.product.manager.RecordManager
+import com.ble.ble.BleService
+import standin.cloud.CloudSeed
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtBluetooth
-import com.garnevo.glove.lib.algorithm.TemplateHelper
-import com.garnevo.glove.lib.algorithm.entity.GestureFormat
-import com.garnevo.glove.lib.algorithm.entity.LocalTemplateCore
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -120,8 +116,8 @@ class LibraryJobsTest {
     /**
      * Record a custom sign: 添加 on 用户自创库 needs the glove (refused without it); the stand-in
      * glove connects as the app reconnects its last glove; the sign is named on the record screen
-     * and its recording goes to the screen's save action, as RecordManager hands it over once the
-     * glove's performances passed. The tab then shows it at once, and it is in the local database.
+     * and performed three times with the glove (two recordings, one test), which activates it. The
+     * tab then shows it at once, and it is in the local database.
      */
     private fun recordCustomSign() {
         click(rowOf("用户自创库")!!.findViewById(R.id.library_study))
@@ -139,8 +135,10 @@ class LibraryJobsTest {
         click(screen.findViewById(R.id.ensure_btn))
         val record = current() as RecordTempalteFragmentV2
         assertTrue("record: the name was not taken", settle { record.mUserTemplateName.text.toString() == "挥手" && record._recordManager != null })
-        assertEquals(RecordManager.SaveResult.Success, record.saveRecording(recording(), 100))
-        click(activity.findViewById(R.id.record_template_back_tv))
+        click(screen.findViewById(R.id.btnUtActivate))
+        for (shift in listOf(0f, 2f, 1f)) perform(shift)
+        assertTrue("record: activation did not succeed: " + texts(screen), settle(20_000) { screen.findViewById<View>(R.id.tvActivateSuccess)?.isShown == true })
+        click(screen.findViewById(R.id.tvActivateSuccess))
         assertTrue("record: 用户自创库 does not show the new sign at once: " + texts(screen),
             settle { nav.currentDestination?.id == R.id.mainFragment && countOf("用户自创库") == 1 })
         val names = runBlocking(Dispatchers.IO) {
@@ -149,13 +147,18 @@ class LibraryJobsTest {
         assertEquals("record: the sign is not in the local database", listOf("挥手"), names)
     }
 
-    /** A recording as RecordManager makes it: the glove's two performances of a waving hand. */
-    private fun recording(): String {
-        fun performance(shift: Float) = LocalTemplateCore(ArrayList((0 until 40).map { i ->
-            GestureFormat(calibrationF1 = 20f + shift + 60f * sin(i / 6f), calibrationF2 = 40f, calibrationF3 = 40f + 30f * cos(i / 5f),
-                calibrationF4 = 40f, calibrationF5 = 40f + shift, orgQ0 = 1f, pitch = -20f, zFrame = i + 1)
-        }), 0)
-        return TemplateHelper.compress(Gson().toJson(arrayOf(performance(0f), performance(2f))))
+    private var timestamp = 0
+
+    /** One performance of a waving hand with the stand-in glove: begin pose, the sign, end pose. */
+    private fun perform(shift: Float) {
+        val step = { screen.findViewById<TextView>(R.id.activate_step_tv).text.toString() }
+        val before = step()
+        fun send(fingers: FloatArray, pitch: Float) = assertTrue(BleService.feed("AA:BB:CC:DD:EE:FF", BleService.frame(true, 0x1F, timestamp++,
+            FloatArray(5) { fingers[it] / 90f * 2.7f }, FloatArray(5), FloatArray(5) { 2.7f }, CloudSeed.quaternion(pitch, 0f, 0f), 100)))
+        repeat(3) { send(floatArrayOf(60f, 60f, 60f, 60f, 60f), -75f) }
+        for (i in 0 until 40) send(floatArrayOf(20f + shift + 60f * sin(i / 6f), 40f, 40f + 30f * cos(i / 5f), 40f, 40f + shift), -20f)
+        repeat(3) { send(floatArrayOf(70f, 10f, 10f, 10f, 10f), -75f) }
+        settle(5_000) { step() != before || screen.findViewById<View>(R.id.tvActivateSuccess).isShown }
     }
 
     /** Check for confusable signs: 错分检查 opens the check screen, which says nothing is confusable. */
