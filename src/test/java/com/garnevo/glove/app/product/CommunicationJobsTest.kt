@@ -56,7 +56,7 @@ import standin.cloud.CloudSeed
  * start, one login; each job is a step of its own.
  */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen: the Communication tab's layout stacks all its bars above the chat list.
+// A tall screen: the chat list shows every row the test makes without scrolling.
 @Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h2000dp-xhdpi")
 class CommunicationJobsTest {
     private lateinit var controller: ActivityController<MainActivity>
@@ -118,8 +118,7 @@ class CommunicationJobsTest {
         click(activity.findViewById(R.id.calibration_container))
         assertTrue(shown { activity.findViewById<View>(R.id.glove_connect_state)?.isShown == true })
         val adapter = shadowOf(BluetoothAdapter.getDefaultAdapter())
-        // The first tap may only close a list the screen opened with (issue 15); tap until it scans.
-        repeat(2) { if (adapter.leScanCallbacks.isEmpty()) click(activity.findViewById(R.id.glove_connect_state)) }
+        click(activity.findViewById(R.id.glove_connect_state))
         val device = ShadowBluetoothDevice.newInstance(GLOVE).also { shadowOf(it).setName("GARNEVO-R") }
         adapter.leScanCallbacks.toList().forEach { it.onLeScan(device, -50, ByteArray(0)) }
         val list = activity.findViewById<ViewGroup>(R.id.llValidDevices)
