@@ -19,11 +19,11 @@ import java.util.zip.GZIPOutputStream;
 
 public final class CloudSeed {
     static final String UT = "20240101120000";
-    /** id, category, name, English name. */
+    /** id, category, name, English name, scene. */
     static final Object[][] TEMPLATES = {
-            {1, 1, "你好", "hello"}, {2, 1, "谢谢", "thanks"}, {3, 1, "再见", "goodbye"},
-            {4, 2, "吃饭", "eat"}, {5, 2, "喝水", "drink"},
-            {6, 3, "公交车", "bus"}, {7, 3, "地铁", "subway"}, {8, 1, "早上好", "good morning"}};
+            {1, 1, "你好", "hello", "见面"}, {2, 1, "谢谢", "thanks", "受到帮助"}, {3, 1, "再见", "goodbye", "告别"},
+            {4, 2, "吃饭", "eat", "用餐"}, {5, 2, "喝水", "drink", "口渴"},
+            {6, 3, "公交车", "bus", "出行"}, {7, 3, "地铁", "subway", "出行"}, {8, 1, "早上好", "good morning", "清晨"}};
     static final Object[][] CATEGORIES = {{1, "基础库"}, {2, "生活用语"}, {3, "交通出行"}};
     public static final int FRAMES = 30;
 
@@ -113,21 +113,21 @@ public final class CloudSeed {
 
             JsonObject scene = new JsonObject();
             for (String k : new String[]{"SystemTemplateId", "systemTemplateId"}) scene.addProperty(k, id);
-            for (String k : new String[]{"Scene", "scene"}) scene.addProperty(k, (Integer) t[1] == 3 ? "出行" : "日常");
+            for (String k : new String[]{"Scene", "scene"}) scene.addProperty(k, (String) t[4]);
             for (String k : new String[]{"UpdateTime", "updateTime"}) scene.addProperty(k, UT);
             s.getAsJsonArray("scenes").add(scene);
 
             JsonObject multi = new JsonObject();
             multi.addProperty("animId", 100 + id);
             multi.addProperty("templateId", id);
-            multi.addProperty("country", "US");
+            multi.addProperty("country", "美国");
             multi.addProperty("animName", (String) t[3]);
             multi.addProperty("animData", blob(gestures(id + 50)));
             multi.addProperty("words", (String) t[3]);
             multi.addProperty("updateTime", UT);
             s.getAsJsonArray("multinational").add(multi);
         }
-        String[][] words = {{"我", "自己"}, {"朋友", "伙伴"}, {"医院", "诊所"}};
+        String[][] words = {{"我", "自己"}, {"朋友", "伙伴"}, {"医院", "诊所"}, {"学校", "学堂"}};
         for (int i = 0; i < words.length; i++) {
             JsonObject word = new JsonObject();
             word.addProperty("id", i + 1);

@@ -142,6 +142,11 @@ class RoomManager(private val db: AppDatabase) {
         syncDAO.insertSystemTemplateExtensionAnimationsInTransaction(inserting)
     }
 
+    suspend fun updateSystemTemplateMultinationalAnimations(categoryId: Int, inserting: List<LocalSystemTemplateMultinationalAnimation>) {
+        syncDAO.deleteAllSystemTemplateMultinationalAnimationsByCategoryId(categoryId)
+        syncDAO.insertSystemTemplateMultinationalAnimations(inserting)
+    }
+
     suspend fun insertUserTemplatesFromServer(templates: List<VMUserTemplate>) {
         val inserting = ArrayList<LocalUserTemplate>()
         templates.forEach {

@@ -10,6 +10,7 @@ import com.garnevo.glove.app.product.database.LocalGloveExceptionalState
 import com.garnevo.glove.app.product.database.LocalSystemTemplate
 import com.garnevo.glove.app.product.database.LocalSystemTemplateDescriptions
 import com.garnevo.glove.app.product.database.LocalSystemTemplateExtensionAnimation
+import com.garnevo.glove.app.product.database.LocalSystemTemplateMultinationalAnimation
 import com.garnevo.glove.app.product.database.LocalSystemTemplateScene
 import com.garnevo.glove.app.product.database.LocalSystemTemplateStudy
 import com.garnevo.glove.app.product.database.LocalTemplateCategory
@@ -153,6 +154,11 @@ class SyncData(env: AppEnvironment) : CommandWithIO<AppEnvironment, SyncData.Inp
                         scenes.addScenesTo(items)
                     }
                 }
+                // 基础库多国语动画
+                val multinationalAnims = mutableListOf<LocalSystemTemplateMultinationalAnimation>()
+                SyncManager.syncSystemTemplateMultinationalAnimByCategoryId(room, cloud, 1, { _, _ -> }) { _, items ->
+                    multinationalAnims.addAll(items)
+                }
                 progress()
 
                 room.updateSystemData(UpdateSystemDataArgs(
@@ -163,6 +169,7 @@ class SyncData(env: AppEnvironment) : CommandWithIO<AppEnvironment, SyncData.Inp
                     true, descriptionsPartly, descriptions, deletingDescriptions,
                     true, scenesPartly, scenes, deletingScenes
                 ))
+                room.updateSystemTemplateMultinationalAnimations(1, multinationalAnims)
                 Rt.localDataManager.setLocalSystemDataVersion(initMode.serverLatestSystemDataVersion)
                 tree?.systemTemplateDescriptionsVersion?.let { Rt.localDataManager.setLocalBaseTemplateDescriptionsVersion(it) }
                 tree?.systemTemplateSceneVersion?.let { Rt.localDataManager.setLocalBaseTemplateSceneVersion(it) }
