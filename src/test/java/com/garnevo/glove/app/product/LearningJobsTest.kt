@@ -153,14 +153,8 @@ class LearningJobsTest {
     /** Job: study a lesson of the base library (its multinational bar plays the US sign) and activate its word with the glove. */
     private fun studyLesson() {
         val study = activity.getString(R.string.library_item_study)
-        var list = libraryTab().findViewById<RecyclerView>(R.id.library_list)
+        val list = libraryTab().findViewById<RecyclerView>(R.id.library_list)
         val row = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.library_study) }.firstOrNull { it?.text == study } }
-        if (!settle(5_000) { row() != null }) {
-            // the tab's first opening has its own test (library tab); shown again, it lists its libraries
-            current()!!.requireView().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
-            settle(2_000)
-            list = libraryTab().findViewById(R.id.library_list)
-        }
         assertTrue("study: a library row to study", settle(10_000) { row() != null })
         click(row()!!)
         assertTrue("study: the study screen", settle { nav.currentDestination?.id == R.id.studySystemCategoryFragment })
