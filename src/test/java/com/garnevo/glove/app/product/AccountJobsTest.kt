@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import com.garnevo.glove.app.product.AppTestSupport.advance
 import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.cloud
 import com.garnevo.glove.app.product.AppTestSupport.cloudPost
@@ -190,10 +189,7 @@ class AccountJobsTest {
     private fun start() {
         controller = launch()
         nav.addOnDestinationChangedListener { _, dest, _ -> seen += dest.id }
-        settle(1_000)
-        topView(activity).findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
-        settle(1_500)
-        advance(10_000)
+        AppTestSupport.agreeAndPassSplash(activity)
     }
 
     private fun mine() {

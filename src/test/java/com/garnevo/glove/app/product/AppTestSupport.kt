@@ -18,6 +18,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.garnevo.glove.app.product.activity.MainActivity
 import com.garnevo.glove.app.product.business.command.experience.RegisterVip
@@ -168,6 +169,23 @@ object AppTestSupport {
     fun click(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** After [launch]: agrees to the agreement that the first start shows, then lets the splash screen's 10 s pass. */
+    fun agreeAndPassSplash(activity: Activity) {
+        settle(1_000)
+        topView(activity).findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
+        settle(1_500)
+        advance(10_000)
+    }
+
+    /** On the login screen: types [user] and [password], ticks the agreement box and taps 登录. */
+    fun logIn(activity: Activity, user: String, password: String) {
+        val login = topView(activity)
+        login.findViewById<EditText>(R.id.etLoginUserName).setText(user)
+        login.findViewById<EditText>(R.id.etLoginPassword).setText(password)
+        click(login.findViewById(R.id.cbHasReadEULA))
+        click(login.findViewById(R.id.btnLogin))
     }
 
     /** Draws [root] into target/screens/[name].png and returns the file. */

@@ -17,7 +17,6 @@ import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.launch
 import com.garnevo.glove.app.product.AppTestSupport.settle
 import com.garnevo.glove.app.product.AppTestSupport.texts
-import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
 import com.garnevo.glove.app.product.business.command.vip.GetWordAnimation
 import com.garnevo.glove.app.product.manager.ApplicationManager
@@ -89,17 +88,10 @@ class CommunicationJobsTest {
 
     private fun logIn() {
         controller = launch()
-        settle(1_000)
-        topView(activity).findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
-        settle(1_500)
-        advance(10_000)
+        AppTestSupport.agreeAndPassSplash(activity)
         assertTrue(shown { destination() == R.id.loginFragment })
         assertTrue(AppTestSupport.register(PHONE, "glove123", "comm" + PHONE.takeLast(4)))
-        val login = topView(activity)
-        login.findViewById<EditText>(R.id.etLoginUserName).setText(PHONE)
-        login.findViewById<EditText>(R.id.etLoginPassword).setText("glove123")
-        click(login.findViewById(R.id.cbHasReadEULA))
-        click(login.findViewById(R.id.btnLogin))
+        AppTestSupport.logIn(activity, PHONE, "glove123")
         assertTrue("no Communication tab after login", shown(120_000) { onCommunicationTab() })
     }
 

@@ -93,17 +93,10 @@ class EmergencyJobsTest {
 
     private fun logIn() {
         activity = launch().get()
-        settle(1_000)
-        topView(activity).findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
-        settle(1_500)
-        advance(10_000)
+        AppTestSupport.agreeAndPassSplash(activity)
         assertTrue(settle { nav.currentDestination?.id == R.id.loginFragment })
         assertTrue(AppTestSupport.register(phone, "glove123", "help" + phone.takeLast(4)))
-        val login = topView(activity)
-        login.findViewById<EditText>(R.id.etLoginUserName).setText(phone)
-        login.findViewById<EditText>(R.id.etLoginPassword).setText("glove123")
-        click(login.findViewById(R.id.cbHasReadEULA))
-        click(login.findViewById(R.id.btnLogin))
+        AppTestSupport.logIn(activity, phone, "glove123")
         val main = { nav.currentDestination?.id == R.id.mainFragment && current()?.isResumed == true }
         settle(60_000, main)
         settle(2_000)

@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothAdapter
 import android.location.LocationManager
 import android.view.View
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -65,16 +64,10 @@ class GloveJobsTest {
     @Test
     fun gloveJobs() {
         activity = launch().get()
-        settle(1_000)
-        click(topView(activity).findViewById(R.id.tvAgreeProtocolPolicy))
-        settle(1_500)
-        advance(10_000)
+        AppTestSupport.agreeAndPassSplash(activity)
         assertTrue(settle { nav.currentDestination?.id == R.id.loginFragment && current()?.view != null })
         assertTrue(AppTestSupport.register(phone, "glove123", "glv0011"))
-        view<EditText>(R.id.etLoginUserName).setText(phone)
-        view<EditText>(R.id.etLoginPassword).setText("glove123")
-        click(view<CheckBox>(R.id.cbHasReadEULA))
-        click(view<Button>(R.id.btnLogin))
+        AppTestSupport.logIn(activity, phone, "glove123")
         assertTrue("no main screen after login: " + texts(topView(activity)), atMain())
 
         calibrate()

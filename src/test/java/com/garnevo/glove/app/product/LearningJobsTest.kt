@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -83,17 +82,11 @@ class LearningJobsTest {
 
     private fun startAndLogIn() {
         activity = launch().get()
-        settle(1_000)
-        top.findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
-        settle(1_500)
-        advance(10_000)
+        AppTestSupport.agreeAndPassSplash(activity)
         assertTrue("login screen", settle { nav.currentDestination?.id == R.id.loginFragment })
         val phone = "13716000016"
         assertTrue(AppTestSupport.register(phone, "learn123", "learner"))
-        top.findViewById<EditText>(R.id.etLoginUserName).setText(phone)
-        top.findViewById<EditText>(R.id.etLoginPassword).setText("learn123")
-        click(top.findViewById(R.id.cbHasReadEULA))
-        click(top.findViewById(R.id.btnLogin))
+        AppTestSupport.logIn(activity, phone, "learn123")
         assertTrue("main screen after login", settle(120_000) { nav.currentDestination?.id == R.id.mainFragment && current()?.isResumed == true })
         settle(2_000)
     }

@@ -61,17 +61,11 @@ class LibraryJobsTest {
 
     private fun startAndLogIn() {
         activity = launch().get()
-        settle(1_000)
-        screen.findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
-        settle(1_500)
-        advance(10_000)
+        AppTestSupport.agreeAndPassSplash(activity)
         assertTrue(settle { nav.currentDestination?.id == R.id.loginFragment })
         val phone = "13766120451"
         assertTrue(AppTestSupport.register(phone, "glove123", "library0451"))
-        screen.findViewById<EditText>(R.id.etLoginUserName).setText(phone)
-        screen.findViewById<EditText>(R.id.etLoginPassword).setText("glove123")
-        click(screen.findViewById(R.id.cbHasReadEULA))
-        click(screen.findViewById(R.id.btnLogin))
+        AppTestSupport.logIn(activity, phone, "glove123")
         val atMain = { nav.currentDestination?.id == R.id.mainFragment && mainShown() }
         settle(60_000, atMain)
         settle(2_000)

@@ -66,17 +66,10 @@ class MineJobsTest {
 
     private fun startAndLogIn() {
         activity = AppTestSupport.launch().get()
-        settle(1_000)
-        topView(activity).findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
-        settle(1_500)
-        advance(10_000)
+        AppTestSupport.agreeAndPassSplash(activity)
         assertTrue(settle { destination() == R.id.loginFragment })
         assertTrue(AppTestSupport.register(phone, "mine123", "mine" + phone.takeLast(4)))
-        val login = topView(activity)
-        login.findViewById<EditText>(R.id.etLoginUserName).setText(phone)
-        login.findViewById<EditText>(R.id.etLoginPassword).setText("mine123")
-        click(login.findViewById(R.id.cbHasReadEULA))
-        click(login.findViewById(R.id.btnLogin))
+        AppTestSupport.logIn(activity, phone, "mine123")
         assertTrue("login: no main screen", settle(120_000) { destination() == R.id.mainFragment && activity.findViewById<View>(R.id.nav_view) != null })
         // With no glove connected the communication tab tells so; the user closes that tip.
         settle(3_000) { topView(activity).findViewById<View>(R.id.close_dialog_tv) != null }

@@ -1,8 +1,6 @@
 package com.garnevo.glove.app.product
 
 import android.os.Bundle
-import android.view.View
-import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.collection.SparseArrayCompat
 import androidx.fragment.app.Fragment
@@ -13,7 +11,6 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.garnevo.glove.app.product.AppTestSupport.advance
-import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.launch
 import com.garnevo.glove.app.product.AppTestSupport.settle
 import com.garnevo.glove.app.product.AppTestSupport.topView
@@ -55,11 +52,7 @@ class ScreensWalkTest {
 
         val phone = "139" + (10_000_000 + System.nanoTime() % 89_999_999)
         assertTrue(AppTestSupport.register(phone, "glove123", "walker" + phone.takeLast(4)))
-        val login = topView(activity)
-        login.findViewById<EditText>(R.id.etLoginUserName).setText(phone)
-        login.findViewById<EditText>(R.id.etLoginPassword).setText("glove123")
-        click(login.findViewById(R.id.cbHasReadEULA))
-        click(login.findViewById(R.id.btnLogin))
+        AppTestSupport.logIn(activity, phone, "glove123")
         anchor = R.id.mainFragment
         assertTrue("no main screen after login: " + AppTestSupport.texts(topView(activity)), atMain())
         opened += anchor
@@ -77,10 +70,7 @@ class ScreensWalkTest {
     private fun start() {
         activity = launch().get()
         nav.addOnDestinationChangedListener { _, dest, _ -> seen += dest.id }
-        settle(1_000)
-        topView(activity).findViewById<View>(R.id.tvAgreeProtocolPolicy)?.let { click(it) }
-        settle(1_500)
-        advance(10_000)
+        AppTestSupport.agreeAndPassSplash(activity)
         assertTrue(if (anchor == R.id.mainFragment) atMain() else settle { nav.currentDestination?.id == anchor })
     }
 
