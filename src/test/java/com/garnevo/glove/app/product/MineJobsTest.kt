@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -96,11 +97,12 @@ class MineJobsTest {
         val entries = mapOf(R.id.etRealName to "林小雨", R.id.etNation to "汉族",
             R.id.etIdCardNumber to "110101199001011234", R.id.etAddress to "北京市手语路1号", R.id.etGraduateSchool to "启音学校")
         entries.forEach { (id, text) -> view<EditText>(id).setText(text) }
+        view<Spinner>(R.id.spinnerEducationBackground).setSelection(4) // 本科
         click(view(R.id.btnUpdateUserProfile))
         assertTrue("profile: no success tip " + toasts(), settle { "更新成功" in toasts() })
         val user = cloudUser()
-        assertEquals("profile: stand-in", listOf("林小雨", "汉族", "110101199001011234", "北京市手语路1号", "启音学校"),
-            listOf("realName", "nation", "idCardNumber", "address", "graduateSchool").map { user[it].asString })
+        assertEquals("profile: stand-in", listOf("林小雨", "汉族", "110101199001011234", "北京市手语路1号", "启音学校", "4"),
+            listOf("realName", "nation", "idCardNumber", "address", "graduateSchool", "educationBackground").map { user[it].asString })
         val local = runBlocking(Dispatchers.IO) { Rt.env.roomManager.getUserProfile(userId)!! }
         assertEquals("profile: database", "林小雨/北京市手语路1号", local.realName + "/" + local.address)
         click(view(R.id.top_bar_back_ib))
