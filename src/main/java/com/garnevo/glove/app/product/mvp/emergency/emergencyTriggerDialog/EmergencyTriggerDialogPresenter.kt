@@ -346,6 +346,8 @@ class EmergencyTriggerDialogPresenter(var view: EmergencyTriggerDialogFragment) 
      * 储存合成音频数据
      */
     private fun saveEmergencyAudioData(audioData: String) {
+        // The record in memory keeps it too: later triggers read it there, and the message's count is saved from it.
+        RtUser.userEmergencyInfo?.emergencyAudioData = audioData
         RtCoroutine.runWithinGlobalIO {
             val userId = RtUser.userProfile!!.id
             val roomManager = Rt.env.roomManager
