@@ -3,6 +3,7 @@ package com.garnevo.glove.app.product
 import android.app.Activity
 import android.app.Application
 import android.app.Service
+import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -13,6 +14,7 @@ import android.content.pm.PackageManager.FEATURE_LOCATION
 import android.content.pm.PackageManager.FEATURE_MICROPHONE
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Environment
 import android.os.Looper
@@ -25,11 +27,13 @@ import com.garnevo.glove.app.product.business.command.experience.RegisterVip
 import com.garnevo.glove.app.product.business.command.vip.GetVerificationCodeForRegistration
 import com.garnevo.glove.app.product.entity.LoginMode
 import com.garnevo.glove.app.product.manager.Rt
+import com.garnevo.glove.app.product.manager.RtBluetooth
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetwork
@@ -186,6 +190,30 @@ object AppTestSupport {
         login.findViewById<EditText>(R.id.etLoginPassword).setText(password)
         click(login.findViewById(R.id.cbHasReadEULA))
         click(login.findViewById(R.id.btnLogin))
+    }
+
+    /**
+     * Connects the glove stand-in at [address] as the user does, from the Communication tab: 校准,
+     * the connect button (it scans; Bluetooth and location are turned on and allowed here), the
+     * glove found, then back to the tab.
+     */
+    fun connectGlove(activity: Activity, address: String) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+            android.Manifest.permission.BLUETOOTH_ADVERTISE, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        click(activity.findViewById(R.id.calibration_container))
+        check(settle { activity.findViewById<View>(R.id.glove_connect_state)?.isShown == true }) { "glove: no calibration screen" }
+        click(activity.findViewById(R.id.glove_connect_state))
+        check(settle { shadowOf(adapter).leScanCallbacks.isNotEmpty() }) { "glove: no scan" }
+        val device = ShadowBluetoothDevice.newInstance(address).also { shadowOf(it).setName("GARNEVO-G1") }
+        shadowOf(adapter).leScanCallbacks.forEach { it.onLeScan(device, -40, ByteArray(0)) }
+        val found = activity.findViewById<ViewGroup>(R.id.llValidDevices)
+        check(settle { found.childCount > 0 }) { "glove: not found" }
+        click(found.getChildAt(0))
+        check(settle { RtBluetooth.bluetoothConnected }) { "glove: not connected" }
+        click(activity.findViewById(R.id.calibrate_on_back_ib))
     }
 
     /** Draws [root] into target/screens/[name].png and returns the file. */

@@ -1,11 +1,8 @@
 package com.garnevo.glove.app.product
 
 import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.graphics.Color
-import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -22,7 +19,6 @@ import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
 import com.garnevo.glove.app.product.entity.GuessSignQuestion.Difficulty
 import com.garnevo.glove.app.product.manager.Rt
-import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtUser
 import com.garnevo.glove.app.product.mvp.guesssign.GuessSignFragment
 import com.garnevo.glove.app.product.mvp.sceneGameModeOne.SceneGameModeOneFragment
@@ -38,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowBluetoothDevice
 import standin.cloud.CloudSeed
 
 /**
@@ -93,22 +88,9 @@ class LearningJobsTest {
 
     /** The glove in reach is found by the calibration screen's scan and connected there. */
     private fun connectGlove() {
-        shadowOf(AppTestSupport.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
-        shadowOf(AppTestSupport.app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
-        click(tab(R.id.navigation_communication, R.id.calibration_container).findViewById(R.id.calibration_container))
-        assertTrue("glove: the calibration screen", settle { nav.currentDestination?.id == R.id.calibrateSensorsFragmentV2 })
-        click(screen.findViewById(R.id.glove_connect_state))
-        assertTrue("glove: scanning", settle { shadowOf(adapter).leScanCallbacks.isNotEmpty() })
-        val device = ShadowBluetoothDevice.newInstance(glove).also { shadowOf(it).setName("GARNEVO-G1") }
-        shadowOf(adapter).leScanCallbacks.forEach { it.onLeScan(device, -40, ByteArray(0)) }
-        val found = screen.findViewById<ViewGroup>(R.id.llValidDevices)
-        assertTrue("glove: found", settle { found.childCount > 0 })
-        click(found.getChildAt(0))
-        assertTrue("glove: connected", settle { RtBluetooth.bluetoothConnected })
-        click(screen.findViewById(R.id.calibrate_on_back_ib))
+        shadowOf(AppTestSupport.app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        tab(R.id.navigation_communication, R.id.calibration_container)
+        AppTestSupport.connectGlove(activity, glove)
         assertTrue(settle { nav.currentDestination?.id == R.id.mainFragment })
     }
 

@@ -1,5 +1,6 @@
 package com.garnevo.glove.app.product
 
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,7 +20,6 @@ import com.garnevo.glove.app.product.fragment.RecordTempalteFragmentV2
 import com.ble.ble.BleService
 import standin.cloud.CloudSeed
 import com.garnevo.glove.app.product.manager.Rt
-import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -30,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.math.cos
 import kotlin.math.sin
@@ -60,6 +61,8 @@ class LibraryJobsTest {
     }
 
     private fun startAndLogIn() {
+        // What the user allows when the Communication tab asks.
+        shadowOf(AppTestSupport.app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
         activity = launch().get()
         AppTestSupport.agreeAndPassSplash(activity)
         assertTrue(settle { nav.currentDestination?.id == R.id.loginFragment })
@@ -117,9 +120,14 @@ class LibraryJobsTest {
         click(rowOf("用户自创库")!!.findViewById(R.id.library_study))
         assertTrue("record: 添加 without a glove not refused", settle { shown("手套未连接") })
         tap("确定")
-        RtBluetooth.latestDeivceAddress = "AA:BB:CC:DD:EE:FF"
-        RtBluetooth.connectLatestGlove()
-        assertTrue("record: the stand-in glove did not connect", settle { RtBluetooth.bluetoothConnected })
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_communication
+        assertTrue(settle { activity.findViewById<View>(R.id.calibration_container)?.isShown == true })
+        settle(1_000) { screen.findViewById<View>(R.id.close_dialog_tv) != null }
+        screen.findViewById<View>(R.id.close_dialog_tv)?.let { click(it) }
+        AppTestSupport.connectGlove(activity, "AA:BB:CC:DD:EE:FF")
+        assertTrue("record: back from connecting the glove", settle { nav.currentDestination?.id == R.id.mainFragment && mainShown() })
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_library
+        assertTrue("record: library tab " + texts(screen), settle { rowOf("用户自创库") != null })
 
         click(rowOf("用户自创库")!!.findViewById(R.id.library_study))
         assertTrue(settle { nav.currentDestination?.id == R.id.recordTempalteFragment })
