@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
+import com.garnevo.glove.app.product.AppTestSupport.advance
 import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.cloud
 import com.garnevo.glove.app.product.AppTestSupport.cloudPost
@@ -18,6 +19,7 @@ import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
 import com.garnevo.glove.app.product.manager.Rt
+import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtUser
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The account jobs from the first start as a user does them, one app start (and the one restart
@@ -38,7 +41,8 @@ import org.robolectric.annotation.Config
  * agreement box) and the first data sync after it, log out from Mine, reset the forgotten
  * password, log in (the old password refused, then in), the forced logout when the stand-in has
  * dropped the session, and deleting the account in Settings after a restart that logged in by
- * itself (the deleted account refused, another account logs in as itself).
+ * itself, VIP with its glove connected and bound (the dialog's two steps one after the other, the
+ * glove disconnected, the deleted account refused, another account logs in as itself and not VIP).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h640dp-xhdpi")
@@ -155,6 +159,17 @@ class AccountJobsTest {
         controller.pause().stop().destroy()
         start()
         assertTrue("delete account: the restart did not log in by itself", atMain())
+        AppTestSupport.connectGlove(activity, "AA:BB:CC:DD:EE:FF")
+        emergencySettings()
+        click(view<View>(R.id.enter_bind_glove_btn))
+        assertTrue("delete account: no bind screen", at(R.id.bindGloveFragment))
+        view<EditText>(R.id.etBindingGloveCode).setText("12345678")
+        val bind = view<Button>(R.id.btnBindGlove)
+        click(bind)
+        assertTrue("delete account: the glove not bound", settle { advance(100); bind.text == "已绑定" })
+        nav.popBackStack()
+        assertTrue("delete account: not back at emergency settings", at(R.id.emergencySettingsFragment))
+        assertEquals("delete account: not VIP with a bound glove", null, vipEntry())
 
         mine()
         click(view<View>(R.id.llGotoUserSettings))
@@ -164,13 +179,21 @@ class AccountJobsTest {
         click(entry)
         assertTrue("delete account: no dialog", settle { topView(activity).findViewById<View>(R.id.unregistration_positive_btn) != null })
         val dialog = topView(activity)
+        val one = listOf(R.id.unregistration_progress_1_title, R.id.unregistration_progress_1_message,
+            R.id.unregistration_negative_btn, R.id.unregistration_positive_btn)
+        val two = listOf(R.id.unregistration_progress_2_title, R.id.verification_code_tv, R.id.verification_code_et, R.id.unregistration_confirm_btn)
+        val name = { id: Int -> activity.resources.getResourceEntryName(id) }
+        val shown = { (one + two).filter { dialog.findViewById<View>(it).isShown }.map(name) }
+        assertEquals("delete account: the dialog's first step", one.map(name), shown())
         click(dialog.findViewById(R.id.unregistration_positive_btn))
+        assertEquals("delete account: the dialog's second step", two.map(name), shown())
         val before = code(phone)
         click(dialog.findViewById(R.id.verification_code_tv))
         assertTrue("delete account: no code sent", settle { code(phone) != before })
         dialog.findViewById<EditText>(R.id.verification_code_et).setText(code(phone))
         click(dialog.findViewById(R.id.unregistration_confirm_btn))
         assertTrue("delete account: no login screen", at(R.id.loginFragment))
+        assertTrue("delete account: the glove still connected", settle { !RtBluetooth.bluetoothConnected })
         assertEquals("delete account: the stand-in still logs the deleted user in",
             0x119, cloudPost("Login", "userName" to phone, "password" to "x")["errorCode"].asInt)
 
@@ -181,6 +204,25 @@ class AccountJobsTest {
             settle { "该账号已注销，有问题请联系客服" in texts(topView(activity)) })
         settle(4_000) { topView(activity) === activity.window.decorView }
         logIn(other, null, "other789")
+        emergencySettings()
+        assertEquals("delete account: the next user still VIP", "绑定手套后才能使用紧急求助", vipEntry())
+    }
+
+    private fun emergencySettings() {
+        mine()
+        click(view<View>(R.id.emergency_settting))
+        assertTrue("no emergency settings screen", at(R.id.emergencySettingsFragment))
+    }
+
+    /** On emergency settings, taps the VIP entry: what it reports (null when it lets the user through), then back to main. */
+    private fun vipEntry(): String? {
+        ShadowToast.reset()
+        click(view<View>(R.id.enter_vip_help_text_btn))
+        settle { nav.currentDestination?.id == R.id.vipEmergencySettingFragment || ShadowToast.shownToastCount() > 0 }
+        val reported = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tip_message)?.text?.toString()
+        nav.popBackStack(R.id.mainFragment, false)
+        assertTrue("VIP entry: not back at the main screen", atMain())
+        return reported
     }
 
     /** The last code the stand-in "sent" to [phone], none before its first. */

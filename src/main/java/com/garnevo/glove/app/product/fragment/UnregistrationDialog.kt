@@ -7,6 +7,7 @@ import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.business.command.UserLogin
 import com.garnevo.glove.app.product.business.command.resetSession
 import com.garnevo.glove.app.product.business.command.vip.GetVerificationCodeForUnregistration
+import com.garnevo.glove.app.product.business.command.vip.LogoutModeVip
 import com.garnevo.glove.app.product.business.command.vip.UserUnregistration
 import com.garnevo.glove.app.product.databinding.DialogUserUnregistrationBinding
 import com.garnevo.glove.app.product.entity.Error
@@ -127,6 +128,9 @@ internal fun SettingsFragment.showUnregistrationDialog(numberTopThree: String) {
                 Rt.distanceManager?.pause()
                 resetSession()
                 Rt.env.context.clearContext(UserLogin::class.simpleName.toString())
+                // The rest of a VIP logout: the glove, privileges and audio limits are not the
+                // next user's.
+                LogoutModeVip.releaseGloveAndPrivileges()
 
                 // Saved device and icon entries are overwritten with empty strings rather than
                 // removed.

@@ -45,20 +45,7 @@ class LogoutModeVip(env: AppEnvironment) :
                 /*<NOTE>
                 VIP 登出之後，要和手套中斷連線
                 */
-                // <STEP> cut bluetooth connection.
-                RtBluetooth.channelHandler.connection?.tell(
-                    RtBluetooth.latestDeivceAddress,
-                    BluetoothConnectionManagement.Companion.Command.RequestDisconnect
-                )
-                // </STEP>
-
-                // <STEP> clear capability, reset to vip one.
-                RtPrivilege.reset()
-                // Local teardown is the glove disconnect plus resetting privileges and audio
-                // limits. If no Bluetooth connection exists the disconnect request is skipped and
-                // only the resets run.
-                RtAudioLimit.reset()
-                // </STEP>
+                releaseGloveAndPrivileges()
             }
             /*<NOTE>
             若使用者在未連線狀況下登出，會收到「此 session 不存在」。此時需要進行到
@@ -66,19 +53,9 @@ class LogoutModeVip(env: AppEnvironment) :
             因此增加 else if 這條件。
             */
             else if (output.cloudFailReason == Error.SessionNotExists) {
-                // <STEP> cut bluetooth connection.
-                RtBluetooth.channelHandler.connection?.tell(
-                    RtBluetooth.latestDeivceAddress,
-                    BluetoothConnectionManagement.Companion.Command.RequestDisconnect
-                )
-                // </STEP>
-
-                // <STEP> clear capability, reset to vip one.
-                RtPrivilege.reset()
                 // Same teardown as on success: the cloud session is already gone, so the local
                 // state must still be cleared for the user to reach the logged-out page.
-                RtAudioLimit.reset()
-                // </STEP>
+                releaseGloveAndPrivileges()
             }
             // </STEP>
         }){
@@ -91,6 +68,27 @@ class LogoutModeVip(env: AppEnvironment) :
             else
                 output.failReason = Error.Unknown
 
+        }
+    }
+
+    companion object {
+        /**
+         * The local teardown once a VIP's session has ended (logout, account deletion): the glove
+         * disconnect plus resetting privileges and audio limits. If no Bluetooth connection exists
+         * the disconnect request is skipped and only the resets run.
+         */
+        fun releaseGloveAndPrivileges() {
+            // <STEP> cut bluetooth connection.
+            RtBluetooth.channelHandler.connection?.tell(
+                RtBluetooth.latestDeivceAddress,
+                BluetoothConnectionManagement.Companion.Command.RequestDisconnect
+            )
+            // </STEP>
+
+            // <STEP> clear capability, reset to vip one.
+            RtPrivilege.reset()
+            RtAudioLimit.reset()
+            // </STEP>
         }
     }
 }
