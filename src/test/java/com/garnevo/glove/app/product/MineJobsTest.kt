@@ -2,13 +2,17 @@ package com.garnevo.glove.app.product
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garnevo.glove.app.product.AppTestSupport.advance
 import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.cloud
@@ -186,6 +190,28 @@ class MineJobsTest {
         val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip
         assertEquals("community: customer service id", "Example_Support", clip?.getItemAt(0)?.text?.toString())
         assertTrue("community: no copy tip", settle { "复制成功" in toasts() })
+        // Pulling the page down refreshes it: the page is the refresh layout's child and reloads.
+        val refresh = view<SwipeRefreshLayout>(R.id.sns_refresh_srl)
+        assertTrue("community: page not in the refresh layout", web.parent === refresh)
+        pullDown(refresh)
+        assertTrue("community: pull did not reload", settle { shadowOf(web).reloadInvocations == 1 })
+        web.webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl) // what the engine tells when the page is loaded again
+        assertTrue("community: still refreshing after the page loaded", settle { !refresh.isRefreshing })
+    }
+
+    /** A finger pulling [view] down by half its height from its top. */
+    private fun pullDown(view: ViewGroup) {
+        val x = view.width / 2f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (i in 1..20) view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, x, 10f + i * view.height / 40f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, 10f + view.height / 2f, 0))
+        advance(1_000)
+        // The spinner tells its end through View.onAnimationEnd, which a drawn frame calls and
+        // Robolectric's view-animation runner doesn't: the test calls it as that frame would.
+        val spinner = (0 until view.childCount).map { view.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        settle(100)
     }
 
     private fun openMine() = selectTab(R.id.navigation_mine)
