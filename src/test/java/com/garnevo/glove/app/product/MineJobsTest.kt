@@ -98,10 +98,26 @@ class MineJobsTest {
         click(entry(R.id.llGotoItemProfile))
         assertTrue("profile: screen not shown", settle { destination() == R.id.updateUserProfileFragment })
         assertTrue("profile: phone not filled in", settle { shown<TextView>(R.id.txtPhoneNumber)?.text.toString() == phone })
+        // The form reads the user's own fields, then guardian 1's, then guardian 2's; each hint and
+        // each dropdown's caption names whose it is, and no error icon shows before a bad entry.
+        val form = view<ViewGroup>(R.id.nsvMain).getChildAt(0) as ViewGroup
+        val fields = (0 until form.childCount).map { form.getChildAt(it) }
+        assertEquals("profile: hints", listOf("本人真实姓名", "本人民族", "本人身份证号码", "本人残疾证号码", "本人手机号码", "本人地址", "本人毕业院校") +
+            listOf(1, 2).flatMap { g -> listOf("真实姓名", "手机号码", "地址").map { "监护人$g$it" } },
+            fields.mapNotNull { (it as? TextView)?.hint?.toString() })
+        assertEquals("profile: dropdown captions", listOf("本人文化程度", "监护人1是否为听人", "监护人2是否为听人"),
+            listOf(R.id.spinnerEducationBackground, R.id.spinnerGuardian1IsHearingPeople, R.id.spinnerGuardian2IsHearingPeople)
+                .map { (fields[fields.indexOf(view(it)) - 1] as TextView).text.toString() })
+        val errorIcons = fields.filter { it.id != View.NO_ID && activity.resources.getResourceEntryName(it.id).endsWith("_input_error_iv") }
+        assertTrue("profile: error icon shown at the start", errorIcons.size == 12 && errorIcons.none { it.isShown })
+        view<EditText>(R.id.etRealName).setText("林小雨1")
+        assertTrue("profile: bad real name not marked " + toasts(),
+            settle { "输入的真实姓名包含不合法符号" in toasts() && shown<View>(R.id.name_input_error_iv) != null })
         val entries = mapOf(R.id.etRealName to "林小雨", R.id.etNation to "汉族",
             R.id.etIdCardNumber to "110101199001011234", R.id.etAddress to "北京市手语路1号", R.id.etGraduateSchool to "启音学校")
         entries.forEach { (id, text) -> view<EditText>(id).setText(text) }
         view<Spinner>(R.id.spinnerEducationBackground).setSelection(4) // 本科
+        assertTrue("profile: mended real name still marked", settle { shown<View>(R.id.name_input_error_iv) == null })
         click(view(R.id.btnUpdateUserProfile))
         assertTrue("profile: no success tip " + toasts(), settle { "更新成功" in toasts() })
         val user = cloudUser()
