@@ -55,8 +55,7 @@ import standin.cloud.CloudSeed
  * start, one login; each job is a step of its own.
  */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen: the chat list shows every row the test makes without scrolling.
-@Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h2000dp-xhdpi")
+@Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h640dp-xhdpi")
 class CommunicationJobsTest {
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
@@ -122,13 +121,22 @@ class CommunicationJobsTest {
     }
 
     /**
-     * Face-to-face translation: two signs and two spoken sentences become rows and are saved. A new
-     * user's glove knows 你好 and the signs studied, so 谢谢 (seed template 2, not studied) reads 无法识别.
+     * Face-to-face translation: two signs and two spoken sentences become rows, each shown whole as
+     * it comes, and are saved; on a phone at least three rows show whole at once. A new user's glove
+     * knows 你好 and the signs studied, so 谢谢 (seed template 2, not studied) reads 无法识别. The tab
+     * shows its tip and buttons once; the glove's first report tells a low battery, and the tab says
+     * so in words.
      */
     private fun signsAndSpeechBecomeRows() {
+        val tab = texts(activity.window.decorView)
+        for (once in listOf(activity.getString(R.string.input_state_tips_default), "文字输入", activity.getString(R.string.start_audio_recognize)))
+            assertEquals("the tab shows $once once: $tab", 1, tab.count { it == once })
+        feed(FloatArray(5) { 60f }, -75f, battery = 15)
+        val lowBattery = activity.findViewById<TextView>(R.id.low_battery_tips)
+        assertTrue("low battery: no words", shown { lowBattery.isShown && lowBattery.text.isNotBlank() })
         for ((id, word) in listOf(1 to "你好", 2 to unknown)) {
             sign(id)
-            assertTrue("signs: no row for $word: " + rows(R.id.one_way_chat_list), shown { word in rows(R.id.one_way_chat_list) })
+            assertTrue("signs: no row for $word: " + wholeRows(), shown { word in wholeRows() })
         }
 
         click(activity.findViewById(R.id.one_way_voice_input_iv))
@@ -136,8 +144,9 @@ class CommunicationJobsTest {
         assertTrue("speech: not listening", shown { activity.findViewById<TextView>(R.id.one_way_voice_input_tv).text == stop })
         for (sentence in listOf("今天天气很好", "明天几点出发")) {
             AudioRecordDataSource.speak(sentence)
-            assertTrue("speech: no row for $sentence: " + rows(R.id.one_way_chat_list), shown { sentence in rows(R.id.one_way_chat_list) })
+            assertTrue("speech: no row for $sentence: " + wholeRows(), shown { sentence in wholeRows() })
         }
+        assertTrue("rows shown whole: " + wholeRows(), wholeRows().size >= 3)
         click(activity.findViewById(R.id.one_way_voice_input_iv))
         assertTrue("speech: no stop toast", shown { ShadowToast.showedToast(activity.getString(R.string.audio_recognize_stoped)) })
         assertTrue(saved().containsAll(listOf("你好", unknown, "今天天气很好", "明天几点出发")))
@@ -147,7 +156,9 @@ class CommunicationJobsTest {
     private fun typedTextPlaysItsSigns() {
         click(activity.findViewById(R.id.one_way_text_input_iv))
         enterText("我去医院")
-        assertTrue("typed text: no row", shown { "我去医院" in rows(R.id.one_way_chat_list) })
+        // The new row comes below the rows shown; the user scrolls the list up to it.
+        val list = activity.findViewById<RecyclerView>(R.id.one_way_chat_list)
+        assertTrue("typed text: no row to scroll to: " + wholeRows(), shown { list.scrollBy(0, list.height); "我去医院" in wholeRows() })
         val words = GetWordAnimation(Rt.env).apply { input.words = listOf(RtAnimation.START_KEY, "我", "医院") }
         runBlocking(Dispatchers.IO) { words.execute() }
         val gestures = words.output.wordAnimations
@@ -212,12 +223,23 @@ class CommunicationJobsTest {
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.contentTv)?.text?.toString() }
     }
 
-    /** Taps the row reading [content] in [listId], then [item] of its menu. */
+    /** The texts of the chat rows the tab's list shows whole. */
+    private fun wholeRows(): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.one_way_chat_list)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.top >= 0 && it.bottom <= list.height }
+            .mapNotNull { it.findViewById<TextView>(R.id.contentTv)?.text?.toString()?.takeIf(String::isNotBlank) }
+    }
+
+    /** Taps the row reading [content] in [listId], then [item] of its menu, whose items read words. */
     private fun rowMenu(listId: Int, content: String, item: Int) {
         val list = activity.findViewById<RecyclerView>(listId)
         val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.contentTv) }.first { it?.text == content }!!
         click(row)
-        click(shadowOf(app).latestPopupWindow.contentView.findViewById(item))
+        val menu = shadowOf(app).latestPopupWindow.contentView
+        val words = (0 until (menu as ViewGroup).childCount).map { menu.getChildAt(it) as TextView }
+            .filter { it.isShown && it.width > it.totalPaddingLeft + it.totalPaddingRight }.map { it.text.toString() }
+        assertEquals("row menu: the items with room for words", listOf("复制", "纠正", "删除", "重播"), words)
+        click(menu.findViewById(item))
     }
 
     /** Types [text] into the text input dialog (which shows [before]) and sends it. */
@@ -244,10 +266,10 @@ class CommunicationJobsTest {
         feed(floatArrayOf(70f, 25f, 25f, 25f, 25f), -75f)
     }
 
-    /** One frame of the right glove: five finger bends (0..90) and the hand's pitch, roll and yaw. */
-    private fun feed(bends: FloatArray, pitch: Float, roll: Float = 0f, yaw: Float = 0f) {
+    /** One frame of the right glove: five finger bends (0..90), the hand's pitch, roll and yaw, and the battery (%). */
+    private fun feed(bends: FloatArray, pitch: Float, roll: Float = 0f, yaw: Float = 0f, battery: Int = 80) {
         val frame = BleService.frame(true, 0x1F, ++timestamp, FloatArray(5) { bends[it] / 90 * 0.9f }, FloatArray(5),
-            FloatArray(5) { 0.9f }, CloudSeed.quaternion(pitch, roll, yaw), 80)
+            FloatArray(5) { 0.9f }, CloudSeed.quaternion(pitch, roll, yaw), battery)
         assertTrue("the glove is not connected", BleService.feed(GLOVE, frame))
     }
 
