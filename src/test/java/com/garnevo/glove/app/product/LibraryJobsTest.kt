@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -37,8 +38,9 @@ import kotlin.math.sin
 
 /**
  * The jobs of the Library tab, one app start and one login for all: the tab lists the libraries
- * with their counts on its first opening; a library downloaded from the library manager shows on
- * the tab at once, and is deleted again; a custom sign recorded with the glove shows at once;
+ * with their counts on its first opening, the base library ticked, and a tap on its box saves the
+ * change; a library downloaded from the library manager shows on the tab at once, and is deleted
+ * again; a custom sign recorded with the glove shows at once;
  * 错分检查 opens the check screen, which says when nothing is confusable.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +57,7 @@ class LibraryJobsTest {
     fun libraryJobs() {
         startAndLogIn()
         libraryTabListsLibrariesWithCounts()
+        tickBaseLibrary()
         downloadAndDeleteLibrary()
         recordCustomSign()
         confusableCheckSaysNothingIsConfusable()
@@ -81,6 +84,21 @@ class LibraryJobsTest {
     private fun libraryTabListsLibrariesWithCounts() {
         assertTrue("library tab: 日常生活库 with its 4 signs not listed on first opening: " + texts(screen),
             settle { countOf("日常生活库") == 4 })
+    }
+
+    /**
+     * Library box: on a new account the base library shows ticked, as the database holds it; one
+     * tap unticks it there, the next ticks it again.
+     */
+    private fun tickBaseLibrary() {
+        val box = { rowOf("日常生活库")!!.findViewById<ImageView>(R.id.library_cb) }
+        val ticked = { shadowOf(box().drawable).createdFromResId == R.drawable.ic_checkbox_checked }
+        val stored = { 1 in runBlocking(Dispatchers.IO) { Rt.env.roomManager.getCheckedLibrariesSpecifyUser(Rt.localDataManager.getLocalSession().userId) } }
+        assertTrue("tick: 日常生活库 not ticked as stored on a new account", settle { ticked() && stored() })
+        click(box())
+        assertTrue("tick: one tap did not untick 日常生活库 in the database", settle { !ticked() && !stored() })
+        click(box())
+        assertTrue("tick: one tap did not tick 日常生活库 in the database", settle { ticked() && stored() })
     }
 
     /** Library manager: a downloaded library shows on the tab at once; deleting it removes it. */

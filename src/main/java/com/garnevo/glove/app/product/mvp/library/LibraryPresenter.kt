@@ -147,6 +147,11 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
                                 TemplateScoreManager.updateTemplatePoolInPressure(mLocalLibraryCategoryIds)
                             }
                         }
+                        // 默认选中的场景、度量库也保存到本地，使存储与勾选框一致
+                        if (!getCheckedCategoryIds().containsAll(mCheckedCategoryIds)) {
+                            Rt.env.roomManager.addCheckedLibrary(mCheckedCategoryIds)
+                            TemplateScoreManager.updateTemplatePoolInPressure(mCheckedCategoryIds)
+                        }
                     }
                 }
 
@@ -228,6 +233,8 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
                 // 刷新展示数据
                 mLibraryData.forEach { library ->
                     library.libraryData?.let { item ->
+                        // 勾选框展示的是此处选中的课程分类
+                        item.checked = mCheckedCategoryIds.contains(item.categoryId)
                         if (containCustomLibrary &&
                             library.type == LibraryItemVer3.LibraryType.USER_LIBRARY &&
                             mUserTemplateData.isNotEmpty()
@@ -579,6 +586,8 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
                     systemLibraryInfo.categoryInfo?.let { categoryInfo ->
                         mLibraryData.addAll(categoryInfo)
                     }
+                    // 勾选框按本地存储的选中课程展示，选中状态随之同步
+                    systemLibraryInfo.checkedLibraryCategoryIds?.let { mCheckedCategoryIds = it }
                     // 模板及数量也重新拉取：新下载的课程、新录制或改名的自定义手势随之刷新
                     fetchTemplates {}
                     // This reapplies the previously stored associations; the fresh response's
