@@ -27,7 +27,10 @@ import com.garnevo.glove.app.product.business.command.experience.RegisterVip
 import com.garnevo.glove.app.product.business.command.vip.GetVerificationCodeForRegistration
 import com.garnevo.glove.app.product.entity.LoginMode
 import com.garnevo.glove.app.product.manager.Rt
+import com.garnevo.glove.app.product.manager.RtAnimation
 import com.garnevo.glove.app.product.manager.RtBluetooth
+import com.garnevo.glove.lib.animation.AnimationManager
+import com.garnevo.glove.lib.animation.ViewGesture
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -214,6 +217,17 @@ object AppTestSupport {
         click(found.getChildAt(0))
         check(settle { RtBluetooth.bluetoothConnected }) { "glove: not connected" }
         click(activity.findViewById(R.id.calibrate_on_back_ib))
+    }
+
+    /** Whether the frames last handed to AnimationManager hold the key poses of [expected] in order. */
+    @Suppress("UNCHECKED_CAST")
+    fun handedInOrder(expected: List<ViewGesture>): Boolean {
+        fun pose(g: ViewGesture) = listOf(g.RightRotationPitch, g.RightPositionVertical, g.RightF2Top, g.RightF3Top, g.RightF4Top, g.RightF5Top)
+        val field = AnimationManager::class.java.getDeclaredField("_playbacking").apply { isAccessible = true }
+        val frames = ArrayList(field.get(RtAnimation.manager) as List<ViewGesture>)
+        var next = 0
+        for (frame in frames) if (next < expected.size && pose(frame) == pose(expected[next])) next++
+        return next == expected.size
     }
 
     /** Draws [root] into target/screens/[name].png and returns the file. */

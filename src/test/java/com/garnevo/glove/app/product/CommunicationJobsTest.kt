@@ -25,8 +25,6 @@ import com.garnevo.glove.app.product.manager.RtAnimation
 import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtUser
 import com.garnevo.glove.app.product.service.MyForegroundService
-import com.garnevo.glove.lib.animation.AnimationManager
-import com.garnevo.glove.lib.animation.ViewGesture
 import com.tencent.aai.audio.data.AudioRecordDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -152,8 +150,8 @@ class CommunicationJobsTest {
         runBlocking(Dispatchers.IO) { words.execute() }
         val gestures = words.output.wordAnimations
         assertEquals("typed text: words in the database", 3, gestures.size)
-        val expected = listOf(RtAnimation.START_KEY, "我", "医院", RtAnimation.START_KEY).flatMap { gestures[it]!! }.map(::pose)
-        assertTrue("typed text: AnimationManager was not handed the signs of 我去医院", shown(20_000) { handedInOrder(expected) })
+        val expected = listOf(RtAnimation.START_KEY, "我", "医院", RtAnimation.START_KEY).flatMap { gestures[it]!! }
+        assertTrue("typed text: AnimationManager was not handed the signs of 我去医院", shown(20_000) { AppTestSupport.handedInOrder(expected) })
     }
 
     /** The row menu on the tab: correct one spoken sentence, delete the other. */
@@ -249,19 +247,6 @@ class CommunicationJobsTest {
         val frame = BleService.frame(true, 0x1F, ++timestamp, FloatArray(5) { bends[it] / 90 * 0.9f }, FloatArray(5),
             FloatArray(5) { 0.9f }, CloudSeed.quaternion(pitch, roll, yaw), 80)
         assertTrue("the glove is not connected", BleService.feed(GLOVE, frame))
-    }
-
-    private fun pose(g: ViewGesture) =
-        listOf(g.RightRotationPitch, g.RightPositionVertical, g.RightF2Top, g.RightF3Top, g.RightF4Top, g.RightF5Top)
-
-    /** Whether the frames last handed to AnimationManager hold the key poses [expected] in order. */
-    @Suppress("UNCHECKED_CAST")
-    private fun handedInOrder(expected: List<List<Float>>): Boolean {
-        val field = AnimationManager::class.java.getDeclaredField("_playbacking").apply { isAccessible = true }
-        val frames = ArrayList(field.get(RtAnimation.manager) as List<ViewGesture>)
-        var next = 0
-        for (frame in frames) if (next < expected.size && pose(frame) == expected[next]) next++
-        return next == expected.size
     }
 
     private companion object {

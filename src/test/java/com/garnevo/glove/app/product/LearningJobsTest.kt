@@ -2,6 +2,7 @@ package com.garnevo.glove.app.product
 
 import android.Manifest
 import android.graphics.Color
+import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.garnevo.glove.app.product.AppTestSupport.settle
 import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
+import com.garnevo.glove.app.product.business.command.vip.GetMultinationalAnimation
 import com.garnevo.glove.app.product.entity.GuessSignQuestion.Difficulty
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtUser
@@ -137,10 +139,17 @@ class LearningJobsTest {
         assertTrue("study: a sign to study", settle { name() in signOfScene.values })
         val bar = screen.findViewById<View>(R.id.multinational_anim_bar)
         assertEquals("study: the multinational bar of " + name(), View.VISIBLE, bar.visibility)
-        click(screen.findViewById(R.id.multinational_anim_play_btn_us))
-        assertEquals("study: the US sign plays", Color.parseColor("#ffff0000"),
-            screen.findViewById<TextView>(R.id.multinational_anim_text_us).currentTextColor)
         val word = name()
+        val us = screen.findViewById<View>(R.id.multinational_anim_play_btn_us)
+        val usName = screen.findViewById<TextView>(R.id.multinational_anim_text_us)
+        assertTrue("study: the 美国 flag and its name on screen", onScreen(us) && onScreen(usName) && usName.text.toString() == "美国")
+        click(us)
+        assertEquals("study: the US sign plays", Color.parseColor("#ffff0000"), usName.currentTextColor)
+        val usAnimation = GetMultinationalAnimation(Rt.env).apply { input.animId = runBlocking(Dispatchers.IO) {
+            Rt.env.roomManager.getStudyingTemplateMetasByCategoryId(RtUser.userProfile!!.id, 1) }.first { it.name == word }.multinationalAnimIds!!["美国"]!!.first }
+        runBlocking(Dispatchers.IO) { usAnimation.execute() }
+        assertTrue("study: AnimationManager was not handed the US sign of $word",
+            usAnimation.output.animation.isNotEmpty() && settle(20_000) { AppTestSupport.handedInOrder(usAnimation.output.animation) })
         click(screen.findViewById(R.id.qbtnActivate))
         repeat(3) { sign(templateOf[word]!!) }
         assertTrue("study: $word activated with the glove, on to the next sign", settle { name() != word })
@@ -148,6 +157,13 @@ class LearningJobsTest {
         assertTrue("study: the score of $word saved", (studied.studyHighestScore ?: 0f) > 0f)
         click(screen.findViewById(R.id.study_on_back_iv))
         assertTrue(settle { nav.currentDestination?.id == R.id.mainFragment })
+    }
+
+    /** Whether all of [view] shows within the window. */
+    private fun onScreen(view: View): Boolean {
+        val shown = Rect()
+        return view.isShown && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height &&
+            Rect(0, 0, screen.width, screen.height).contains(shown)
     }
 
     private fun openGames() {
