@@ -21,6 +21,7 @@ import com.garnevo.glove.app.product.activity.MainActivity
 import com.garnevo.glove.app.product.business.command.vip.GetMultinationalAnimation
 import com.garnevo.glove.app.product.entity.GuessSignQuestion.Difficulty
 import com.garnevo.glove.app.product.manager.Rt
+import com.garnevo.glove.app.product.manager.RtAnimation
 import com.garnevo.glove.app.product.manager.RtUser
 import com.garnevo.glove.app.product.mvp.guesssign.GuessSignFragment
 import com.garnevo.glove.app.product.mvp.sceneGameModeOne.SceneGameModeOneFragment
@@ -203,6 +204,7 @@ class LearningJobsTest {
             }
             val options = ids.map { screen.findViewById<TextView>(it).text.toString() }
             assertEquals("$game: four different options $options", 4, options.map { it.substringAfter(". ") }.toSet().size)
+            assertTrue("$game: the start pose offered in $options", options.none { it.substringAfter(". ") == RtAnimation.START_KEY })
             val right = wanted(options)
             assertTrue("$game: the question names one of $options", right in 0..3)
             click(screen.findViewById(ids[if (i == 1) (right + 1) % 4 else right]))

@@ -880,7 +880,7 @@ interface LocalSyncDAO {
 
     fun findOfficalTemplatesByCategoryIds(ids: List<Int>): List<GuessSignQuestion.OfficalTemplate>
 
-    fun findOfficalWords(): List<GuessSignQuestion.OfficalTemplate>
+    fun findOfficalWords(excludedName: String): List<GuessSignQuestion.OfficalTemplate>
 
     fun findOfficalTemplatesWithDescriptionByCategoryIds(ids: List<Int>): List<SceneGameTextModeQuestion.OfficalTemplate>
 

@@ -6309,9 +6309,15 @@ public final class LocalSyncDAO_Impl implements LocalSyncDAO {
   }
 
   @Override
-  public List<GuessSignQuestion.OfficalTemplate> findOfficalWords() {
-    final String _sql = "SELECT ServerId AS id, ServerName AS name, ServerName AS animationWords FROM LocalWordAnimation";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+  public List<GuessSignQuestion.OfficalTemplate> findOfficalWords(String excludedName) {
+    final String _sql = "SELECT ServerId AS id, ServerName AS name, ServerName AS animationWords FROM LocalWordAnimation WHERE ServerName <> ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (excludedName == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, excludedName);
+    }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -929,7 +929,7 @@ class RoomManager(private val db: AppDatabase) {
     }
 
     suspend fun getOfficalWords(): List<GuessSignQuestion.OfficalTemplate> {
-        return syncDAO.findOfficalWords()
+        return syncDAO.findOfficalWords(RtAnimation.START_KEY)
     }
 
     /**
