@@ -3,7 +3,8 @@
  * HTTPS server on the JDK's HTTP server, with a certificate of its own made by the JDK's keytool.
  * It answers the recognition request ({"Data": Base64 of the recording, ...}) as the service does,
  * {"Response":{"RequestId","Result","AudioDuration"}}, where Result is what the recording holds:
- * the recorder stand-in (QCloudMp3Recorder) records the words said as UTF-8 text. A request without
+ * the recorder stand-in (QCloudMp3Recorder) records the words said as UTF-8 text over silence (zero
+ * bytes), so silence alone gives an empty Result. A request without
  * data gets {"Response":{"Error":{"Code","Message"},"RequestId"}}. It also answers the speech
  * synthesis request (a form with Action=TextToVoice, Text, SessionId, ...) as that service does,
  * {"Response":{"Audio","SessionId","RequestId"}}, where Audio is Base64 of the audio the TTS stand-in
@@ -122,7 +123,7 @@ public class OneSentenceServer {
             response.addProperty("SessionId", form.getOrDefault("SessionId", ""));
         } else if (request.has("Data")) {
             byte[] recording = Base64.getDecoder().decode(request.get("Data").getAsString());
-            response.addProperty("Result", new String(recording, StandardCharsets.UTF_8));
+            response.addProperty("Result", new String(recording, StandardCharsets.UTF_8).replace("\0", ""));
             response.addProperty("AudioDuration", recording.length * 1000L / BYTES_PER_SECOND);
         } else {
             JsonObject error = new JsonObject();

@@ -1,6 +1,8 @@
 // Stand-in for the Tencent Cloud one-sentence speech recognition SDK (qcloudasrsdk): the MP3 recorder.
-// The "recording" is what a run or test says (speak) while it runs: stopRecording writes those
-// words (UTF-8) to the file. While recording, the listener hears the length every second.
+// The "recording" is what a run or test says (speak) while it runs: stopRecording writes the held
+// time as silence (zero bytes, BYTES_PER_SECOND a second) with those words (UTF-8) over its start,
+// so a silent hold gives silence, never an empty file. While recording, the listener hears the
+// length every second.
 package com.tencent.cloud.qcloudasrsdk.recorder;
 
 import java.io.File;
@@ -8,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -18,6 +21,7 @@ public class QCloudMp3Recorder {
     private final String mp3Path;
     private RecorderListener listener;
     private volatile boolean recording;
+    private volatile long startedAt;
 
     public QCloudMp3Recorder(String mp3Path) {
         this.mp3Path = mp3Path;
@@ -35,6 +39,7 @@ public class QCloudMp3Recorder {
     public void startRecording() throws IOException {
         if (recording) return;
         recording = true;
+        startedAt = System.currentTimeMillis();
         new Thread(() -> {
             int seconds = 0;
             try {
@@ -55,7 +60,9 @@ public class QCloudMp3Recorder {
         File file = new File(mp3Path);
         if (file.getParentFile() != null) file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(String.join("", heard).getBytes(StandardCharsets.UTF_8));
+            byte[] words = String.join("", heard).getBytes(StandardCharsets.UTF_8);
+            int held = (int) ((System.currentTimeMillis() - startedAt) * BYTES_PER_SECOND / 1000);
+            out.write(Arrays.copyOf(words, Math.max(words.length, held)));
         }
         if (listener != null) listener.stop();
     }

@@ -3,8 +3,10 @@ package com.garnevo.glove.app.product
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -24,8 +26,10 @@ import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtAnimation
 import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtUser
+import com.garnevo.glove.app.product.manager.RtVoice
 import com.garnevo.glove.app.product.service.MyForegroundService
 import com.tencent.aai.audio.data.AudioRecordDataSource
+import com.tencent.cloud.qcloudasrsdk.recorder.QCloudMp3Recorder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,17 +48,21 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import standin.cloud.CloudSeed
+import standin.speech.OneSentenceServer
+import java.nio.file.Files
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * The communication area, as a new user meets it from MainActivity: the glove dialog, signs made
  * with the glove stand-in and sentences said to the speech stand-in as rows of the Communication
  * tab (face-to-face translation), the stop toast, typed text as a sign animation, correcting and
- * deleting rows there and in chat history, and the floating window in the background. One app
- * start, one login; each job is a step of its own.
+ * deleting rows there and in chat history, the cartoon 无, one-sentence input, two-way mode, and the
+ * floating window in the background. One app start, one login; each job is a step of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h640dp-xhdpi")
 class CommunicationJobsTest {
+    private val speech = OneSentenceServer.start(Files.createTempDirectory("speech").toFile())
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
     private var timestamp = 0
@@ -63,6 +71,8 @@ class CommunicationJobsTest {
     @Before
     fun setUp() {
         AppTestSupport.prepare()
+        System.setProperty("qcloud.asr.host", speech.host())
+        HttpsURLConnection.setDefaultSSLSocketFactory(speech.clientSocketFactory())
         // What the user allows when the app asks, and a phone with Bluetooth and location on.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
@@ -80,6 +90,9 @@ class CommunicationJobsTest {
         typedTextPlaysItsSigns()
         rowIsCorrectedAndDeletedOnTheTab()
         chatHistoryShowsCorrectsAndDeletes()
+        noCartoonShowsItsOwnInputBar()
+        oneSentenceSilenceAddsNoRow()
+        twoWayRowsAndMenuFaceThePartner()
         floatingWindowShowsASignInTheBackground()
     }
 
@@ -126,9 +139,7 @@ class CommunicationJobsTest {
      * so in words.
      */
     private fun signsAndSpeechBecomeRows() {
-        val tab = texts(activity.window.decorView)
-        for (once in listOf(activity.getString(R.string.input_state_tips_default), "文字输入", activity.getString(R.string.start_audio_recognize)))
-            assertEquals("the tab shows $once once: $tab", 1, tab.count { it == once })
+        tipAndButtonsShowOnce()
         feed(FloatArray(5) { 60f }, -75f, battery = 15)
         val lowBattery = activity.findViewById<TextView>(R.id.low_battery_tips)
         assertTrue("low battery: no words", shown { lowBattery.isShown && lowBattery.text.isNotBlank() })
@@ -154,9 +165,8 @@ class CommunicationJobsTest {
     private fun typedTextPlaysItsSigns() {
         click(activity.findViewById(R.id.one_way_text_input_iv))
         enterText("我去医院")
-        // The new row comes below the rows shown; the user scrolls the list up to it.
-        val list = activity.findViewById<RecyclerView>(R.id.one_way_chat_list)
-        assertTrue("typed text: no row to scroll to: " + wholeRows(), shown { list.scrollBy(0, list.height); "我去医院" in wholeRows() })
+        // The list was at its end, so the new fifth row, below the rows shown, comes into view by itself.
+        assertTrue("typed text: the new row is out of sight: " + wholeRows(), shown { "我去医院" in wholeRows() })
         val words = GetWordAnimation(Rt.env).apply { input.words = listOf(RtAnimation.START_KEY, "我", "医院") }
         runBlocking(Dispatchers.IO) { words.execute() }
         val gestures = words.output.wordAnimations
@@ -187,6 +197,55 @@ class CommunicationJobsTest {
         assertTrue("history delete: " + rows(R.id.chat_history_list), shown { "你好" !in rows(R.id.chat_history_list) })
         assertTrue(shown { saved().let { "谢谢" in it && unknown !in it && "你好" !in it } })
         click(activity.findViewById(R.id.history_onback))
+        assertTrue(shown { onCommunicationTab() })
+    }
+
+    /**
+     * The cartoon 无: the tab's own input bar takes the place of the animation area and the one-way
+     * tip and buttons, each shown once, and a sentence typed through it becomes a row; 年轻女 brings
+     * the tab back as it was.
+     */
+    private fun noCartoonShowsItsOwnInputBar() {
+        chooseSetting(R.id.cartoon_container, "无")
+        val bar = activity.findViewById<View>(R.id.communication_none_cartoon_input_bar)
+        val animation = activity.findViewById<View>(R.id.communication_animation_container)
+        assertTrue("无: no input bar", shown { bar.isShown && !animation.isShown })
+        tipAndButtonsShowOnce()
+        click(activity.findViewById(R.id.none_cartoon_text_input_iv))
+        enterText("我要喝水")
+        assertTrue("无: no typed row: " + wholeRows(), shown { "我要喝水" in wholeRows() })
+        chooseSetting(R.id.cartoon_container, "年轻女")
+        assertTrue("年轻女: the tab is not back", shown { !bar.isShown && animation.isShown })
+        tipAndButtonsShowOnce()
+    }
+
+    /** One-sentence input: a hold with nothing said adds no row, and the next hold with words gives its row. */
+    private fun oneSentenceSilenceAddsNoRow() {
+        chooseSetting(R.id.voice_recognition_container, "单句传译")
+        val before = saved()
+        holdVoiceButton()
+        holdVoiceButton("我想喝水")
+        assertTrue("one sentence: no row: " + saved(), shown(15_000) { "我想喝水" in saved() })
+        settle(1_000)
+        assertEquals("one sentence: rows saved", (before + "我想喝水").sorted(), saved().sorted())
+        chooseSetting(R.id.voice_recognition_container, "同声传译")
+    }
+
+    /** Two-way mode: the partner's list and a row's menu are turned the same way, the menu whole on screen. */
+    private fun twoWayRowsAndMenuFaceThePartner() {
+        click(activity.findViewById(R.id.two_way_container))
+        assertTrue("two-way: rows " + rows(R.id.two_way_chat_list), shown { "我想喝水" in rows(R.id.two_way_chat_list) })
+        fun turned(v: View) = generateSequence(v) { it.parent as? View }.sumOf { it.rotation.toDouble() } % 360
+        rowMenu(R.id.two_way_chat_list, "我想喝水", R.id.chat_item_menu_copy) { row, menu ->
+            assertEquals("two-way: the row is not turned to the partner", 180.0, turned(row), 0.0)
+            assertEquals("two-way: the menu reads another way than the row", turned(row), turned(menu), 0.0)
+            val window = menu.rootView
+            val at = window.layoutParams as WindowManager.LayoutParams
+            val screen = activity.window.decorView
+            assertTrue("two-way: menu at ${at.x},${at.y} ${window.width}x${window.height} is not whole on screen",
+                at.x >= 0 && at.y >= 0 && at.x + window.width <= screen.width && at.y + window.height <= screen.height)
+        }
+        click(activity.findViewById(R.id.two_way_mode_back))
         assertTrue(shown { onCommunicationTab() })
     }
 
@@ -229,7 +288,7 @@ class CommunicationJobsTest {
     }
 
     /** Taps the row reading [content] in [listId], then [item] of its menu, whose items read words. */
-    private fun rowMenu(listId: Int, content: String, item: Int) {
+    private fun rowMenu(listId: Int, content: String, item: Int, check: (View, View) -> Unit = { _, _ -> }) {
         val list = activity.findViewById<RecyclerView>(listId)
         val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.contentTv) }.first { it?.text == content }!!
         click(row)
@@ -237,7 +296,40 @@ class CommunicationJobsTest {
         val words = (0 until (menu as ViewGroup).childCount).map { menu.getChildAt(it) as TextView }
             .filter { it.isShown && it.width > it.totalPaddingLeft + it.totalPaddingRight }.map { it.text.toString() }
         assertEquals("row menu: the items with room for words", listOf("复制", "纠正", "删除", "重播"), words)
+        check(row, menu)
         click(menu.findViewById(item))
+    }
+
+    /** The one-way tab's input tip, 文字输入 and the speech button's label each show once. */
+    private fun tipAndButtonsShowOnce() {
+        val tab = texts(activity.window.decorView)
+        for (once in listOf(activity.getString(R.string.input_state_tips_default), "文字输入", activity.getString(R.string.start_audio_recognize)))
+            assertEquals("the tab shows $once once: $tab", 1, tab.count { it == once })
+    }
+
+    /** The tab's settings: the row [rowId], then [option] in its list, then 确定. */
+    private fun chooseSetting(rowId: Int, option: String) {
+        click(activity.findViewById(R.id.setting_container))
+        click(shadowOf(app).latestPopupWindow.contentView.findViewById(rowId))
+        lateinit var dialog: View
+        assertTrue(shown { (activity.supportFragmentManager.findFragmentByTag("settingSelectionDialog") as DialogFragment?)?.view?.also { dialog = it }?.isShown == true })
+        val options = dialog.findViewById<RecyclerView>(R.id.selection_list)
+        click((0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.setting_selection_tv) }
+            .first { it.text == option && it.width > it.totalPaddingLeft + it.totalPaddingRight })
+        click(dialog.findViewById(R.id.setting_positive_btn))
+        settle(500)
+    }
+
+    /** Holds the one-sentence button while [words] (if any) are said, then lets go and waits for the recognizer to stop. */
+    private fun holdVoiceButton(words: String? = null) {
+        val button = activity.findViewById<View>(R.id.one_way_voice_input_iv)
+        val label = activity.findViewById<TextView>(R.id.one_way_voice_input_tv)
+        fun touch(action: Int) = button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, button.width / 2f, button.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        assertTrue("hold: not recognizing", shown { label.text == activity.getString(R.string.stop_audio_onesenter_recognize) })
+        words?.let { QCloudMp3Recorder.speak(it) }
+        touch(MotionEvent.ACTION_UP)
+        assertTrue("hold: still recognizing", shown { label.text == activity.getString(R.string.start_audio_onesenter_recognize) && !RtVoice.OneSentence.recognizing })
     }
 
     /** Types [text] into the text input dialog (which shows [before]) and sends it. */

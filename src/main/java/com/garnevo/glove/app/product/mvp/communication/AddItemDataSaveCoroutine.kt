@@ -28,7 +28,7 @@ internal class AddItemDataSaveCoroutine(private val presenter: CommunicationPres
                     presenter.mData.isEmpty() || (chatHistorySave.output.chatHistory.updateTime.time - presenter.mData.last().chatHistoryData.updateTime.time > presenter.intervalTime))
                 presenter.mData.add(newItem)
                 // Type 2 items are passed with no item to focus on.
-                presenter.communicationView.updateChatList(presenter.mData, false, if (item.itemType == 2) null else presenter.mData[presenter.mData.lastIndex])
+                presenter.communicationView.updateChatList(presenter.mData, audioItem = if (item.itemType == 2) null else presenter.mData[presenter.mData.lastIndex])
                 presenter.communicationView.setFloatingMsg(presenter.mData[presenter.mData.lastIndex])
             }
         }

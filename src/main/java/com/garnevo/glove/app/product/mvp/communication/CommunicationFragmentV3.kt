@@ -32,6 +32,7 @@ import com.garnevo.glove.app.product.databinding.ControlCommunicationSettingV3Bi
 import com.garnevo.glove.app.product.databinding.DialogGloveDisconnectBinding
 import com.garnevo.glove.app.product.databinding.FragmentCommunicationV3Binding
 import com.garnevo.glove.app.product.entity.ChatHistoryItem
+import com.garnevo.glove.app.product.entity.CommunicationSettingType.CartoonType
 import com.garnevo.glove.app.product.entity.CommunicationSettingType.VoiceRecognitionType
 import com.garnevo.glove.app.product.entity.bilingualList
 import com.garnevo.glove.app.product.entity.cartoonList
@@ -958,8 +959,8 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
     }
 
     fun isAllowScorllToEnd(list: RecyclerView): Boolean {
-        // Direction 0 is neither up nor down, so canScrollVertically(0) is false only when the
-        // list cannot scroll at all, which is typically when its content fits without scrolling.
+        // canScrollVertically(0) asks, as for a positive direction, whether the list can scroll
+        // down: it is false when the list is at its end or its content fits without scrolling.
         // Callers use the result to decide whether to auto-scroll after new data arrives.
         return !list.canScrollVertically(0)
     }
@@ -1136,11 +1137,15 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
                 noneCartoonVoiceInputTv.setText(R.string.start_audio_recognize)
             }
 
-            // In two-way mode the non-cartoon input bar is always hidden. Nothing here makes it
-            // visible again in one-way mode.
-            if (currentMode == 1) {
-                viewBinding.communicationNoneCartoonInputBar.visibility = View.GONE
-            }
+            // In one-way mode the cartoon 无 shows the non-cartoon input bar in place of the
+            // animation area and the one-way tip and buttons; two-way mode always hides it.
+            val noneCartoon = currentMode == 0 && communicationPersenter.userSetting.cartoon == CartoonType.None
+            communicationNoneCartoonInputBar.visibility = if (noneCartoon) View.VISIBLE else View.GONE
+            communicationAnimationContainer.visibility = if (noneCartoon) View.GONE else View.VISIBLE
+            val oneWayInput = if (currentMode == 0 && !noneCartoon) View.VISIBLE else View.GONE
+            oneWayInputStateTips.visibility = oneWayInput
+            oneWayTextInputBtnContainer.visibility = oneWayInput
+            oneWayVoiceInputBtnContainer.visibility = oneWayInput
 
             oneWayChatAdapter.setChatTextSizeBySetting(communicationPersenter.userSetting.chatTextSize)
             oneWayChatAdapter.notifyDataSetChanged()

@@ -239,6 +239,8 @@ class CommunicationPresenter(val communicationView: CommunicationContract.Commun
                     Rt.report("单句语音识别失败：$result")
                     return
                 }
+                // Silence comes back as an empty Result: nothing was said, so no row.
+                if (sentence.isBlank()) return
                 // Each recognized sentence counts once against the daily one-sentence quota.
                 RtAudioLimit.setData(oneSentence = 1)
                 addItemData(LocalChatHistoryItem(userId, ItemType.Voice.value, sentence, Date(System.currentTimeMillis())))
