@@ -14,6 +14,7 @@ import android.content.pm.PackageManager.FEATURE_LOCATION
 import android.content.pm.PackageManager.FEATURE_MICROPHONE
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Environment
@@ -176,6 +177,21 @@ object AppTestSupport {
     fun click(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether all of [view] shows within its window. */
+    fun onScreen(view: View): Boolean {
+        val shown = Rect()
+        return view.isShown && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height &&
+            Rect(0, 0, view.rootView.width, view.rootView.height).contains(shown)
+    }
+
+    /** Scrolls [view] into sight as a finger would (its scrolling parents move), checks that all of it shows, then [click]s it. */
+    fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        check(onScreen(view)) { "not on screen: " + view.resources.getResourceEntryName(view.id) }
+        click(view)
     }
 
     /** After [launch]: agrees to the agreement that the first start shows, then lets the splash screen's 10 s pass. */

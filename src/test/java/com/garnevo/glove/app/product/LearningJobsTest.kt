@@ -2,7 +2,6 @@ package com.garnevo.glove.app.product
 
 import android.Manifest
 import android.graphics.Color
-import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,7 +13,9 @@ import com.ble.ble.BleService
 import com.garnevo.glove.app.product.AppTestSupport.advance
 import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.launch
+import com.garnevo.glove.app.product.AppTestSupport.onScreen
 import com.garnevo.glove.app.product.AppTestSupport.settle
+import com.garnevo.glove.app.product.AppTestSupport.tap
 import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
@@ -42,8 +43,8 @@ import standin.cloud.CloudSeed
 /**
  * The learning jobs of the Library tab on one app start, with the glove stand-in connected from
  * the calibration screen: study a lesson (its multinational bar) and activate a word with the
- * glove, a round of each game (guess-sign easy and hard, the three scene games), and the
- * tutorial's pictures.
+ * glove, its speed, description, statistics and tutorial, a round of each game (guess-sign easy
+ * and hard, the three scene games), and the tutorial's pictures.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h640dp-xhdpi")
@@ -75,7 +76,7 @@ class LearningJobsTest {
         playRound("scene game glove mode", R.id.enter_glove_mode_btn, 3, Difficulty.GLOVE_MODE)
         click(screen.findViewById(R.id.game_on_back_tv))
         settle(2_000)
-        tutorial()
+        tutorial(libraryTab().findViewById(R.id.library_tutorial_iv), "f14")
     }
 
     private fun startAndLogIn() {
@@ -156,15 +157,34 @@ class LearningJobsTest {
         assertTrue("study: $word activated with the glove, on to the next sign", settle { name() != word })
         val studied = runBlocking(Dispatchers.IO) { Rt.env.roomManager.getStudyingTemplateMetasByCategoryId(RtUser.userProfile!!.id, 1) }.first { it.name == word }
         assertTrue("study: the score of $word saved", (studied.studyHighestScore ?: 0f) > 0f)
+        lessonControls()
         click(screen.findViewById(R.id.study_on_back_iv))
         assertTrue(settle { nav.currentDestination?.id == R.id.mainFragment })
     }
 
-    /** Whether all of [view] shows within the window. */
-    private fun onScreen(view: View): Boolean {
-        val shown = Rect()
-        return view.isShown && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height &&
-            Rect(0, 0, screen.width, screen.height).contains(shown)
+    /** The lesson's controls, each tapped where it shows: speed + and −, the description's fold button, statistics, the tutorial. */
+    private fun lessonControls() {
+        val speed = screen.findViewById<TextView>(R.id.updateRate_value)
+        val level = speed.text.toString().toInt()
+        tap(screen.findViewById(R.id.updateRate_accelerate))
+        assertEquals("study: + speeds the sign up", "${level + 1}", speed.text.toString())
+        tap(screen.findViewById(R.id.updateRate_decelerate))
+        assertEquals("study: − slows it down", "$level", speed.text.toString())
+        val description = screen.findViewById<TextView>(R.id.tvStudyTemplateDescription)
+        val fold = screen.findViewById<View>(R.id.tvStudyTemplateFoldDescription)
+        assertTrue("study: the description shows", onScreen(description) && description.text.isNotBlank())
+        tap(fold)
+        assertTrue("study: the description folds", !description.isShown)
+        tap(fold)
+        assertTrue("study: the description shows again", settle(1_000) { onScreen(description) })
+        tap(screen.findViewById(R.id.civShowClassMetaView))
+        val statistics = top.takeIf { it !== screen }
+        assertTrue("study: the lesson's statistics", statistics != null && "第1课" in texts(statistics))
+        click(statistics!!.findViewById(R.id.llRoot))
+        assertTrue("study: the statistics close", top === screen)
+        tutorial(screen.findViewById(R.id.study_tutorial_iv), "f16")
+        click(top.findViewById(R.id.ibTopBarBack))
+        assertTrue("study: back from the tutorial", settle { nav.currentDestination?.id == R.id.studySystemCategoryFragment })
     }
 
     private fun openGames() {
@@ -229,11 +249,11 @@ class LearningJobsTest {
         return found.first()
     }
 
-    /** Job: the Library tab's tutorial opens at its chapter; the page's picture fills the page. */
-    private fun tutorial() {
-        click(libraryTab().findViewById(R.id.library_tutorial_iv))
+    /** Job: the tutorial, opened by [icon] (the Library tab's, the study screen's), opens at its chapter's [pageTag]; the page's picture fills the page. */
+    private fun tutorial(icon: View, pageTag: String) {
+        tap(icon)
         assertTrue("tutorial: the tutorial screen", settle { nav.currentDestination?.id == R.id.tutorialFragment })
-        val page = { current()!!.childFragmentManager.findFragmentByTag("f14")?.view }
+        val page = { current()!!.childFragmentManager.findFragmentByTag(pageTag)?.view }
         val picture = { page()?.findViewById<ImageView>(R.id.ivTutorial) }
         assertTrue("tutorial: the chapter's page shows its picture",
             settle { picture()?.drawable != null && picture()!!.drawable.intrinsicWidth > 100 })

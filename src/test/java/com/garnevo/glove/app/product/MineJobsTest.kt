@@ -2,6 +2,7 @@ package com.garnevo.glove.app.product
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garnevo.glove.app.product.AppTestSupport.advance
 import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.cloud
+import com.garnevo.glove.app.product.AppTestSupport.onScreen
 import com.garnevo.glove.app.product.AppTestSupport.settle
 import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.AppTestSupport.topView
@@ -114,10 +116,21 @@ class MineJobsTest {
         assertTrue("profile: bad real name not marked " + toasts(),
             settle { "输入的真实姓名包含不合法符号" in toasts() && shown<View>(R.id.name_input_error_iv) != null })
         val entries = mapOf(R.id.etRealName to "林小雨", R.id.etNation to "汉族",
-            R.id.etIdCardNumber to "110101199001011234", R.id.etAddress to "北京市手语路1号", R.id.etGraduateSchool to "启音学校")
+            R.id.etIdCardNumber to "110101199001011234", R.id.etAddress to "北京市手语路1号", R.id.etGraduateSchool to "启音学校",
+            R.id.etDisabilityCardNumber to "11010119900101123441", R.id.etGuardian1RealName to "林大山", R.id.etGuardian1PhoneNumber to "13800000001",
+            R.id.etGuardian1Address to "北京市手语路2号", R.id.etGuardian2RealName to "林小海", R.id.etGuardian2PhoneNumber to "13800000002",
+            R.id.etGuardian2Address to "北京市手语路3号")
         entries.forEach { (id, text) -> view<EditText>(id).setText(text) }
         view<Spinner>(R.id.spinnerEducationBackground).setSelection(4) // 本科
         assertTrue("profile: mended real name still marked", settle { shown<View>(R.id.name_input_error_iv) == null })
+        // Every field filled, its value stands under the caption that names it, both on screen once scrolled to.
+        fields.filter { (it as? TextView)?.hint != null }.forEach { field ->
+            val caption = fields[fields.indexOf(field) - 1] as TextView
+            field.requestRectangleOnScreen(Rect(0, caption.top - field.top, field.width, field.height), true)
+            settle(100)
+            assertTrue("profile: ${(field as TextView).hint} not under its caption", field.text.isNotEmpty() && caption.text == field.hint &&
+                caption.bottom <= field.top && onScreen(caption) && onScreen(field))
+        }
         click(view(R.id.btnUpdateUserProfile))
         assertTrue("profile: no success tip " + toasts(), settle { "更新成功" in toasts() })
         val user = cloudUser()
