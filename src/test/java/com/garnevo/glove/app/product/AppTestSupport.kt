@@ -19,6 +19,7 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Environment
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -186,12 +187,22 @@ object AppTestSupport {
             Rect(0, 0, view.rootView.width, view.rootView.height).contains(shown)
     }
 
-    /** Scrolls [view] into sight as a finger would (its scrolling parents move), checks that all of it shows, then [click]s it. */
+    /**
+     * Scrolls [view] into sight as a finger would (its scrolling parents move), checks that all of it shows, then
+     * touches its centre: down and up go to its window, so the view on top there takes the touch, as on a phone.
+     */
     fun tap(view: View) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         check(onScreen(view)) { "not on screen: " + view.resources.getResourceEntryName(view.id) }
-        click(view)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, x, y, 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** After [launch]: agrees to the agreement that the first start shows, then lets the splash screen's 10 s pass. */
