@@ -195,9 +195,9 @@ object AppTestSupport {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         check(onScreen(view)) { "not on screen: " + view.resources.getResourceEntryName(view.id) }
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val shown = Rect().also { view.getGlobalVisibleRect(it) } // in its window, as drawn (turned views too)
+        val x = shown.exactCenterX()
+        val y = shown.exactCenterY()
         val time = android.os.SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             MotionEvent.obtain(time, time, action, x, y, 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
