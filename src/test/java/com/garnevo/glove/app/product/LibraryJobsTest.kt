@@ -3,6 +3,7 @@ package com.garnevo.glove.app.product
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garnevo.glove.app.product.AppTestSupport.advance
 import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.launch
+import com.garnevo.glove.app.product.AppTestSupport.onScreen
+import com.garnevo.glove.app.product.AppTestSupport.tap
 import com.garnevo.glove.app.product.AppTestSupport.settle
 import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.AppTestSupport.topView
@@ -39,8 +42,9 @@ import kotlin.math.sin
 /**
  * The jobs of the Library tab, one app start and one login for all: the tab lists the libraries
  * with their counts on its first opening, the base library ticked, and a tap on its box saves the
- * change; a library downloaded from the library manager shows on the tab at once, and is deleted
- * again; a custom sign recorded with the glove shows at once;
+ * change; a search shows its results in the list's place; a library downloaded from the library
+ * manager shows on the tab at once, and is deleted again; a custom sign recorded with the glove
+ * shows at once;
  * 错分检查 opens the check screen, which says when nothing is confusable.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +61,7 @@ class LibraryJobsTest {
     fun libraryJobs() {
         startAndLogIn()
         libraryTabListsLibrariesWithCounts()
+        searchShowsResults()
         tickBaseLibrary()
         downloadAndDeleteLibrary()
         recordCustomSign()
@@ -87,6 +92,25 @@ class LibraryJobsTest {
     }
 
     /**
+     * Search, by touch on a phone: 你 shows 你好 in the list's place, with 手语游戏 still on screen; its
+     * 查看 opens it; 关闭 brings the list back.
+     */
+    private fun searchShowsResults() {
+        screen.findViewById<EditText>(R.id.record_input_et).apply { setText("你"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        assertTrue("search: 你好 not found", settle { shown("你好") })
+        tap(screen.findViewById(R.id.sign_game_btn))
+        assertTrue("search: 手语游戏 did not open the games", settle { nav.currentDestination?.id == R.id.signGameFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(settle { nav.currentDestination?.id == R.id.mainFragment && mainShown() })
+        tap("查看")
+        assertTrue("search: 你好 did not open", settle { nav.currentDestination?.id == R.id.studySystemCategoryFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(settle { nav.currentDestination?.id == R.id.mainFragment && mainShown() })
+        tap(screen.findViewById(R.id.library_close_search_iv))
+        assertTrue("search: 关闭 did not bring the list back", settle { allRowsShow(1) })
+    }
+
+    /**
      * Library box: on a new account the base library shows ticked, as the database holds it; one
      * tap unticks it there, the next ticks it again.
      */
@@ -113,13 +137,14 @@ class LibraryJobsTest {
         click(screen.findViewById(R.id.manage_back_ib))
         assertTrue("download: 生活用语 with its 2 signs not shown on the library tab: " + texts(screen),
             settle { nav.currentDestination?.id == R.id.mainFragment && countOf("生活用语") == 2 })
+        assertTrue("download: the three library rows do not all show", allRowsShow(3))
 
         click(screen.findViewById(R.id.library_manage_btn))
         assertTrue(settle { nav.currentDestination?.id == R.id.manageLibraryFragment && texts(downloaded()).contains("生活用语") })
         val row = rowOf(R.id.downloaded_library_container, "生活用语")
-        click(row.findViewById(R.id.library_delete_btn))
+        tap(row.findViewById(R.id.library_delete_btn))
         advance(200)
-        click(row.findViewById(R.id.library_delete_confirm_btn))
+        tap(row.findViewById(R.id.library_delete_confirm_btn))
         assertTrue("delete: 生活用语 not back among the libraries to download",
             settle(30_000) { !texts(downloaded()).contains("生活用语") && texts(screen.findViewById(R.id.not_download_library_container)).contains("生活用语") })
         assertFalse("delete: 生活用语 still owned in the local database", 2 in ownedLibraries())
@@ -201,7 +226,15 @@ class LibraryJobsTest {
     private fun tap(label: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == label && v.isShown) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(screen)?.let { click(it); settle(500) }
+        find(screen)?.let { tap(it); settle(500) }
+    }
+
+    /** Whether the library tab's list, at its top, shows all its rows (at least [least]) wholly on screen. */
+    private fun allRowsShow(least: Int): Boolean {
+        val list = screen.findViewById<RecyclerView>(R.id.library_list).apply { scrollToPosition(0) }
+        advance(100)
+        val n = list.adapter?.itemCount ?: 0
+        return n >= least && (0 until n).all { list.findViewHolderForAdapterPosition(it)?.itemView?.let(::onScreen) == true }
     }
 
     private fun downloaded(): View = screen.findViewById(R.id.downloaded_library_container)
