@@ -18,6 +18,7 @@ import com.garnevo.glove.app.product.AppTestSupport.app
 import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.launch
 import com.garnevo.glove.app.product.AppTestSupport.settle
+import com.garnevo.glove.app.product.AppTestSupport.tap
 import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.activity.MainActivity
 import com.garnevo.glove.app.product.business.command.vip.GetWordAnimation
@@ -309,8 +310,8 @@ class CommunicationJobsTest {
 
     /** The tab's settings: the row [rowId], then [option] in its list, then 确定. */
     private fun chooseSetting(rowId: Int, option: String) {
-        click(activity.findViewById(R.id.setting_container))
-        click(shadowOf(app).latestPopupWindow.contentView.findViewById(rowId))
+        tap(activity.findViewById(R.id.setting_container))
+        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(rowId))
         lateinit var dialog: View
         assertTrue(shown { (activity.supportFragmentManager.findFragmentByTag("settingSelectionDialog") as DialogFragment?)?.view?.also { dialog = it }?.isShown == true })
         val options = dialog.findViewById<RecyclerView>(R.id.selection_list)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.location.LocationManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -25,6 +26,7 @@ import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtPrivilege
+import com.garnevo.glove.app.product.manager.RtUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -91,9 +93,25 @@ class GloveJobsTest {
         val state = view<TextView>(R.id.glove_connect_state)
         assertTrue("calibrate: the glove did not connect: " + state.text, until { state.text.startsWith("已连接") })
 
-        click(view<TextView>(R.id.btnStartCalibration))
         val fingers = listOf(R.id.calibrate_thumb, R.id.calibrate_forefinger, R.id.calibrate_middle_finger,
             R.id.calibrate_ring_finger, R.id.calibrate_little_finger).map { view<TextView>(it) }
+        // No finger moved in the 10 s: each row names its finger, thumb to little finger, beside its state.
+        click(view<TextView>(R.id.btnStartCalibration))
+        advance(10_000)
+        assertTrue("calibrate: no failed calibration: " + fingers.map { it.text }, until { fingers.all { it.text == "校准异常" } })
+        assertEquals("calibrate: the failed rows", listOf("拇指", "食指", "中指", "无名指", "小指").map { "$it 校准异常" },
+            fingers.sortedBy { it.top }.map { line(it) })
+
+        // A poor signal: its bar shows at the top and the screen starts below it, then takes the room back.
+        val bar = activity.findViewById<TextView>(R.id.glove_data_error_tips)
+        val screen = activity.findViewById<View>(R.id.nav_host_fragment)
+        RtUI.mGloveDataError.postValue(RtUI.GloveDataError(1, "当前连接信号差"))
+        val below = until { bar.isShown && bar.height > 0 && screen.top >= bar.bottom }
+        assertTrue("poor signal: the bar (bottom ${bar.bottom}) covers the screen (top ${screen.top})", below)
+        RtUI.mGloveDataError.postValue(RtUI.GloveDataError())
+        assertTrue("poor signal: the hidden bar keeps its room", until { !bar.isShown && screen.top == 0 })
+
+        click(view<TextView>(R.id.btnStartCalibration))
         var t = 0
         assertTrue("calibrate: fingers not calibrated: " + fingers.map { it.text }, until {
             val bend = if (t % 2 == 0) 0.5f else 2.5f
@@ -132,6 +150,13 @@ class GloveJobsTest {
         val bound = cloudPost("GetUserBoundGlove", "sessionKey" to Rt.currentSessonKey)
         assertTrue("bind: no binding on the stand-in", bound["hasBinding"].asBoolean)
         assertEquals("bind: another glove bound on the stand-in", glove, bound["bluetoothAddress"].asString)
+    }
+
+    /** The words on [row]'s line among its siblings, left to right. */
+    private fun line(row: View): String {
+        val y = row.top + row.height / 2
+        return (row.parent as ViewGroup).children.filter { it is TextView && it.isShown && it.top <= y && y < it.bottom }
+            .sortedBy { it.left }.joinToString(" ") { (it as TextView).text }
     }
 
     private fun toast(): String? =
