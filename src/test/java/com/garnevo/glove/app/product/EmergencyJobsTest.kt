@@ -264,6 +264,7 @@ class EmergencyJobsTest {
 
     /** Taps the screen's back button [id] and waits for [destination]. */
     private fun back(id: Int, destination: Int) {
+        assertTrue("no word 返回 by the back button", "返回" in texts(view().findViewById<View>(id).parent as View))
         click(view().findViewById(id))
         assertTrue("back to " + activity.resources.getResourceEntryName(destination) + " failed",
             settle(5_000) { nav.currentDestination?.id == destination && current()?.isResumed == true })

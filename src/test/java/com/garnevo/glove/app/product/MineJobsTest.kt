@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.navigation.Navigation
@@ -29,6 +30,7 @@ import com.garnevo.glove.app.product.manager.ScoreCalculator
 import com.garnevo.glove.app.product.manager.TemplateScoreManager
 import com.garnevo.glove.app.product.widget.CustomImageView
 import com.garnevo.glove.lib.algorithm.TemplateHelper
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
@@ -81,6 +83,8 @@ class MineJobsTest {
         // With no glove connected the communication tab tells so; the user closes that tip.
         settle(3_000) { topView(activity).findViewById<View>(R.id.close_dialog_tv) != null }
         topView(activity).findViewById<View>(R.id.close_dialog_tv)?.let { click(it) }
+        val bar = activity.findViewById<BottomNavigationView>(R.id.nav_view)
+        assertEquals("tabs: each reads its name", (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() }, texts(bar))
     }
 
     private fun editNickName() {
@@ -115,6 +119,8 @@ class MineJobsTest {
         view<EditText>(R.id.etRealName).setText("林小雨1")
         assertTrue("profile: bad real name not marked " + toasts(),
             settle { "输入的真实姓名包含不合法符号" in toasts() && shown<View>(R.id.name_input_error_iv) != null })
+        assertTrue("profile: the error icon looks like the back button",
+            view<ImageView>(R.id.name_input_error_iv).drawable.constantState != view<ImageView>(R.id.top_bar_back_ib).drawable.constantState)
         val entries = mapOf(R.id.etRealName to "林小雨", R.id.etNation to "汉族",
             R.id.etIdCardNumber to "110101199001011234", R.id.etAddress to "北京市手语路1号", R.id.etGraduateSchool to "启音学校",
             R.id.etDisabilityCardNumber to "11010119900101123441", R.id.etGuardian1RealName to "林大山", R.id.etGuardian1PhoneNumber to "13800000001",
