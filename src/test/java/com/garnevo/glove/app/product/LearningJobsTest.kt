@@ -204,8 +204,8 @@ class LearningJobsTest {
     }
 
     /**
-     * Job: one round of a game: the second question answered wrong, the others right, to the
-     * score (also in the local game history).
+     * Job: one round of a game, by touch: 返回 asks first, the second question answered wrong (its mark
+     * shows beside it, 下一个问题 goes on), the others right, to the score (also in the local game history).
      */
     private fun playRound(game: String, enter: Int, gameType: Int, difficulty: Difficulty) {
         click(screen.findViewById(enter))
@@ -213,13 +213,14 @@ class LearningJobsTest {
         assertTrue("$game: first question", settle { title().startsWith("1/") })
         val total = title().substringAfter("/").toInt()
         val ids = listOf(R.id.option_a, R.id.option_b, R.id.option_c, R.id.option_d)
+        val marks = listOf(R.id.ic_option_a_result, R.id.ic_option_b_result, R.id.ic_option_c_result, R.id.ic_option_d_result)
         for (i in 0 until total) {
             assertTrue("$game: question ${i + 1}", settle { advance(100); title() == "${i + 1}/$total" })
             if (difficulty == Difficulty.GLOVE_MODE) {
                 val name = signOfScene[screen.findViewById<TextView>(R.id.question_text_tv).text.toString()]
                 assertTrue("$game: the question names a scene of the seed", name != null)
                 sign(if (i == 1) templateOf.values.first { it != templateOf[name] } else templateOf[name]!!)
-                if (i == 1) click(screen.findViewById(R.id.next_question_btn))
+                if (i == 1) tap(screen.findViewById(R.id.next_question_btn))
                 continue
             }
             val options = ids.map { screen.findViewById<TextView>(it).text.toString() }
@@ -227,8 +228,20 @@ class LearningJobsTest {
             assertTrue("$game: the start pose offered in $options", options.none { it.substringAfter(". ") == RtAnimation.START_KEY })
             val right = wanted(options)
             assertTrue("$game: the question names one of $options", right in 0..3)
-            click(screen.findViewById(ids[if (i == 1) (right + 1) % 4 else right]))
-            if (i == 1) click(screen.findViewById(R.id.next_question_btn))
+            if (i == 0) {
+                tap(screen.findViewById(R.id.guess_sign_on_back_ib))
+                assertTrue("$game: 返回 asks before leaving", top.findViewById<View>(R.id.continue_button) != null)
+                tap(top.findViewById(R.id.continue_button))
+            }
+            val pick = if (i == 1) (right + 1) % 4 else right
+            tap(screen.findViewById(ids[pick]))
+            if (i == 1) {
+                val mark = screen.findViewById<ImageView>(marks[pick])
+                val option = screen.findViewById<View>(ids[pick])
+                assertTrue("$game: the wrong answer's mark shows whole beside it",
+                    onScreen(mark) && mark.drawable == null && mark.top < option.bottom && mark.bottom > option.top)
+                tap(screen.findViewById(R.id.next_question_btn))
+            }
         }
         val score = 100 - 100 % total - 100 / total
         assertTrue("$game: score $score", settle { texts(top).contains("您的得分：$score") })
