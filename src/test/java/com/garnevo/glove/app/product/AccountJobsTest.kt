@@ -15,6 +15,7 @@ import com.garnevo.glove.app.product.AppTestSupport.cloud
 import com.garnevo.glove.app.product.AppTestSupport.cloudPost
 import com.garnevo.glove.app.product.AppTestSupport.launch
 import com.garnevo.glove.app.product.AppTestSupport.settle
+import com.garnevo.glove.app.product.AppTestSupport.tap
 import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
@@ -37,8 +38,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The account jobs from the first start as a user does them, one app start (and the one restart
- * the deletion case needs): register on the register screen (the 注册 button waits for the
- * agreement box) and the first data sync after it, log out from Mine, reset the forgotten
+ * the deletion case needs): register on the register screen by touch (the 注册 button waits for the
+ * agreement box; a passed field shows no error text) and the first data sync after it, log out from Mine, reset the forgotten
  * password, log in (the old password refused, then in), the forced logout when the stand-in has
  * dropped the session, and deleting the account in Settings after a restart that logged in by
  * itself, VIP with its glove connected and bound (the dialog's two steps one after the other, the
@@ -71,24 +72,30 @@ class AccountJobsTest {
     }
 
     private fun register() {
-        click(view<Button>(R.id.btnRegister))
+        tap(view<Button>(R.id.btnRegister))
         assertTrue("register: no register screen", at(R.id.registerFragment))
         val submit = view<Button>(R.id.btnRegister)
         assertFalse("register: 注册 enabled before the agreement box is ticked", submit.isEnabled)
         val getCode = view<TextView>(R.id.tvGetVerificationCode)
         assertEquals("register: the get-code link", "获取验证码", getCode.text.toString())
-        view<EditText>(R.id.etRegisterNickName).setText("reg0001")
-        view<EditText>(R.id.etRegisterPassword).setText("glove123")
-        view<EditText>(R.id.etConfirmRegisterPassword).setText("glove123")
-        view<EditText>(R.id.etPhoneNumber).setText(phone)
-        click(getCode)
+        val type = { id: Int, text: String -> view<EditText>(id).let { tap(it); it.setText(text); advance(100) } }
+        type(R.id.etRegisterNickName, "reg0001")
+        type(R.id.etRegisterPassword, "ab")
+        val tip = view<TextView>(R.id.tvPasswordTip)
+        assertTrue("register: no error text for a short password", settle { tip.isShown && "4 ~ 12" in tip.text })
+        type(R.id.etRegisterPassword, "glove123")
+        type(R.id.etConfirmRegisterPassword, "glove123")
+        type(R.id.etPhoneNumber, phone)
+        tap(getCode)
         assertTrue("register: no code sent", settle { code(phone) != null })
-        view<EditText>(R.id.etVerificationCode).setText(code(phone))
-        click(view<CheckBox>(R.id.cbHasReadEULA))
+        type(R.id.etVerificationCode, code(phone)!!)
+        tap(view<CheckBox>(R.id.cbHasReadEULA))
         assertTrue("register: 注册 still disabled with the box ticked", submit.isEnabled)
         settle(2_500)
+        assertFalse("register: the error text stays after the password passes", tip.isShown)
+        advance(500) // the form's scroll comes to rest, as in the time a finger takes
         seen.clear()
-        click(submit)
+        tap(submit)
         assertTrue("register: no main screen after registering: " + texts(topView(activity)), atMain())
         assertTrue("register: no sync screen before the first main screen", R.id.syncDataFragment in seen)
         assertEquals("register: logged in as another user", phone, RtUser.userProfile!!.name)
@@ -122,6 +129,8 @@ class AccountJobsTest {
         view<EditText>(R.id.etNewPassword).setText("new456")
         view<EditText>(R.id.etConfirmNewPassword).setText("new456")
         settle(2_500)
+        assertFalse("reset password: a tip text shows after the passwords pass",
+            listOf(R.id.tvNewPasswordTip, R.id.tvConfirmNewPasswordTip).any { view<View>(it).isShown })
         click(view<Button>(R.id.btnUpdatePassword))
         assertTrue("reset password: not back at login", at(R.id.loginFragment))
     }
