@@ -28,6 +28,7 @@ import com.garnevo.glove.app.product.manager.RtAnimation
 import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtUser
 import com.garnevo.glove.app.product.manager.RtVoice
+import com.garnevo.glove.app.product.mvp.communication.SettingSelectionDialogFragmentV2
 import com.garnevo.glove.app.product.service.MyForegroundService
 import com.tencent.aai.audio.data.AudioRecordDataSource
 import com.tencent.cloud.qcloudasrsdk.recorder.QCloudMp3Recorder
@@ -220,9 +221,21 @@ class CommunicationJobsTest {
         tipAndButtonsShowOnce()
     }
 
-    /** One-sentence input: a hold with nothing said adds no row, and the next hold with words gives its row. */
+    /**
+     * One-sentence input, chosen by touch in 设置 → 双语模式 (翻译模式, every row on the phone): a hold with
+     * nothing said adds no row, and the next hold with words gives its row.
+     */
     private fun oneSentenceSilenceAddsNoRow() {
-        chooseSetting(R.id.voice_recognition_container, "单句传译")
+        tap(activity.findViewById(R.id.setting_container))
+        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.bilingual_container))
+        lateinit var dialog: DialogFragment
+        assertTrue(shown { activity.supportFragmentManager.fragments.filterIsInstance<SettingSelectionDialogFragmentV2>().firstOrNull()?.also { dialog = it }?.view?.isShown == true })
+        val view = dialog.requireView()
+        assertEquals(listOf("小", "中", "大"), listOf(R.id.text_size_01, R.id.text_size_02, R.id.text_size_03).map { view.findViewById<TextView>(it).text.toString() })
+        tap(ArrayList<View>().also { view.findViewsWithText(it, "单句传译", View.FIND_VIEWS_WITH_TEXT) }.single())
+        val label = activity.findViewById<TextView>(R.id.one_way_voice_input_tv)
+        assertTrue("翻译模式: 单句传译 not taken", shown { label.text == activity.getString(R.string.start_audio_onesenter_recognize) })
+        dialog.dismiss()
         val before = saved()
         holdVoiceButton()
         holdVoiceButton("我想喝水")
