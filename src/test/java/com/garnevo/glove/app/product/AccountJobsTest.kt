@@ -78,14 +78,15 @@ class AccountJobsTest {
         assertFalse("register: 注册 enabled before the agreement box is ticked", submit.isEnabled)
         val getCode = view<TextView>(R.id.tvGetVerificationCode)
         assertEquals("register: the get-code link", "获取验证码", getCode.text.toString())
-        val type = { id: Int, text: String -> view<EditText>(id).let { tap(it); it.setText(text); advance(100) } }
+        inOrder("register", R.id.etPhoneNumber, R.id.etRegisterNickName, R.id.etRegisterPassword,
+            R.id.etConfirmRegisterPassword, R.id.etVerificationCode, R.id.cbHasReadEULA, R.id.btnRegister)
+        type(R.id.etPhoneNumber, phone)
         type(R.id.etRegisterNickName, "reg0001")
         type(R.id.etRegisterPassword, "ab")
         val tip = view<TextView>(R.id.tvPasswordTip)
         assertTrue("register: no error text for a short password", settle { tip.isShown && "4 ~ 12" in tip.text })
         type(R.id.etRegisterPassword, "glove123")
         type(R.id.etConfirmRegisterPassword, "glove123")
-        type(R.id.etPhoneNumber, phone)
         tap(getCode)
         assertTrue("register: no code sent", settle { code(phone) != null })
         type(R.id.etVerificationCode, code(phone)!!)
@@ -119,25 +120,28 @@ class AccountJobsTest {
     }
 
     private fun resetPassword() {
-        click(view<TextView>(R.id.tvForgetPassword))
+        tap(view<TextView>(R.id.tvForgetPassword))
         assertTrue("reset password: no reset screen", at(R.id.forgetPasswordFragment))
-        view<EditText>(R.id.etPhoneNumber).setText(phone)
+        inOrder("reset password", R.id.etPhoneNumber, R.id.etVerificationCode, R.id.etNewPassword,
+            R.id.etConfirmNewPassword, R.id.btnUpdatePassword)
+        type(R.id.etPhoneNumber, phone)
         val before = code(phone)
-        click(view<TextView>(R.id.tvGetVerificationCode))
+        tap(view<TextView>(R.id.tvGetVerificationCode))
         assertTrue("reset password: no code sent", settle { code(phone) != before })
-        view<EditText>(R.id.etVerificationCode).setText(code(phone))
-        view<EditText>(R.id.etNewPassword).setText("new456")
-        view<EditText>(R.id.etConfirmNewPassword).setText("new456")
+        type(R.id.etVerificationCode, code(phone)!!)
+        type(R.id.etNewPassword, "new456")
+        type(R.id.etConfirmNewPassword, "new456")
         settle(2_500)
         assertFalse("reset password: a tip text shows after the passwords pass",
             listOf(R.id.tvNewPasswordTip, R.id.tvConfirmNewPasswordTip).any { view<View>(it).isShown })
-        click(view<Button>(R.id.btnUpdatePassword))
+        tap(view<Button>(R.id.btnUpdatePassword))
         assertTrue("reset password: not back at login", at(R.id.loginFragment))
     }
 
     /** Logs in as [user]: [wrong] (when given) is refused first, then [password] lets them in. */
     private fun logIn(user: String, wrong: String?, password: String) {
-        view<EditText>(R.id.etLoginUserName).setText(user)
+        inOrder("login", R.id.etLoginUserName, R.id.etLoginPassword, R.id.tvForgetPassword, R.id.btnLogin, R.id.btnRegister)
+        type(R.id.etLoginUserName, user)
         view<CheckBox>(R.id.cbHasReadEULA).let { if (!it.isChecked) click(it) }
         if (wrong != null) {
             view<EditText>(R.id.etLoginPassword).setText(wrong)
@@ -147,8 +151,8 @@ class AccountJobsTest {
             assertEquals("login: left the login screen with the wrong password", R.id.loginFragment, nav.currentDestination?.id)
             settle(4_000) { topView(activity) === activity.window.decorView }
         }
-        view<EditText>(R.id.etLoginPassword).setText(password)
-        click(view<Button>(R.id.btnLogin))
+        type(R.id.etLoginPassword, password)
+        tap(view<Button>(R.id.btnLogin))
         assertTrue("login: no main screen: " + texts(topView(activity)), atMain())
         assertEquals("login: logged in as another user", user, RtUser.userProfile!!.name)
     }
@@ -232,6 +236,14 @@ class AccountJobsTest {
         nav.popBackStack(R.id.mainFragment, false)
         assertTrue("VIP entry: not back at the main screen", atMain())
         return reported
+    }
+
+    private fun type(id: Int, text: String) = view<EditText>(id).let { tap(it); it.setText(text); advance(100) }
+
+    /** The form's fields stand on screen from top to bottom in the order [ids] gives, as a user fills them. */
+    private fun inOrder(form: String, vararg ids: Int) {
+        val tops = ids.map { id -> IntArray(2).also { view<View>(id).getLocationOnScreen(it) }[1] }
+        assertTrue("$form: fields out of order (tops $tops)", tops.zipWithNext().all { (a, b) -> a < b })
     }
 
     /** The last code the stand-in "sent" to [phone], none before its first. */
