@@ -17,6 +17,7 @@ import com.garnevo.glove.app.product.AppTestSupport.advance
 import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.launch
 import com.garnevo.glove.app.product.AppTestSupport.settle
+import com.garnevo.glove.app.product.AppTestSupport.tap
 import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
@@ -84,6 +85,7 @@ class EmergencyJobsTest {
     fun emergencyJobs() {
         logIn()
         becomeVipByBindingAGlove()
+        readInstructions()
         setUpGuardianContacts()
         setUpSecurityCode()
         recordHelpSign()
@@ -119,6 +121,18 @@ class EmergencyJobsTest {
         click(view().findViewById(R.id.btnBindGlove))
         assertTrue("bind: not VIP after binding", settle(10_000) { runBlocking { RtPrivilege.isVip() } })
         back(R.id.top_bar_back_ib, R.id.emergencySettingsFragment)
+    }
+
+    /** 功能说明 opens on its first page with no 上一页; 下一页 turns the page and brings 上一页. */
+    private fun readInstructions() {
+        tap(view().findViewById(R.id.enter_function_instructions_btn))
+        assertTrue("instructions not shown", settle(5_000) { nav.currentDestination?.id == R.id.emergencyFunctionInstructionsFragment && current()?.isResumed == true })
+        settle(500)
+        val previous = view().findViewById<View>(R.id.previousPageBtn).parent as View
+        assertTrue("instructions: 上一页 on the first page", previous.height == 0)
+        tap(view().findViewById(R.id.nextPageBtn))
+        assertTrue("instructions: 下一页 did not turn the page", settle(3_000) { previous.height > 0 })
+        back(R.id.top_bar_back_btn, R.id.emergencySettingsFragment)
     }
 
     private fun setUpGuardianContacts() {
