@@ -1,6 +1,8 @@
 package com.garnevo.glove.app.product
 
 import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -43,7 +46,8 @@ import kotlin.math.sin
  * The jobs of the Library tab, one app start and one login for all: the tab lists the libraries
  * with their counts on its first opening, the base library ticked, and a tap on its box saves the
  * change; a search shows its results in the list's place; a library downloaded from the library
- * manager shows on the tab at once, and is deleted again; a custom sign recorded with the glove
+ * manager shows on the tab at once, a second one updates, both are deleted again (the search
+ * panel keeps the touches on its edge meanwhile); a custom sign recorded with the glove
  * shows at once;
  * 错分检查 opens the check screen, which says when nothing is confusable.
  */
@@ -92,12 +96,15 @@ class LibraryJobsTest {
     }
 
     /**
-     * Search, by touch on a phone: 你 shows 你好 in the list's place, with 手语游戏 still on screen; its
-     * 查看 opens it; 关闭 brings the list back.
+     * Search, by touch on a phone: 你 shows 你好 in the list's place, under its library's header
+     * with its counts whole, with 手语游戏 still on screen; its 查看 opens it; 关闭 brings the list
+     * back.
      */
     private fun searchShowsResults() {
         screen.findViewById<EditText>(R.id.record_input_et).apply { setText("你"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         assertTrue("search: 你好 not found", settle { shown("你好") })
+        val header = screen.findViewById<View>(R.id.search_result_library_item_title)
+        assertTrue("search: the header's counts are cut short", settle { onScreen(header.findViewById(R.id.library_score)) })
         tap(screen.findViewById(R.id.sign_game_btn))
         assertTrue("search: 手语游戏 did not open the games", settle { nav.currentDestination?.id == R.id.signGameFragment })
         activity.onBackPressedDispatcher.onBackPressed()
@@ -117,7 +124,7 @@ class LibraryJobsTest {
     private fun tickBaseLibrary() {
         val box = { rowOf("日常生活库")!!.findViewById<ImageView>(R.id.library_cb) }
         val ticked = { shadowOf(box().drawable).createdFromResId == R.drawable.ic_checkbox_checked }
-        val stored = { 1 in runBlocking(Dispatchers.IO) { Rt.env.roomManager.getCheckedLibrariesSpecifyUser(Rt.localDataManager.getLocalSession().userId) } }
+        val stored = { 1 in checkedLibraries() }
         assertTrue("tick: 日常生活库 not ticked as stored on a new account", settle { ticked() && stored() })
         click(box())
         assertTrue("tick: one tap did not untick 日常生活库 in the database", settle { !ticked() && !stored() })
@@ -125,7 +132,11 @@ class LibraryJobsTest {
         assertTrue("tick: one tap did not tick 日常生活库 in the database", settle { ticked() && stored() })
     }
 
-    /** Library manager: a downloaded library shows on the tab at once; deleting it removes it. */
+    /**
+     * Library manager: a downloaded library shows on the tab at once; with two downloaded, the
+     * second one's 更新 updates it, and the tab's search panel keeps the touches on its edge;
+     * deleting them removes them.
+     */
     private fun downloadAndDeleteLibrary() {
         click(screen.findViewById(R.id.library_manage_btn))
         assertTrue(settle { nav.currentDestination?.id == R.id.manageLibraryFragment && shown("生活用语") })
@@ -141,16 +152,47 @@ class LibraryJobsTest {
 
         click(screen.findViewById(R.id.library_manage_btn))
         assertTrue(settle { nav.currentDestination?.id == R.id.manageLibraryFragment && texts(downloaded()).contains("生活用语") })
-        val row = rowOf(R.id.downloaded_library_container, "生活用语")
-        tap(row.findViewById(R.id.library_delete_btn))
-        advance(200)
-        tap(row.findViewById(R.id.library_delete_confirm_btn))
-        assertTrue("delete: 生活用语 not back among the libraries to download",
-            settle(30_000) { !texts(downloaded()).contains("生活用语") && texts(screen.findViewById(R.id.not_download_library_container)).contains("生活用语") })
+        tap(rowOf(R.id.not_download_library_container, "交通出行").findViewById(R.id.library_download_btn))
+        assertTrue("download: 交通出行 not downloaded", settle(30_000) { texts(downloaded()).contains("交通出行") })
+        tap(rowOf(R.id.downloaded_library_container, "交通出行").findViewById(R.id.library_update_btn))
+        assertTrue("update: 更新 of the second library did not update it", settle(30_000) {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tip_message)?.text.toString() in listOf("更新成功", "词库已是最新版本") })
+        click(screen.findViewById(R.id.manage_back_ib))
+        assertTrue(settle { nav.currentDestination?.id == R.id.mainFragment && countOf("交通出行") == 2 })
+        searchPanelKeepsItsTouches()
+        click(screen.findViewById(R.id.library_manage_btn))
+        assertTrue(settle { nav.currentDestination?.id == R.id.manageLibraryFragment && texts(downloaded()).contains("交通出行") })
+        for (name in listOf("生活用语", "交通出行")) {
+            val row = rowOf(R.id.downloaded_library_container, name)
+            tap(row.findViewById(R.id.library_delete_btn))
+            advance(200)
+            tap(row.findViewById(R.id.library_delete_confirm_btn))
+            assertTrue("delete: $name not back among the libraries to download",
+                settle(30_000) { !texts(downloaded()).contains(name) && texts(screen.findViewById(R.id.not_download_library_container)).contains(name) })
+        }
         assertFalse("delete: 生活用语 still owned in the local database", 2 in ownedLibraries())
         click(screen.findViewById(R.id.manage_back_ib))
         assertTrue("delete: 生活用语 still on the library tab",
             settle { nav.currentDestination?.id == R.id.mainFragment && countOf("日常生活库") == 4 && countOf("生活用语") == null })
+    }
+
+    /**
+     * With four libraries listed, the last one's box lies under the bottom edge (the padding) of
+     * the search results panel: a touch there stays on the panel and the ticks stay as they were.
+     */
+    private fun searchPanelKeepsItsTouches() {
+        screen.findViewById<RecyclerView>(R.id.library_list).scrollToPosition(0)
+        screen.findViewById<EditText>(R.id.record_input_et).apply { setText("你"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        assertTrue("search: 你好 not found", settle { shown("你好") })
+        val panel = screen.findViewById<View>(R.id.library_search_result_container)
+        val ticks = checkedLibraries()
+        val at = IntArray(2).also { panel.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(time, time, action,
+            at[0] + 25 * panel.resources.displayMetrics.density, at[1] + panel.height - panel.paddingBottom / 2f, 0).also { screen.dispatchTouchEvent(it) }.recycle()
+        settle(1_000)
+        assertEquals("search: a touch on the panel's edge reached the library boxes under it", ticks, checkedLibraries())
+        tap(screen.findViewById(R.id.library_close_search_iv))
     }
 
     /**
@@ -235,6 +277,10 @@ class LibraryJobsTest {
         advance(100)
         val n = list.adapter?.itemCount ?: 0
         return n >= least && (0 until n).all { list.findViewHolderForAdapterPosition(it)?.itemView?.let(::onScreen) == true }
+    }
+
+    private fun checkedLibraries(): List<Int> = runBlocking(Dispatchers.IO) {
+        Rt.env.roomManager.getCheckedLibrariesSpecifyUser(Rt.localDataManager.getLocalSession().userId)
     }
 
     private fun downloaded(): View = screen.findViewById(R.id.downloaded_library_container)

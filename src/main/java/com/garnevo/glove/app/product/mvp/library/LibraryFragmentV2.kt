@@ -541,7 +541,9 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
 
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
-                        checkSearchResultLibraryItemViewer()
+                        // Posted: the list also reports a scroll while it lays itself out, and
+                        // header text set then would keep the header's old measurements.
+                        recyclerView.post { checkSearchResultLibraryItemViewer() }
                     }
                 })
 
