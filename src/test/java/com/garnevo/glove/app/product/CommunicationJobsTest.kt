@@ -316,9 +316,10 @@ class CommunicationJobsTest {
 
     /** The one-way tab's input tip, 文字输入 and the speech button's label each show once. */
     private fun tipAndButtonsShowOnce() {
-        val tab = texts(activity.window.decorView)
-        for (once in listOf(activity.getString(R.string.input_state_tips_default), "文字输入", activity.getString(R.string.start_audio_recognize)))
-            assertEquals("the tab shows $once once: $tab", 1, tab.count { it == once })
+        val once = listOf(activity.getString(R.string.input_state_tips_default), "文字输入", activity.getString(R.string.start_audio_recognize))
+        // The default tip comes back once the row's speech (正在播报…) has played.
+        assertTrue("the tab shows each of $once once: " + texts(activity.window.decorView),
+            shown { texts(activity.window.decorView).let { tab -> once.all { o -> tab.count { it == o } == 1 } } })
     }
 
     /** The tab's settings: the row [rowId], then [option] in its list, then 确定. */
