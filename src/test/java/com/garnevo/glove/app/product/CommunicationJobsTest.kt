@@ -28,6 +28,7 @@ import com.garnevo.glove.app.product.manager.RtAnimation
 import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtUser
 import com.garnevo.glove.app.product.manager.RtVoice
+import com.garnevo.glove.app.product.mvp.communication.CommunicationFragmentV3
 import com.garnevo.glove.app.product.mvp.communication.SettingSelectionDialogFragmentV2
 import com.garnevo.glove.app.product.service.MyForegroundService
 import com.tencent.aai.audio.data.AudioRecordDataSource
@@ -150,6 +151,9 @@ class CommunicationJobsTest {
             assertTrue("signs: no row for $word: " + wholeRows(), shown { word in wholeRows() })
         }
 
+        // The signs' rows are read out first (each queued 200 ms after it shows), as a user hears them end before speaking.
+        advance(300)
+        assertTrue("signs: still read out", shown(30_000) { tab().run { synchronized(mSpeechList) { mSpeechList.isEmpty() } && !isAudioPlaying } })
         click(activity.findViewById(R.id.one_way_voice_input_iv))
         val stop = activity.getString(R.string.stop_audio_recognize)
         assertTrue("speech: not listening", shown { activity.findViewById<TextView>(R.id.one_way_voice_input_tv).text == stop })
@@ -284,6 +288,9 @@ class CommunicationJobsTest {
     private fun shown(timeoutMs: Long = 10_000, done: () -> Boolean) = settle(timeoutMs) { advance(20); done() }
 
     private fun destination() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
+
+    private fun tab() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<CommunicationFragmentV3>().first()
 
     private fun onCommunicationTab() =
         destination() == R.id.mainFragment && activity.findViewById<View>(R.id.one_way_chat_list)?.isShown == true
