@@ -189,14 +189,15 @@ object AppTestSupport {
 
     /**
      * Scrolls [view] into sight as a finger would (its scrolling parents move), checks that all of it shows, then
-     * touches its centre: down and up go to its window, so the view on top there takes the touch, as on a phone.
+     * touches its centre (or the point [across] its width): down and up go to its window, so the view on top there
+     * takes the touch, as on a phone.
      */
-    fun tap(view: View) {
+    fun tap(view: View, across: Float = 0.5f) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         check(onScreen(view)) { "not on screen: " + view.resources.getResourceEntryName(view.id) }
         val shown = Rect().also { view.getGlobalVisibleRect(it) } // in its window, as drawn (turned views too)
-        val x = shown.exactCenterX()
+        val x = shown.left + shown.width() * across
         val y = shown.exactCenterY()
         val time = android.os.SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->

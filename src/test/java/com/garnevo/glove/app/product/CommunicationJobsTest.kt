@@ -3,6 +3,7 @@ package com.garnevo.glove.app.product
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.location.LocationManager
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -236,6 +237,13 @@ class CommunicationJobsTest {
         assertTrue(shown { activity.supportFragmentManager.fragments.filterIsInstance<SettingSelectionDialogFragmentV2>().firstOrNull()?.also { dialog = it }?.view?.isShown == true })
         val view = dialog.requireView()
         assertEquals(listOf("小", "中", "大"), listOf(R.id.text_size_01, R.id.text_size_02, R.id.text_size_03).map { view.findViewById<TextView>(it).text.toString() })
+        // 文字大小: the bar's right end is 大, its middle 中, and the rows' text follows.
+        val bar = view.findViewById<View>(R.id.text_size_setting_seekbar)
+        for ((across, sp) in listOf(0.95f to 24f, 0.5f to 20f)) {
+            tap(bar, across)
+            val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, activity.resources.displayMetrics)
+            assertTrue("文字大小: rows not at ${sp}sp", shown { rowViews(R.id.one_way_chat_list).let { it.isNotEmpty() && it.all { row -> row.textSize == px } } })
+        }
         tap(ArrayList<View>().also { view.findViewsWithText(it, "单句传译", View.FIND_VIEWS_WITH_TEXT) }.single())
         val label = activity.findViewById<TextView>(R.id.one_way_voice_input_tv)
         assertTrue("翻译模式: 单句传译 not taken", shown { label.text == activity.getString(R.string.start_audio_onesenter_recognize) })
@@ -296,9 +304,11 @@ class CommunicationJobsTest {
         destination() == R.id.mainFragment && activity.findViewById<View>(R.id.one_way_chat_list)?.isShown == true
 
     /** The texts of the chat rows [listId] draws. */
-    private fun rows(listId: Int): List<String> {
+    private fun rows(listId: Int): List<String> = rowViews(listId).map { it.text.toString() }
+
+    private fun rowViews(listId: Int): List<TextView> {
         val list = activity.findViewById<RecyclerView>(listId) ?: return emptyList()
-        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.contentTv)?.text?.toString() }
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.contentTv) }
     }
 
     /** The texts of the chat rows the tab's list shows whole. */

@@ -128,15 +128,16 @@ class EmergencyJobsTest {
         tap(view().findViewById(R.id.enter_function_instructions_btn))
         assertTrue("instructions not shown", settle(5_000) { nav.currentDestination?.id == R.id.emergencyFunctionInstructionsFragment && current()?.isResumed == true })
         settle(500)
-        val previous = view().findViewById<View>(R.id.previousPageBtn).parent as View
-        assertTrue("instructions: 上一页 on the first page", previous.height == 0)
+        val previous = view().findViewById<View>(R.id.previousPageBtn)
+        assertTrue("instructions: 上一页 on the first page", !previous.isShown)
         tap(view().findViewById(R.id.nextPageBtn))
-        assertTrue("instructions: 下一页 did not turn the page", settle(3_000) { previous.height > 0 })
+        assertTrue("instructions: 下一页 did not turn the page", settle(3_000) { previous.isShown })
         back(R.id.top_bar_back_btn, R.id.emergencySettingsFragment)
     }
 
+    /** With no guardian number, the help sentence entry opens 个人资料; once the contact is saved, 返回 leads back. */
     private fun setUpGuardianContacts() {
-        open(R.id.enter_user_profile_btn, R.id.updateUserProfileFragment)
+        open(R.id.enter_vip_help_text_btn, R.id.updateUserProfileFragment)
         val v = view()
         v.findViewById<EditText>(R.id.etRealName).setText("王小明")
         v.findViewById<EditText>(R.id.etNation).setText("汉族")
@@ -188,7 +189,8 @@ class EmergencyJobsTest {
         click(view().findViewById(R.id.open_emergency_btn))
         val dialog = emergencyDialog()
         assertTrue("trigger from Mine: no emergency dialog", dialog != null)
-        typeCode(dialog!!.requireView(), "1357")
+        assertEquals("trigger from Mine: code fields, 关闭紧急求助 before the alarm", listOf(true, false), codeAndCloseShown(dialog!!.requireView()))
+        typeCode(dialog.requireView(), "1357")
         assertTrue("trigger from Mine: wrong code not refused", settle(3_000) { lastToast() == "安全码错误" })
         assertEquals("trigger from Mine: wrong code started the alarm", View.GONE, dialog.requireView().findViewById<View>(R.id.clEmergencyLayer).visibility)
         startAlarm(dialog, "trigger from Mine")
@@ -212,6 +214,7 @@ class EmergencyJobsTest {
         typeCode(dialog.requireView(), code)
         val root = dialog.requireView()
         assertTrue("$job: alarm not started", settle(5_000) { root.findViewById<View>(R.id.clEmergencyLayer).visibility == View.VISIBLE })
+        assertEquals("$job: code fields, 关闭紧急求助 during the alarm", listOf(false, true), codeAndCloseShown(root))
         val audioText = root.findViewById<TextView>(R.id.emergency_audio_text)
         assertTrue("$job: guardians' message not sent", settle(10_000) { sent() > before })
         assertTrue("$job: synthesised audio not stored", settle(10_000) {
@@ -224,7 +227,7 @@ class EmergencyJobsTest {
     }
 
     private fun stopAlarm(dialog: DialogFragment) {
-        click(dialog.requireView().findViewById(R.id.close_emergency))
+        tap(dialog.requireView().findViewById(R.id.close_emergency))
         typeCode(dialog.requireView(), code)
         assertTrue("alarm not stopped", settle(5_000) { !dialog.isAdded })
     }
@@ -248,6 +251,8 @@ class EmergencyJobsTest {
         listOf(R.id.input_security_code_editText_1, R.id.input_security_code_editText_2, R.id.input_security_code_editText_3, R.id.input_security_code_editText_4)
             .forEachIndexed { i, id -> root.findViewById<EditText>(id).setText(digits[i].toString()); settle(100) }
     }
+
+    private fun codeAndCloseShown(root: View) = listOf(R.id.input_security_code_editText_1, R.id.close_emergency).map { root.findViewById<View>(it).isShown }
 
     private fun emergencyDialog(): DialogFragment? {
         settle(3_000) { activity.supportFragmentManager.findFragmentByTag("emergency_dialog")?.isResumed == true }
