@@ -32,6 +32,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -96,8 +98,13 @@ class AccountJobsTest {
         assertFalse("register: the error text stays after the password passes", tip.isShown)
         advance(500) // the form's scroll comes to rest, as in the time a finger takes
         seen.clear()
+        ShadowToast.reset()
         tap(submit)
+        assertTrue("register: no 正在注册…", settle { view<View>(R.id.flFloatingContainer).isShown })
+        tap(submit) // a second touch lands on 正在注册…
         assertTrue("register: no main screen after registering: " + texts(topView(activity)), atMain())
+        assertFalse("register: a second touch sent a second registration",
+            shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { it.view?.findViewById<TextView>(R.id.tip_message)?.text?.toString() == "已存在相同的用户名" })
         assertTrue("register: no sync screen before the first main screen", R.id.syncDataFragment in seen)
         assertEquals("register: logged in as another user", phone, RtUser.userProfile!!.name)
 

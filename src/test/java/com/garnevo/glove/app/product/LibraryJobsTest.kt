@@ -219,6 +219,8 @@ class LibraryJobsTest {
         click(screen.findViewById(R.id.record_template_name))
         assertTrue(settle { screen.findViewById<View>(R.id.template_input_et) != null })
         screen.findViewById<EditText>(R.id.template_input_et).setText("挥手")
+        tap(screen.findViewById(R.id.input_length_tv))
+        assertEquals("record: a touch on the counter closed the name dialog", "挥手", screen.findViewById<EditText>(R.id.template_input_et)?.text?.toString())
         click(screen.findViewById(R.id.ensure_btn))
         val record = current() as RecordTempalteFragmentV2
         assertTrue("record: the name was not taken", settle { record.mUserTemplateName.text.toString() == "挥手" && record._recordManager != null })
