@@ -210,7 +210,7 @@ class CommunicationJobsTest {
     /**
      * The cartoon 无: the tab's own input bar takes the place of the animation area and the one-way
      * tip and buttons, each shown once, and a sentence typed through it becomes a row; 年轻女 brings
-     * the tab back as it was.
+     * the tab back as it was, with the newest row still whole in the shorter list.
      */
     private fun noCartoonShowsItsOwnInputBar() {
         chooseSetting(R.id.cartoon_container, "无")
@@ -218,11 +218,19 @@ class CommunicationJobsTest {
         val animation = activity.findViewById<View>(R.id.communication_animation_container)
         assertTrue("无: no input bar", shown { bar.isShown && !animation.isShown })
         tipAndButtonsShowOnce()
-        click(activity.findViewById(R.id.none_cartoon_text_input_iv))
-        enterText("我要喝水")
-        assertTrue("无: no typed row: " + wholeRows(), shown { "我要喝水" in wholeRows() })
+        val list = activity.findViewById<RecyclerView>(R.id.one_way_chat_list)
+        var typed = 0
+        // Rows are typed until the list overflows even at 无's height, so it overflows the shorter one too.
+        while (typed == 0 || !list.canScrollVertically(-1) && typed < 12) {
+            val text = "我要喝水" + ++typed
+            click(activity.findViewById(R.id.none_cartoon_text_input_iv))
+            enterText(text)
+            assertTrue("无: no typed row: " + wholeRows(), shown { text in wholeRows() })
+        }
+        assertTrue("无: the list does not overflow", list.canScrollVertically(-1))
         chooseSetting(R.id.cartoon_container, "年轻女")
         assertTrue("年轻女: the tab is not back", shown { !bar.isShown && animation.isShown })
+        assertTrue("年轻女: the newest row is out of sight: " + wholeRows(), shown { wholeRows().lastOrNull() == "我要喝水$typed" })
         tipAndButtonsShowOnce()
     }
 
