@@ -1139,7 +1139,8 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
             // In one-way mode the cartoon 无 shows the non-cartoon input bar in place of the
             // animation area and the one-way tip and buttons; two-way mode always hides it.
-            // Whether the one-way list was at its end is sampled before these changes its height.
+            // Whether the one-way list was at its end is sampled before these changes its height;
+            // enterTwoWayMode samples it itself before hiding the list, so only one-way mode does here.
             val allowScorllToEnd = isAllowScorllToEnd(oneWayChatList)
             val noneCartoon = currentMode == 0 && communicationPersenter.userSetting.cartoon == CartoonType.None
             communicationNoneCartoonInputBar.visibility = if (noneCartoon) View.VISIBLE else View.GONE
@@ -1148,7 +1149,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             oneWayInputStateTips.visibility = oneWayInput
             oneWayTextInputBtnContainer.visibility = oneWayInput
             oneWayVoiceInputBtnContainer.visibility = oneWayInput
-            if (allowScorllToEnd && oneWayChatAdapter.currentList.lastIndex > 0)
+            if (currentMode == 0 && allowScorllToEnd && oneWayChatAdapter.currentList.lastIndex > 0)
                 oneWayChatList.postDelayed(EnterOneWayScrollRunnable(viewBinding), 1L)
 
             oneWayChatAdapter.setChatTextSizeBySetting(communicationPersenter.userSetting.chatTextSize)
