@@ -60,6 +60,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var viewBinding: ActivityMainBinding
     private var _animationManager: AnimationManager? = null
     private var _onAudioFocusChangeListener: AudioManager.OnAudioFocusChangeListener? = null
+    private var _networkCallbackRegistered = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -184,6 +185,7 @@ class MainActivity : AppCompatActivity() {
             NetworkRequest.Builder().build(),
             RtNetwork.networkCallback
         )
+        _networkCallbackRegistered = true
 
         //缓存目录
         Rt.appCacheDir = applicationContext.cacheDir.absolutePath
@@ -335,6 +337,12 @@ class MainActivity : AppCompatActivity() {
         RtVoice.AAI.dispose()
 
         RtBluetooth.unregisterBlueStateReceiver(this.baseContext)
+
+        if (_networkCallbackRegistered) {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(RtNetwork.networkCallback)
+            _networkCallbackRegistered = false
+        }
     }
 
 
