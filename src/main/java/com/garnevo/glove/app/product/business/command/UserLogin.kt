@@ -86,9 +86,9 @@ class UserLogin(env: AppEnvironment) : CommandWithIO<AppEnvironment, UserLogin.I
                                                                                                           GetUserEmergencyInfoResponse::class.java)
                     if(oGetUserEmergencyInfoResponse.successful)
                     {
-                        // The comparison is made against whatever emergency info is currently held
-                        // in RtUser, not against a fresh read from the database.
-                        var localUserEmergency = RtUser.userEmergencyInfo
+                        // The comparison is made against this user's emergency info as stored in
+                        // the database.
+                        var localUserEmergency = _env.roomManager.getUserEmergency(oLoginResponse.userId!!)
                         var updateTimeText = oGetUserEmergencyInfoResponse.updateTime
 
                         // If the cloud sends no updateTime, the local emergency record is left as
