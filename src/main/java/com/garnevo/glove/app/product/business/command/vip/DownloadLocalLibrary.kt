@@ -120,9 +120,8 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
             output.descriptionVersion = versionTree.descVersion
 
             val templateCount = roomManager.findNumOfTemplatesByCategoryId(categoryId)
-            // The short path needs local templates plus all three stored versions present and
-            // equal to the cloud tree. The multinational-anim version is not checked here, so a
-            // change to it alone is only picked up when some other version also differs.
+            // The short path needs local templates plus all four stored versions present and
+            // equal to the cloud tree.
             if (templateCount > 0
                 && input.dataVersion != null
                 && input.dataVersion == versionTree.dataVersion
@@ -130,6 +129,8 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
                 && input.animationVersion == versionTree.animVersion
                 && input.descriptionVersion != null
                 && input.descriptionVersion == versionTree.descVersion
+                && input.multinationalAnimVersion != null
+                && input.multinationalAnimVersion == versionTree.multinationalAnimVersion
             ) {
                 // 本地库已是最新版本，只更新用户拥有的库记录
                 updateProgressByStep(3)
@@ -153,10 +154,10 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
                         { _, templates -> templateList.addAll(templates) })
                     dataUpdate = true
                 } else {
-                    // String comparison: a partial or full sync only runs when the stored version
-                    // sorts below the cloud version. An equal or higher stored version leaves
+                    // A partial or full sync only runs when the stored version is older than the
+                    // cloud version. An equal or higher stored version leaves
                     // dataUpdate false and templateList empty.
-                    if (input.dataVersion!! < versionTree.dataVersion) {
+                    if (isOlderVersion(input.dataVersion!!, versionTree.dataVersion)) {
                         if (versionTree.dataUpdateAll) {
                             SyncManager.syncSystemTemplatesByCategoryId(
                                 roomManager, cloudApiManager, categoryId,
@@ -192,7 +193,7 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
                 updateProgressByStep(5)
 
                 if (input.animationVersion != null) {
-                    if (input.animationVersion!! < versionTree.animVersion) {
+                    if (isOlderVersion(input.animationVersion!!, versionTree.animVersion)) {
 
                         if (versionTree.animUpdateAll) {
                             SyncManager.syncSystemTemplateExtensionAnimationsByCategoryId(
@@ -237,7 +238,7 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
                 updateProgressByStep(6)
 
                 if (input.descriptionVersion != null) {
-                    if (input.descriptionVersion!! < versionTree.descVersion) {
+                    if (isOlderVersion(input.descriptionVersion!!, versionTree.descVersion)) {
 
                         if (versionTree.descUpdateAll) {
                             SyncManager.syncSystemTemplateDescriptionsByCategoryId(
@@ -282,8 +283,8 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
                 if (input.multinationalAnimVersion != null) {
                     // Multinational-anim versions are compared as numbers, so a version that
                     // doesn't parse as a Long throws here, and the error handler below sets no
-                    // fail reason for that case. The other three versions are compared as strings,
-                    // where "9" sorts after "10".
+                    // fail reason for that case. The other three versions are compared as numbers
+                    // when both parse, and as strings otherwise.
                     if (input.multinationalAnimVersion!!.toLong() < versionTree.multinationalAnimVersion.toLong()) {
                         // The branch order is reversed from the other sections: the partial update
                         // is taken when multinationalAnimUpdateAll is false.
@@ -349,7 +350,7 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
                 updateProgressByStep(9)
 
                 // The stored versions are always taken from the cloud tree, including categories
-                // that were not refreshed because their stored version sorted equal or higher.
+                // that were not refreshed because their stored version was equal or higher.
                 val localLibraryVersion = LocalLibraryVersion(
                     categoryId,
                     versionTree.dataVersion,
@@ -413,4 +414,10 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
      * path reports 9 twice.
      */
     private fun updateProgressByStep(step: Int) = input.updateProgress(step * 100 / totalStep)
+
+    private fun isOlderVersion(stored: String, cloud: String): Boolean {
+        val s = stored.toLongOrNull()
+        val c = cloud.toLongOrNull()
+        return if (s != null && c != null) s < c else stored < cloud
+    }
 }
