@@ -86,9 +86,10 @@ class UpdateLocalLibrary(env: AppEnvironment)
         //避免本地库与上次云端获取的版本相同导致的重复更新
         if (this.input.dataVersion != null && this.input.dataVersion == qryTree.dataVersion &&
                 this.input.animationVersion != null && this.input.animationVersion == qryTree.animVersion &&
-                this.input.descriptionVersion != null && this.input.descriptionVersion == qryTree.descVersion) {
-            // The update is skipped only when all three local versions are known and equal to the
-            // cloud ones; the multinational animation version plays no part in this check.
+                this.input.descriptionVersion != null && this.input.descriptionVersion == qryTree.descVersion &&
+                this.input.multinationalAnimVersion != null && this.input.multinationalAnimVersion == qryTree.multinationalAnimVersion) {
+            // The update is skipped only when all four local versions are known and equal to the
+            // cloud ones, the multinational animation version included.
             this.output.successful = true
             return@coverSuspend
         }
