@@ -36,8 +36,8 @@ class Converters {
 
     @TypeConverter
     fun date2String(date: Date?): String? {
-        // Formats through one shared instance, unlike parsing, which is per thread.
-        return if (date != null) dateStringFormat.format(date) else null
+        // Formats through one instance per thread, like parsing.
+        return if (date != null) threadLocalDataFormat.get()!!.format(date) else null
     }
 
     @TypeConverter
@@ -167,7 +167,7 @@ class Converters {
     }
 
     /**
-     * Both formats use yyyyMMddHHmmss, e.g. 2021-07-28 09:05:00 is stored as "20210728090500".
+     * Dates use yyyyMMddHHmmss, e.g. 2021-07-28 09:05:00 is stored as "20210728090500".
      */
     companion object {
         var threadLocalDataFormat: ThreadLocal<SimpleDateFormat?> =
@@ -176,7 +176,6 @@ class Converters {
                         return SimpleDateFormat("yyyyMMddHHmmss")
                     }
                 }
-        var dateStringFormat: SimpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
     }
 
     @TypeConverter
