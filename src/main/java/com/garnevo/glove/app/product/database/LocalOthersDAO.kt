@@ -61,7 +61,7 @@ public interface LocalOthersDAO {
 
     // 这个用户的 用户设置
     @Query("SELECT * FROM UserSetting where usage = 0 AND userId = :userId limit 1")
-    fun findUserSetting(userId: Int): UserSetting
+    fun findUserSetting(userId: Int): UserSetting?
 
     /**
      * Only the usage 0 row is renamed, the same row findUserSetting reads.
