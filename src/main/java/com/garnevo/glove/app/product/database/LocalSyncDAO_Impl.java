@@ -6907,8 +6907,8 @@ public final class LocalSyncDAO_Impl implements LocalSyncDAO {
         final VMSystemTemplateStudyMeta _item;
         final long _tmpTemplateId;
         _tmpTemplateId = _cursor.getLong(_cursorIndexOfTemplateId);
-        final long _tmpTemplateName;
-        _tmpTemplateName = _cursor.getLong(_cursorIndexOfTemplateName);
+        final String _tmpTemplateName;
+        _tmpTemplateName = _cursor.getString(_cursorIndexOfTemplateName);
         final Date _tmpUpdateTime;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfUpdateTime);
