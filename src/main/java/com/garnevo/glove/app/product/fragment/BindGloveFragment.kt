@@ -155,7 +155,10 @@ class BindGloveFragment : GarnevoBaseFragment() {
             Rt.env.context.execute(gotoBindGlove)
 
             if (gotoBindGlove.output.successful) {
-                viewBinding.tvBindingUserName.text = gotoBindGlove.output.userName
+                val userName = gotoBindGlove.output.userName
+                RtCoroutine.runWithinGlobalUI {
+                    viewBinding.tvBindingUserName.text = userName
+                }
 
                 val isVip = RtPrivilege.isVip()
                 switchBindingFace(isVip)
