@@ -74,9 +74,13 @@ class FaceFragment : GarnevoBaseFragment() {
         }
 
         override fun onFinish() {
+            timerFinished = true
             route()
         }
     }
+
+    @Volatile
+    private var timerFinished = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -232,7 +236,7 @@ class FaceFragment : GarnevoBaseFragment() {
             }
 
             val deferredOthers = async {
-                // Stays 0 when the check itself is not successful, so no destination is chosen.
+                // Stays 0 when the check itself is not successful.
                 var state = 0
                 CheckSessionFormServer(Rt.env).also {
                     it.input.localSession = Rt.localDataManager.getLocalSession()
@@ -266,8 +270,8 @@ class FaceFragment : GarnevoBaseFragment() {
             // after the start, even when the session check returns at once.
             deferredDelay.await()
             val res = deferredOthers.await()
-            // Only states 1 and 2 are ever produced above; 0 (check not successful) matches no
-            // branch, leaving mActionResId at 0 so route() does nothing and the fragment waits.
+            // Only states 0, 1 and 2 are ever produced above; 0 (check not successful) goes to
+            // login like 4.
             when (res) {
                 1 -> {
                     mActionResId = R.id.action_faceFragment_to_loginFragment
@@ -294,7 +298,7 @@ class FaceFragment : GarnevoBaseFragment() {
                         LoginMode.guardian
                     )
                 }
-                4 -> {
+                0, 4 -> {
                     mActionResId = R.id.action_faceFragment_to_loginFragment
                     mArgmuments = Bundle()
                     mArgmuments!!.putInt(
@@ -304,7 +308,7 @@ class FaceFragment : GarnevoBaseFragment() {
                 }
             }
             // 欢迎通告未显示时，不再等待，直接进入场景
-            if (welcomeNoticeBinding.root.visibility == View.GONE) {
+            if (welcomeNoticeBinding.root.visibility == View.GONE || timerFinished) {
                 route()
             }
         }
@@ -427,9 +431,9 @@ class FaceFragment : GarnevoBaseFragment() {
 
 
     private fun requestAgreeProtocolAndPolicy() {
-        // Built on the application context rather than the activity.
+        // Built on the fragment's context so the dialog has a window token.
         val dialog = AlertDialog.Builder(
-            Rt.appContext,
+            requireContext(),
             R.style.custom_alert_dialog
         ).create()
         val viewHinhThanh =
