@@ -250,7 +250,7 @@ class ForgetPasswordFragment : GarnevoBaseFragment() {
                     RtCoroutine.runWithinGlobalUI {
                         // Navigation must happen on the UI thread, so it is posted there after a
                         // successful reset.
-                        findNavController().navigateUp()
+                        if (isAdded) findNavController().navigateUp()
                     }
                 } else {
                     // Cloud errors are mapped to messages in two levels: failReason first, then
