@@ -44,6 +44,7 @@ class MainFragment : GarnevoBaseFragment() {
 
     private lateinit var _onServiceConnected: (IBinder) -> Unit
     private lateinit var _onServiceDisconnected: () -> Unit
+    private var _serviceBound = false
 
     private val _serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
@@ -83,6 +84,7 @@ class MainFragment : GarnevoBaseFragment() {
                 needUpdateUserData = initModeVip.output.needUpdateUserData
                 // 绑定服务
                 context.bindService(Intent(context, BluetoothConnectionManagement.serviceClass), _serviceConnection, Context.BIND_AUTO_CREATE)
+                _serviceBound = true
             } else {
                 Rt.report("initModeVip fails")
             }
@@ -123,6 +125,14 @@ class MainFragment : GarnevoBaseFragment() {
             // 同步数据
             findNavController().navigate(R.id.action_mainFragment_to_syncDataFragment)
         }
+    }
+
+    override fun onDestroy() {
+        if (_serviceBound) {
+            _serviceBound = false
+            requireContext().unbindService(_serviceConnection)
+        }
+        super.onDestroy()
     }
 
     var doubleClickExit = false
