@@ -651,7 +651,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
             // study-word highlight
             val sb = SpannableStringBuilder(it.description)
             it.description?.let { desc ->
-                val studyWordRe = it.name.toRegex()
+                val studyWordRe = Regex.fromLiteral(it.name)
                 val studyWordReMatchResults = studyWordRe.findAll(desc)
                 studyWordReMatchResults.forEach { matchResult ->
                     val start = matchResult.range.first
@@ -666,7 +666,7 @@ class StudySystemCategoryFragment : GarnevoBaseFragment() {
                     )
                     // include word-animation highlight
                     if (multinationalAnimBar.visibility == View.GONE && !animationPlayingText.isBlank()) {
-                        val matchRe = animationPlayingText.toRegex()
+                        val matchRe = Regex.fromLiteral(animationPlayingText)
                         val matchResultsInStudyWord = matchRe.findAll(desc)
                         matchResultsInStudyWord.forEach { innerMatchResult ->
                             val matchCandidate = innerMatchResult.range.first
