@@ -83,7 +83,7 @@ class SyncDataFragment : GarnevoBaseFragment() {
             RtCoroutine.runWithinGlobalUI {
                 // Navigation is posted to the UI dispatcher because the NavController must be used
                 // on the main thread.
-                findNavController().navigateUp()
+                if (isAdded) findNavController().navigateUp()
             }
         }
 
@@ -94,6 +94,7 @@ class SyncDataFragment : GarnevoBaseFragment() {
         // The progress callback arrives from the sync work off the main thread, so the view
         // updates are posted to the UI dispatcher.
         RtCoroutine.runWithinGlobalUI {
+            if (!isAdded) return@runWithinGlobalUI
             // Percent of steps done, truncated toward zero: 3 of 8 steps gives 37.5, shown as 37.
             // A totalSteps of 0 gives NaN or infinity, which toInt turns into 0 or Int.MAX_VALUE.
             val value = (progressStep.toFloat() / totalSteps.toFloat() * 100f).toInt()
