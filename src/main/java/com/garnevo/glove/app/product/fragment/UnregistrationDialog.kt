@@ -140,11 +140,11 @@ internal fun SettingsFragment.showUnregistrationDialog(numberTopThree: String) {
                 Rt.localDataManager.setLastTimeConnectedDeviceAddress("")
                 Rt.localDataManager.setCustomUserIconPath("")
 
-                // Navigation must run on the UI thread. requireView() throws if the fragment has
-                // no view by the time the IO work finishes.
+                // Navigation must run on the UI thread. It is skipped if the fragment has no view
+                // by the time the IO work finishes.
                 RtCoroutine.runWithinGlobalUI {
-                    requireView().findNavController()
-                        .navigate(R.id.action_settingsFragment_to_loginFragment)
+                    view?.findNavController()
+                        ?.navigate(R.id.action_settingsFragment_to_loginFragment)
                 }
             } else {
                 when (unregistrationCommand.output.failReason) {
