@@ -261,8 +261,8 @@ class CalibratedGloveFragmentV2 : GarnevoBaseFragment() {
         }
         viewBinding.gloveConnectMainLayout.visibility = View.VISIBLE
         // The found-address set is cleared before the callback is attached, so addresses from an
-        // earlier scan cannot block new rows. The old scanner is replaced without being stopped
-        // here.
+        // earlier scan cannot block new rows. The old scanner is stopped before it is replaced.
+        _scanner?.stopScan()
         _scanner = BluetoothScanner.create().also {
             _foundAddresses.clear()
             it.setNewDeviceCallback(newDeviceCallback(this))
@@ -514,9 +514,9 @@ class CalibratedGloveFragmentV2 : GarnevoBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The receiver was registered with requireContext() in onCreate. isAdded guards the call,
-        // because requireContext throws once the fragment has no host.
-        if (isAdded) unregisterBlueStateReceiver(requireContext())
+        // The receiver was registered with requireContext() in onCreate. The host context is
+        // still attached here, even after the fragment has been removed.
+        context?.let { unregisterBlueStateReceiver(it) }
         RtBluetooth.removeConnectFailInformer()
         // Blocks the main thread until destroyBlock completes.
         runBlocking {
