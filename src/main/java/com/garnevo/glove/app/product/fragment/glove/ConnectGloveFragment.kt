@@ -125,9 +125,10 @@ class ConnectGloveFragment : GarnevoBaseFragment() {
                                 }
                                 // The waiting address must be set before the connect request,
                                 // since onConnected ignores any address other than this one.
+                                val ctx = context ?: return@runWithinGlobalDefault
                                 _waitingConnectDeviceAddress = address
                                 _waitingConnectDeviceName = displayName
-                                showConnecting(requireContext(), displayName)
+                                showConnecting(ctx, displayName)
                                 RtCoroutine.runWithinGlobalIO {
                                     RtBluetooth.channelHandler.connection?.tell(
                                         _waitingConnectDeviceAddress,
@@ -314,9 +315,10 @@ class ConnectGloveFragment : GarnevoBaseFragment() {
                         Rt.report("此手套处于异常状态，无法连接。")
                         return@runWithinGlobalDefault
                     }
+                    val ctx = context ?: return@runWithinGlobalDefault
                     _waitingConnectDeviceAddress = address
                     _waitingConnectDeviceName = name
-                    showConnecting(requireContext(), name)
+                    showConnecting(ctx, name)
                     RtCoroutine.runWithinGlobalIO {
                         RtBluetooth.channelHandler.connection?.tell(
                             _waitingConnectDeviceAddress,
