@@ -335,6 +335,7 @@ class GestureTriggerFragment : GarnevoBaseFragment() {
      */
     override fun onStart() {
         super.onStart()
+        _lock = false
         // select Begin Gesture
         _currentSelectedGestureName = RtStaticGesture.BEGIN_GESTURE_LABEL
         _isAutoInput = false
@@ -346,8 +347,8 @@ class GestureTriggerFragment : GarnevoBaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        // The flag is never cleared here, so after one stop, later payloads are ignored for the
-        // rest of this instance's life.
+        // The flag is cleared again in onStart, so payloads are ignored only while the fragment
+        // is stopped.
         _lock = true
     }
 
