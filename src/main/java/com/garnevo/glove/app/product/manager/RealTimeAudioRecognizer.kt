@@ -123,8 +123,19 @@ class RealTimeAudioRecognizer(val context: Context) {
 
     fun stopRecognize(tempStop: Boolean = false) {
         // Does nothing unless onStartRecord has fired and onStopRecord has not, so a stop issued
-        // before recording begins is dropped.
-        if (!recognizing) return
+        // before recording begins is dropped; a full stop during a temporary stop ends the paused
+        // session so it cannot be resumed.
+        if (!recognizing) {
+            if (!tempStop && tempStoped) {
+                recognizeCountDownTimer.cancel()
+                silenceCountDownTimer.cancel()
+                tempStoped = false
+                if (::mOnStop.isInitialized) {
+                    mOnStop.invoke()
+                }
+            }
+            return
+        }
         // A full stop cancels both timers and clears the pause flag; a temporary stop leaves the
         // timers running so the 10 and 3 minute limits still apply across the pause.
         if (!tempStop) {
