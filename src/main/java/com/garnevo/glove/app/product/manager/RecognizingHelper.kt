@@ -168,7 +168,7 @@ class RecognizingHelper(var gestureGroupRecognizingTestManager: GestureGroupReco
                                 )
 
                                 // 进行阈值规则判，如果大于阈值则认为是不认识的数据
-                                if (_distanceResultList[0].CFQdistance > TemplatePool.metaTemplate[_distanceResultList[0].template]!!.threshold) {
+                                if (_distanceResultList.isNotEmpty() && _distanceResultList[0].CFQdistance > TemplatePool.metaTemplate[_distanceResultList[0].template]!!.threshold) {
                                     val unRecognition = DDTWRecord()
                                     unRecognition.template =
                                         Rt.getResourceString(R.string.app_rt_cannot_recognize)
