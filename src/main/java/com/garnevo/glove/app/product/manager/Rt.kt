@@ -409,9 +409,9 @@ object Rt {
                 }
             }
 
-            // If the lookup fails, nothing is cached and this !! throws, so callers get an
-            // exception rather than a fallback name.
-            return _englishDict[name]!!
+            // If the lookup fails, nothing is cached and an empty name is returned, as for a name
+            // without an English entry.
+            return _englishDict[name] ?: ""
         }
     }
 }
