@@ -48,6 +48,7 @@ object RtAnimation {
     }
 
     internal var _lockPlayState = Any()
+    private var _playGeneration = 0L
 
     internal data class WordMeta(var name: String, var animation : List<ViewGesture>?)
 
@@ -76,6 +77,7 @@ object RtAnimation {
 
 
     fun playSentence(sentence: String, wordSequence: String = "", shouldResetWhenStart: Boolean = true, shouldResetWhenFinish : Boolean = true, playCallback: IPlayAnimation? = null): Boolean {
+        var generation = 0L
         synchronized(_lockPlayState) {//锁住之后，看看在loading，如果在loading直接返回
             // Only one load may run at a time. A request that arrives while another is Loading is
             // refused with false, but a request that arrives while one is Playing takes over.
@@ -91,6 +93,7 @@ object RtAnimation {
             // Loading is set inside the lock before the IO work starts, so a second caller is
             // turned away even before any gestures have been fetched.
             _currentPlayState = PlayState.Loading
+            generation = ++_playGeneration
             playCallback?.onStarted(sentence)
         }
         //
@@ -106,7 +109,8 @@ object RtAnimation {
             synchronized(_lockPlayState) {
                 // The state returns to Idle only after doPlay has returned, so the whole fetch and
                 // playback counts as one busy period.
-                _currentPlayState = PlayState.Idle
+                if(generation == _playGeneration)
+                    _currentPlayState = PlayState.Idle
             }
         }
         RtCoroutine.runWithinGlobalIO {
@@ -126,6 +130,7 @@ object RtAnimation {
     //  播放国际手语
     //===================================
     fun playMultinationalAnimById(multinationalAnimId: Long, multinationalAnimName: String, playCallback: IPlayAnimation? = null): Boolean {
+        var generation = 0L
         synchronized(_lockPlayState) {
             if(_currentPlayState == PlayState.Loading)
                 return false
@@ -136,13 +141,15 @@ object RtAnimation {
                 java.lang.Thread.sleep(1000 / 15)
             }
             _currentPlayState = PlayState.Loading
+            generation = ++_playGeneration
             playCallback?.onStarted(multinationalAnimName)
         }
 
         val finishOperation: suspend (MutableList<ViewGesture>) -> Unit = { playing ->
             doPlay("", playing, playCallback)
             synchronized(_lockPlayState) {
-                _currentPlayState = PlayState.Idle
+                if(generation == _playGeneration)
+                    _currentPlayState = PlayState.Idle
             }
         }
         RtCoroutine.runWithinGlobalIO {
@@ -203,6 +210,7 @@ object RtAnimation {
 
 
     fun playWord(word: String, shouldResetWhenStart: Boolean = true, shouldResetWhenFinish : Boolean = true, playCallback: IPlayAnimation? = null) {
+        var generation = 0L
         synchronized(_lockPlayState) {
             if(_currentPlayState == PlayState.Loading)
                 return
@@ -213,6 +221,7 @@ object RtAnimation {
                 java.lang.Thread.sleep(100)
             }
             _currentPlayState = PlayState.Loading
+            generation = ++_playGeneration
             playCallback?.onStarted(word)
         }
 
@@ -225,7 +234,8 @@ object RtAnimation {
                 playing.addAll(getStartAnimation200())
             doPlay(word, playing, playCallback)
             synchronized(_lockPlayState) {
-                _currentPlayState = PlayState.Idle
+                if(generation == _playGeneration)
+                    _currentPlayState = PlayState.Idle
             }
         }
     }
