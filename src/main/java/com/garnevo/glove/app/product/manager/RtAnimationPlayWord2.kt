@@ -23,14 +23,14 @@ private suspend fun playWord2(word: String, shouldResetWhenStart: Boolean, playC
 
     // 开始时追加静止复位动画
     if (shouldResetWhenStart) {
-        stateList.addAll(RtAnimation.getStartAnimation200())
+        stateList.addAll(0, RtAnimation.getStartAnimation200())
     }
-
-    // 执行播放
-    RtAnimation.doPlay(word, stateList, playCallback)
 
     // 结束时追加静止复位动画
     if (shouldResetWhenFinish) {
         stateList.addAll(RtAnimation.getStartAnimation200())
     }
+
+    // 执行播放
+    RtAnimation.doPlay(word, stateList, playCallback)
 }
