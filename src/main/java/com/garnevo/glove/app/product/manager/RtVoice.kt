@@ -220,6 +220,9 @@ object RtVoice {
                 .setConvert_num_mode(1)
                 .build()
 
+            synchronized(_updatingRequestIdLock) {
+                _currentRequestId = audioRecognizeRequest.requestId
+            }
             _aaiClient.startAudioRecognize(
                 audioRecognizeRequest,
                 _audioRecognizeResultlistener,
