@@ -305,7 +305,7 @@ object TemplateScoreManager {
             // local id to server id. User templates without a server id are dropped from the
             // uploaded state.
             if(it.serverId > 0 && !scoreProgressState.userScoreMetaDict.isEmpty()) {
-                serverMeta[it.serverId] = scoreProgressState.userScoreMetaDict[it.id] as ScoreMeta
+                scoreProgressState.userScoreMetaDict[it.id]?.let { meta -> serverMeta[it.serverId] = meta }
             }
         }
         scoreProgressState.userScoreMetaDict = serverMeta
