@@ -14,7 +14,7 @@ import com.garnevo.glove.app.product.entity.upload.InsertUserTemplateResponse
 import com.garnevo.glove.app.product.entity.upload.UpdateStudyTemplateRequest
 import com.garnevo.glove.app.product.entity.upload.UpdateUserTemplateRequest
 import com.garnevo.glove.app.product.manager.CloudApiManager.Url
-import java.net.SocketTimeoutException
+import java.io.IOException
 import kotlinx.coroutines.delay
 
 /**
@@ -109,9 +109,9 @@ class UploadManager(
 
                         _room.deleteUploadItem(item);
 
-                    } catch(ste : SocketTimeoutException) {
-                        // A timeout keeps the current item queued and ends the pass, so it is
-                        // retried on the next call.
+                    } catch(e : IOException) {
+                        // A timeout or other I/O failure keeps the current item queued and ends
+                        // the pass, so it is retried on the next call.
                         cancelUpload()
                         return@runWithinGlobalIO
                     } catch (e: Exception) {
