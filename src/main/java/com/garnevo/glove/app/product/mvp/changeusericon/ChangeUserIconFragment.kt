@@ -225,7 +225,7 @@ class ChangeUserIconFragment : GarnevoBaseFragment(), ChangeUserIconContract.Vie
 
     private fun dispatchOpenAlbumIntent() {
         val intentToPickPic = Intent(Intent.ACTION_PICK).apply {
-            type = "image/"
+            type = "image/*"
         }
         openAlbumLauncher.launch(intentToPickPic)
     }
