@@ -60,7 +60,7 @@ class ChangeUserIconPresenter(val view: ChangeUserIconFragment) : ChangeUserIcon
                             resource.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file))
 
                             RtCoroutine.runWithinGlobalUI {
-                                clearCustomIcon()
+                                if (RtUser.customIconPath != path) clearCustomIcon()
                                 setCustomIcon(path)
                                 view.changeUserIcon()
                             }
@@ -101,9 +101,9 @@ class ChangeUserIconPresenter(val view: ChangeUserIconFragment) : ChangeUserIcon
 
     @Throws(IOException::class)
     fun storePhotoAndDisplay(path: String) {
-        // The old custom file is removed before the path is overwritten; if path is the current
-        // custom icon itself, that file is gone before it is read back.
-        clearCustomIcon()
+        // The old custom file is removed before the path is overwritten, unless path is the
+        // current custom icon itself, which is then read back and replaced in place.
+        if (RtUser.customIconPath != path) clearCustomIcon()
 
         val b = compressBitmapFromPath(path, 108.dp, 108.dp)
         val file = File(path)
