@@ -62,6 +62,10 @@ class ChatHistoryPresenter {
                     // loading is cleared only after the view has received the new list.
                     loading = false
                 }
+            } else {
+                RtCoroutine.runWithinGlobalUI {
+                    loading = false
+                }
             }
         }
     }
@@ -82,14 +86,18 @@ class ChatHistoryPresenter {
                     // is always flagged.
                     list.add(ChatHistoryItem(it, list.isEmpty() || (it.updateTime.time - list.last().chatHistoryData.updateTime.time) > intervalTime))
                 }
-                // Each page is inserted at the front of the existing items, ahead of what is
-                // already shown.
-                mData.addAll(0, list)
                 // A page shorter than pageSize means no further page is expected, for example 9 of
                 // 15.
                 noMoreData = (command.output as ChatHistoryGet.Output).chatHistorys.size < pageSize
                 RtCoroutine.runWithinGlobalUI {
+                    // Each page is inserted at the front of the existing items, ahead of what is
+                    // already shown.
+                    mData.addAll(0, list)
                     chatHistoryView.updateChatList(mData, noMoreData)
+                    loading = false
+                }
+            } else {
+                RtCoroutine.runWithinGlobalUI {
                     loading = false
                 }
             }
