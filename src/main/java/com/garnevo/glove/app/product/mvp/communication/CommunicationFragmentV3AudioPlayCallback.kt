@@ -38,6 +38,7 @@ class CommunicationFragmentV3AudioPlayCallback(
                 return@runWithinGlobalUI
             }
             fragment.audioPlayFinished()
+            fragment.communicationPersenter.checkRealTimeAudioTempStop()
             fragment.isAudioPlaying = false
             fragment.synthesisRunning = false
             // The head of mSpeechList is the item just played; dropping it before startAudioPlay
@@ -66,7 +67,7 @@ class CommunicationFragmentV3AudioPlayCallback(
 
             // 音频播放完毕
             fragment.audioPlayFinished()
-            // Only the end path restores real-time input paused at start; the stop path does not.
+            // Both the end and stop paths restore real-time input paused at start.
             fragment.communicationPersenter.checkRealTimeAudioTempStop()
             fragment.isAudioPlaying = false
             fragment.synthesisRunning = false
