@@ -43,6 +43,9 @@ class CommunicationFragmentV3LongPressedListener(private val fragment:Communicat
                         fragment.longPressFinish = true
                     }
                 }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    fragment.longPressFinish = true
+                }
                 else -> {
                 }
             }
