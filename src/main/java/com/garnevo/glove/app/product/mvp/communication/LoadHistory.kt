@@ -46,16 +46,12 @@ suspend fun CommunicationPresenter.loadHistoryDefault() {
             break
         }
 
+        // 较新的相邻一条与本条间隔超过 intervalTime 时显示时间；最早的一条总显示时间
+        if (mData.isNotEmpty()) {
+            mData[0].timeVisibility = mData[0].chatHistoryData.updateTime.time - item.updateTime.time > intervalTime
+        }
         // 放到最前
-        mData.add(
-            0,
-            ChatHistoryItem(
-                item,
-
-                // 列表为空或与最后一条间隔超过 intervalTime 时显示时间
-                mData.isEmpty() || item.updateTime.time - mData.last().chatHistoryData.updateTime.time > intervalTime
-            )
-        )
+        mData.add(0, ChatHistoryItem(item, true))
     }
 
     // The view receives the same list, now with older entries prepended.
