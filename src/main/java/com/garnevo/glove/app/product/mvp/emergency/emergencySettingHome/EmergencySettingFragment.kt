@@ -43,7 +43,11 @@ class EmergencySettingFragment : GarnevoBaseFragment() {
                     // 判斷是否有啟用 VIP 服務
                     if (RtPrivilege.isVip()) {
                         RtCoroutine.runWithinGlobalUI {
-                            findNavController().navigate(R.id.action_emergency_settings_fragment_to_vipEmergencySettingFragment)
+                            if (isAdded && findNavController().currentDestination
+                                    ?.getAction(R.id.action_emergency_settings_fragment_to_vipEmergencySettingFragment) != null
+                            ) {
+                                findNavController().navigate(R.id.action_emergency_settings_fragment_to_vipEmergencySettingFragment)
+                            }
                         }
                     } else {
                         // Non-VIP users get a report message instead of navigation and stay on
