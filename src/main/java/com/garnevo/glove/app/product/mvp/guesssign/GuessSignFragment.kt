@@ -346,12 +346,15 @@ class GuessSignFragment : GarnevoBaseFragment (), GuessSignView {
     ) {
         // Marks the chosen option correct and locks the options, then after one second shows the
         // next question without waiting for the next button. The delayed block runs on the global
-        // UI scope, not the view's lifecycle, so it can still fire after the fragment has left.
+        // UI scope, not the view's lifecycle, so it can still fire after the fragment has left; it
+        // then does nothing.
         correctQuestionState()
         RtCoroutine.runWithinGlobalUI{
             delay(1000)
-            resetQuestionState(currentIndex, totality, nextQuestion)
-            playBtn.performClick()
+            if(isAdded && view != null) {
+                resetQuestionState(currentIndex, totality, nextQuestion)
+                playBtn.performClick()
+            }
         }
     }
 
@@ -367,6 +370,10 @@ class GuessSignFragment : GarnevoBaseFragment (), GuessSignView {
             positiveText = "再来一次",
             negativeText = "休息一下",
             positiveButtonClickListener = {_ ->
+                correctNum = 0
+                faultNum = 0
+                correctNumTv.text = getString(R.string.correct) + " "+ correctNum
+                faultNumTv.text = getString(R.string.fault) + " "+ faultNum
                 presenter.loadData()
             },
             negativeButtonClickListener = {_ ->
