@@ -92,13 +92,16 @@ class LibraryAdapterV3(var mList: List<LibraryItemVer3>) : RecyclerView.Adapter<
                         mOnTemplateView?.invoke(mList[adapterPosition])
                     }
                     binding.libraryTemplateDelete -> {
-                        mList[adapterPosition].templateData?.let {
+                        val item = mList[adapterPosition]
+                        item.templateData?.let {
                             it.name?.let { name ->
                                 showCustomDialog(binding.root.context, title = "确定删除", message = name, positiveText = "删除", negativeText = "取消", positiveButtonClickListener = View.OnClickListener {
-                                    // The position and item are read when the dialog is confirmed,
-                                    // not when delete was pressed, so they refer to whatever row
-                                    // this holder shows at that moment.
-                                    mOnUserTemplateDelete?.invoke(adapterPosition, mList[adapterPosition])
+                                    // The item is taken when delete was pressed and its current
+                                    // position is looked up when the dialog is confirmed.
+                                    val pos = mList.indexOf(item)
+                                    if (pos != -1) {
+                                        mOnUserTemplateDelete?.invoke(pos, item)
+                                    }
                                 })
                             }
                         }
