@@ -226,9 +226,7 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
                 mCheckedCategoryIds.clear()
                 mCheckedCategoryIds.addAll(systemCategoryIds)
 
-                Rt.runOnUiThread {
-                    mCurrentLibraryData.clear()
-                }
+                val result = mutableListOf<LibraryItemVer3>()
 
                 // 刷新展示数据
                 mLibraryData.forEach { library ->
@@ -239,16 +237,18 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
                             library.type == LibraryItemVer3.LibraryType.USER_LIBRARY &&
                             mUserTemplateData.isNotEmpty()
                         ) {
-                            mCurrentLibraryData.add(library)
+                            result.add(library)
                         } else if (systemCategoryIds.contains(item.categoryId) &&
                             mSystemTemplateData.containsKey(item.categoryId) &&
                             mSystemTemplateData[item.categoryId]!!.isNotEmpty()
                         ) {
-                            mCurrentLibraryData.add(library)
+                            result.add(library)
                         }
                     }
                 }
                 Rt.runOnUiThread {
+                    mCurrentLibraryData.clear()
+                    mCurrentLibraryData.addAll(result)
                     mView.updateList(mCurrentLibraryData)
                 }
             }
@@ -567,6 +567,7 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
         }
         updating = true
         RtCoroutine.runWithinGlobalIO {
+            try {
             // 刷新课程名称、数量
             val effectLibraryIds = mutableListOf<Int>()
             mCurrentLibraryData.clear()
@@ -639,8 +640,10 @@ class LibraryPresenter(val mView: LibraryContract.View) : LibraryContract.Presen
                 fullUpdateSearchResultData()
             }
 
-            // The flag is reset only after the coroutine body completes normally.
-            updating = false
+            } finally {
+                // The flag is reset when the coroutine body finishes, normally or not.
+                updating = false
+            }
         }
     }
 
