@@ -26,8 +26,8 @@ internal suspend fun LibraryPresenter.loadData() {
         mCheckedCategoryIds = it.checkedLibraries
         libraryAssociatedDict = it.libraryAssociatedDict
 
-        // Only the library list is cleared here; user and system template collections are appended
-        // to, not reset.
+        // The library list is cleared here; the current list and template collections are reset
+        // below before they are filled.
         mLibraryData.clear()
 
         // 定义库 (category id -1 marks the user-created library)
@@ -68,12 +68,13 @@ internal suspend fun LibraryPresenter.loadData() {
             }
         }
 
-        // Appends to the current list without clearing it, so repeated loads add the libraries
-        // again.
+        // Replaces the current list with the freshly built libraries.
+        mCurrentLibraryData.clear()
         mCurrentLibraryData.addAll(mLibraryData)
 
         // Load user templates.
         templates.output.also { output ->
+            mUserTemplateData.clear()
             output.userTemplateMetas.forEach {
                 val imScore = TemplateScoreManager.getTemplateScore(it.id, true)
                 val data = LibraryItemVer3.TemplateData(it.id, it.name, 0, imScore)
@@ -82,6 +83,7 @@ internal suspend fun LibraryPresenter.loadData() {
         }
 
         // Refresh system templates.
+        mSystemTemplateData.clear()
         if (mLocalLibraryCategoryIds.size > 0) {
             it.ownedLibraryTemplates.forEach { (categoryId, templates) ->
                 templates.forEach { tempMeta ->
@@ -110,7 +112,7 @@ internal suspend fun LibraryPresenter.loadData() {
 }
 
 /**
- * Shows the current list as it stands, including any repeats it has built up.
+ * Shows the current list as it stands.
  */
 private suspend fun LibraryPresenter.updateListView()
 {
