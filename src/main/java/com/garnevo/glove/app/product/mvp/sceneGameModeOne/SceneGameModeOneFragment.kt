@@ -307,7 +307,9 @@ class SceneGameModeOneFragment : GarnevoBaseFragment(), SceneGameModeOneView {
         // Keep the correct answer visible for a moment before moving on
         RtCoroutine.runWithinGlobalUI {
             delay(1000)
-            resetQuestionState(currentIndex, totality, nextQuestion)
+            if (isAdded && view != null) {
+                resetQuestionState(currentIndex, totality, nextQuestion)
+            }
         }
     }
 
