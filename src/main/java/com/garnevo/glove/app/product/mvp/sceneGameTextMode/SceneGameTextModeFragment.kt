@@ -337,6 +337,7 @@ class SceneGameTextModeFragment : GarnevoBaseFragment(), SceneGameTextModeView {
         // it.
         RtCoroutine.runWithinGlobalUI{
             delay(1000)
+            if (view == null) return@runWithinGlobalUI
             resetQuestionState(currentIndex, totality, nextQuestion)
             playBtn.performClick()
         }
@@ -359,6 +360,10 @@ class SceneGameTextModeFragment : GarnevoBaseFragment(), SceneGameTextModeView {
         }
         showCustomDialog(requireContext(), "您的得分：${score}", positiveText = "再来一次", negativeText = "休息一下", positiveButtonClickListener = {
             //再来一次
+            correctNum = 0
+            faultNum = 0
+            correctNumTv.text = getString(R.string.correct) + " " + correctNum
+            faultNumTv.text = getString(R.string.fault) + " " + faultNum
             presenter.loadData()
         }, negativeButtonClickListener = {
             //休息一下
