@@ -52,7 +52,7 @@ class SceneGameTextModePresenter(val guessSignView: SceneGameTextModeView) {
 
                 startTime = System.currentTimeMillis()
 
-                RtCoroutine.runWithinGlobalUI {
+                if (resultDatas.isNotEmpty()) RtCoroutine.runWithinGlobalUI {
                     guessSignView.showQuestion(
                         currentIndex,
                         resultDatas.size,
