@@ -165,7 +165,7 @@ class SNSFragmentV2 : Fragment() {
         // the caller must not cast.
         return if (parent is ViewPager2 || parent == null) parent
         else if (parent is View) findViewParentIfNeeds(parent)
-        else parent
+        else null
     }
 
     private fun canParentViewPagerScroll(canScroll: Boolean) {
