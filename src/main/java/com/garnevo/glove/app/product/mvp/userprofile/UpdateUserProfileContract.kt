@@ -8,7 +8,7 @@ class UpdateUserProfileContract {
     interface IView : BaseMvpView {
 
         /**
-         * Carries no WeChat fields, unlike saveUserProfile. The guardian flags and
+         * Carries the WeChat fields, as saveUserProfile does. The guardian flags and
          * educationBackground are passed as Int values, as they are on save.
          */
         fun updateUserProfileForUI(
@@ -16,6 +16,7 @@ class UpdateUserProfileContract {
             nation: String,
             idCardNumber: String,
             disabilityCardNumber: String,
+            wechat: String,
             phoneNumber: String,
             address: String,
 
@@ -24,11 +25,13 @@ class UpdateUserProfileContract {
 
             guardian1IsHearingPeople: Int,
             guardian1RealName: String,
+            guardian1WeChat: String,
             guardian1PhoneNumber: String,
             guardian1Address: String,
 
             guardian2IsHearingPeople: Int,
             guardian2RealName: String,
+            guardian2WeChat: String,
             guardian2PhoneNumber: String,
             guardian2Address: String
         )

@@ -33,6 +33,9 @@ class UpdateUserProfileFragment : GarnevoBaseFragment(), UpdateUserProfileContra
     private var guardian1AddressPassed  : Boolean = true
     private var guardian2NamePassed     : Boolean = true
     private var guardian2AddressPassed  : Boolean = true
+    private var wechat = ""
+    private var guardian1WeChat = ""
+    private var guardian2WeChat = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -105,7 +108,7 @@ class UpdateUserProfileFragment : GarnevoBaseFragment(), UpdateUserProfileContra
                 && guardian2AddressPassed
             ) {
                 // Arguments are positional and must follow the presenter's parameter order. The
-                // blank strings fill their slots as they stand. Spinner fields send the selected
+                // WeChat values are sent back as loaded. Spinner fields send the selected
                 // index, not the item text.
                 presenter.saveUserProfile(
                     viewBinding.etRealName.text.toString(),
@@ -113,7 +116,7 @@ class UpdateUserProfileFragment : GarnevoBaseFragment(), UpdateUserProfileContra
                     viewBinding.etIdCardNumber.text.toString(),
                     viewBinding.etDisabilityCardNumber.text.toString(),
 
-                    "",
+                    wechat,
                     txtPhoneNumber.text.toString(),
                     spinnerEducationBackground.selectedItemPosition,
                     viewBinding.etGraduateSchool.text.toString(),
@@ -121,13 +124,13 @@ class UpdateUserProfileFragment : GarnevoBaseFragment(), UpdateUserProfileContra
 
                     spinnerGuardian1IsHearingPeople.selectedItemPosition,
                     viewBinding.etGuardian1RealName.text.toString(),
-                    "",
+                    guardian1WeChat,
                     etGuardian1PhoneNumber.text.toString(),
                     viewBinding.etGuardian1Address.text.toString(),
 
                     spinnerGuardian2IsHearingPeople.selectedItemPosition,
                     viewBinding.etGuardian2RealName.text.toString(),
-                    "",
+                    guardian2WeChat,
                     etGuardian2PhoneNumber.text.toString(),
                     viewBinding.etGuardian2Address.text.toString(),
                 )
@@ -250,6 +253,7 @@ class UpdateUserProfileFragment : GarnevoBaseFragment(), UpdateUserProfileContra
         idCardNumber: String,
 
         disabilityCardNumber: String,
+        wechat: String,
         phoneNumber: String,
         address: String,
         graduateSchool: String,
@@ -257,11 +261,13 @@ class UpdateUserProfileFragment : GarnevoBaseFragment(), UpdateUserProfileContra
 
         guardian1IsHearingPeople: Int,
         guardian1RealName: String,
+        guardian1WeChat: String,
         guardian1PhoneNumber: String,
         guardian1Address: String,
 
         guardian2IsHearingPeople: Int,
         guardian2RealName: String,
+        guardian2WeChat: String,
         guardian2PhoneNumber: String,
         guardian2Address: String
 
@@ -284,6 +290,9 @@ class UpdateUserProfileFragment : GarnevoBaseFragment(), UpdateUserProfileContra
         viewBinding.etGuardian2RealName.setText(guardian2RealName)
         viewBinding.etGuardian2PhoneNumber.setText(guardian2PhoneNumber)
         viewBinding.etGuardian2Address.setText(guardian2Address)
+        this.wechat = wechat
+        this.guardian1WeChat = guardian1WeChat
+        this.guardian2WeChat = guardian2WeChat
     }
 
     /**

@@ -98,23 +98,26 @@ class UpdateUserProfilePresenter(private val mView: UpdateUserProfileContract.IV
                 // The profile is read on the worker coroutine but the view is touched only on the
                 // UI coroutine, since view updates belong on the UI thread.
                 RtCoroutine.runWithinGlobalUI {
-                    // The WeChat fields are not passed here, so the view never receives the stored
-                    // WeChat values even though saving sends them.
+                    // The WeChat fields are passed here too, so the view receives the stored
+                    // WeChat values that saving sends back.
                     mView.updateUserProfileForUI(
                         realName = profile.realName,
                         nation = profile.nation,
                         idCardNumber = profile.idCardNumber,
                         disabilityCardNumber = profile.disabilityCardNumber,
+                        wechat = profile.wechat,
                         phoneNumber = profile.phoneNumber,
                         address = profile.address,
                         graduateSchool = profile.graduateSchool,
                         educationBackground = profile.educationBackground,
                         guardian1IsHearingPeople = profile.guardian1IsHearingPeople,
                         guardian1RealName = profile.guardian1RealName,
+                        guardian1WeChat = profile.guardian1WeChat,
                         guardian1PhoneNumber = profile.guardian1PhoneNumber,
                         guardian1Address = profile.guardian1Address,
                         guardian2IsHearingPeople = profile.guardian2IsHearingPeople,
                         guardian2RealName = profile.guardian2RealName,
+                        guardian2WeChat = profile.guardian2WeChat,
                         guardian2PhoneNumber = profile.guardian2PhoneNumber,
                         guardian2Address = profile.guardian2Address,
                     )
