@@ -208,7 +208,7 @@ object DownloadUtil {
     private fun startInstallation(context: Context) {
         Intent(Intent.ACTION_VIEW).apply {
             flags=Intent.FLAG_ACTIVITY_NEW_TASK
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 this.setDataAndType(FileProvider.getUriForFile(context, "com.garnevo.glove.app.product.fileProvider",
                     mApkFile!!), FileType.APK.value)
@@ -263,7 +263,7 @@ object DownloadUtil {
                     .setContentText("安装包下载失败，请重新下载")
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     .setAutoCancel(true)
-                    .setContentIntent(PendingIntent.getActivity(context,1,Intent(), 0))
+                    .setContentIntent(PendingIntent.getActivity(context,1,Intent(), PendingIntent.FLAG_IMMUTABLE))
 
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                 NotificationChannel("CHANNEL_DOWNLOAD","download channel",NotificationManager.IMPORTANCE_DEFAULT).apply {
@@ -280,7 +280,7 @@ object DownloadUtil {
         DownloadManager.Query().apply{
             setFilterById(mTaskId)
         }.also {
-            mDownloadManager?.query(it).also {
+            mDownloadManager?.query(it)?.use {
                 if (it?.moveToFirst() == true) {
                     val total = it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     val now = it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
@@ -396,7 +396,7 @@ object DownloadUtil {
             showCustomDialog(context,"新版本安装包已就绪，是否立即安装？",message,"立即安装","稍后安装", View.OnClickListener {
                 Intent(Intent.ACTION_VIEW).apply {
                     setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         this.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         this.setDataAndType(FileProvider.getUriForFile(context, "com.garnevo.glove.app.product.fileProvider",
                             mApkFile!!), FileType.APK.value)
