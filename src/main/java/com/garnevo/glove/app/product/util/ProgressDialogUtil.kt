@@ -11,6 +11,7 @@ object ProgressDialogUtil {
     private var mAlertDialog: AlertDialog? = null
     private var title: String = ""
     private var tvTip: TextView? = null
+    private var mContext: Context? = null
 
     /**
      * Throws if called before showProgressDialog has created the dialog.
@@ -29,12 +30,13 @@ object ProgressDialogUtil {
     }
 
     /**
-     * The dialog is created once and reused, so the style and context from the first call persist;
+     * The dialog is reused while the same context is passed, and created again for a new context;
      * the view is re-inflated each call and the tip resets.
      */
     fun showProgressDialog(context: Context?) {
-        if (mAlertDialog == null) {
+        if (mAlertDialog == null || mContext !== context) {
             mAlertDialog = AlertDialog.Builder(context, R.style.CustomProgressDialog).create()
+            mContext = context
 
         }
         val view =
