@@ -182,4 +182,18 @@ public class QCloudAudioMp3RecoderServiceVerCompile extends Service implements Q
 	public void stop() {
 
 	}
+
+	@Override
+	public void onDestroy() {
+		if (isRecording && mp3Recorder != null) {
+			isRecording = false;
+			try {
+				mp3Recorder.stopRecording();
+			} catch (Exception e) {
+				Log.e(TAG, "stopRecording", e);
+			}
+			mp3Recorder = null;
+		}
+		super.onDestroy();
+	}
 }
