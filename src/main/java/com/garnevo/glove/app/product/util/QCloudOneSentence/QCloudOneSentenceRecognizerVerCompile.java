@@ -122,6 +122,10 @@ public class QCloudOneSentenceRecognizerVerCompile extends QCloudBaseRecognizerV
      * 利用录音机识别
      */
     public void recognizeWithRecorder() throws Exception {
+        if (audioMp3RecordService == null) {
+            callback(null, new IllegalStateException("recorder service not connected"));
+            return;
+        }
         getActivity().startService(intent);
         try {
             if (callback != null) {
@@ -253,7 +257,7 @@ public class QCloudOneSentenceRecognizerVerCompile extends QCloudBaseRecognizerV
      */
     private void stopRecorder() {
         try {
-            audioMp3RecordService.stopRecordingAndConvertFile();
+            if (audioMp3RecordService != null) audioMp3RecordService.stopRecordingAndConvertFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
