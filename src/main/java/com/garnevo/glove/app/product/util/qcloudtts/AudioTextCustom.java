@@ -73,9 +73,9 @@ public class AudioTextCustom {
         String subStr = null;
         if ( text != null && text.length() != 0 &&
                 pos < text.length()){
-            // The end index is pos plus length, not clamped to text.length(), and pos is advanced
+            // The end index is pos plus length, clamped to text.length(), and pos is advanced
             // before substring runs.
-            subStr = text.substring(pos, (pos += length));
+            subStr = text.substring(pos, Math.min(text.length(), (pos += length)));
         }
         return subStr;
     }
