@@ -140,8 +140,9 @@ public class QCloudMediaServiceCustom implements QCloudPlayerCallback {
             String str = this.audioText;
             if ( !(str == null || str.length() == 0) ){
                 Log.d("tts", "onPlay:" + str);
-                // Posts the full text each time, and doPlayNext is also called from the start,
-                // resume and next events.
+                // Posts the full text once; the start, resume and next events that also call
+                // doPlayNext find no text left.
+                this.audioText = null;
                 postTTSRequest(str);//返回一段音频数据，并通过onComplete继续播放
             }
         } else {
