@@ -110,14 +110,14 @@ class TemplateHelper {
             //1.手势点数量....
             val gesturePointCount = sourceGestures.size - 1 - _Span - _FocusRange + 1
             //计算导数极值点
-            var keyIndex = gesturePointCount / 2 + _FocusRange
+            var keyIndex = minOf(gesturePointCount / 2 + _FocusRange, sourceGestures.size - 1)
             // When gesturePointCount is below 9, offset is 0 and the window holds only keyIndex.
             val offset = (gesturePointCount * 0.12).toInt()
             val startIdx = keyIndex - offset
             val endIdx = keyIndex + offset
             val derivatives = ArrayList<FirstDerivative>()
             // Each step reads i + 1, so endIdx + 1 must still be inside sourceGestures.
-            for (i in startIdx..endIdx) {
+            for (i in startIdx..minOf(endIdx, sourceGestures.size - 2)) {
                 // 相邻两点的距离
                 val diff = (sourceGestures[i].calibrationF1 - sourceGestures[i + 1].calibrationF1).pow(2f) +
                         (sourceGestures[i].calibrationF2 - sourceGestures[i + 1].calibrationF2).pow(2f) +
