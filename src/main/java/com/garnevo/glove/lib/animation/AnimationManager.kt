@@ -244,9 +244,9 @@ class AnimationManager {
             if (prevPlay == null) {
                 // Reaching this branch with prevPlay null means both hands took a first-frame
                 // path, so rightPlays holds exactly one frame when rightDuration is non-negative.
-                // With a negative rightDuration, rightPlays is empty and indexing [0] throws
-                // IndexOutOfBoundsException.
-                ViewPlay.ComputeNeck(thisPlay, rightPlays[0])
+                // With a negative rightDuration, rightPlays is empty and the single left frame
+                // is used instead.
+                ViewPlay.ComputeNeck(thisPlay, if (rightPlays.isEmpty()) leftPlays[0] else rightPlays[0])
             } else {
                 // 这里选择帧数多的一只手来做头部插值。
                 if (leftPlays.size > rightPlays.size) {
