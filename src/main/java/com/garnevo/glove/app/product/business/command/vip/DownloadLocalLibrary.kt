@@ -414,10 +414,13 @@ class DownloadLocalLibrary(env: AppEnvironment) : CommandWithIO<AppEnvironment, 
      * path reports 9 twice.
      */
     private fun updateProgressByStep(step: Int) = input.updateProgress(step * 100 / totalStep)
+}
 
-    private fun isOlderVersion(stored: String, cloud: String): Boolean {
-        val s = stored.toLongOrNull()
-        val c = cloud.toLongOrNull()
-        return if (s != null && c != null) s < c else stored < cloud
-    }
+/**
+ * Library versions compare as numbers when both parse, and as strings otherwise.
+ */
+internal fun isOlderVersion(stored: String, cloud: String): Boolean {
+    val s = stored.toLongOrNull()
+    val c = cloud.toLongOrNull()
+    return if (s != null && c != null) s < c else stored < cloud
 }

@@ -117,7 +117,7 @@ class UpdateLocalLibrary(env: AppEnvironment)
             }
             this.output.needUpdate = true
             dataWinOut = true
-        } else if (this.input.dataVersion!! < qryTree.dataVersion) {
+        } else if (isOlderVersion(this.input.dataVersion!!, qryTree.dataVersion)) {
             // The cloud decides whether a newer version needs a full resync or only the changed
             // items.
             if (qryTree.dataUpdateAll) {
@@ -159,7 +159,7 @@ class UpdateLocalLibrary(env: AppEnvironment)
             }
             this.output.needUpdate = true
             animationWinOut = true
-        } else if (this.input.animationVersion!! < qryTree.animVersion) {
+        } else if (isOlderVersion(this.input.animationVersion!!, qryTree.animVersion)) {
             if (qryTree.animUpdateAll) {
                 SyncManager.syncSystemTemplateExtensionAnimationsByCategoryId(roomManager, cloudManager, categoryId,
                         preAction = { r, id -> updateLocalLibraryExecute2Step11(r, id) }) { _, hide ->
@@ -196,7 +196,7 @@ class UpdateLocalLibrary(env: AppEnvironment)
             }
             this.output.needUpdate = true
             descriptionWinOut = true
-        } else if (this.input.descriptionVersion!! < qryTree.descVersion) {
+        } else if (isOlderVersion(this.input.descriptionVersion!!, qryTree.descVersion)) {
             if (qryTree.descUpdateAll) {
                 SyncManager.syncSystemTemplateDescriptionsByCategoryId(roomManager, cloudManager, categoryId, preAction = { r, id -> updateLocalLibraryExecute2Step19(r, id) }) { _, hide ->
                     descriptionModified.addAll(hide)
@@ -232,7 +232,7 @@ class UpdateLocalLibrary(env: AppEnvironment)
             }
             this.output.needUpdate = true
             multinationalAnimWinOut = true
-        } else if (this.input.multinationalAnimVersion!! < qryTree.multinationalAnimVersion) {
+        } else if (isOlderVersion(this.input.multinationalAnimVersion!!, qryTree.multinationalAnimVersion)) {
             if (qryTree.multinationalAnimUpdateAll) {
                 SyncManager.syncSystemTemplateMultinationalAnimByCategoryId(roomManager, cloudManager, categoryId,
                         preAction = { _, _ -> }) { _, hide ->
