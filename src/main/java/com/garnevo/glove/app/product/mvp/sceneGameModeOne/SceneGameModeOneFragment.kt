@@ -337,8 +337,11 @@ class SceneGameModeOneFragment : GarnevoBaseFragment(), SceneGameModeOneView {
             "再来一次",
             "休息一下",
             {
-                // Playing again reloads through the presenter; correctNum and faultNum are not
-                // reset here, so the shown counts carry over.
+                // Playing again resets the shown counts and reloads through the presenter.
+                correctNum = 0
+                faultNum = 0
+                correctNumTv.text = getString(R.string.correct) + " $correctNum"
+                faultNumTv.text = getString(R.string.fault) + " $faultNum"
                 presenter.loadData()
             },
             {
