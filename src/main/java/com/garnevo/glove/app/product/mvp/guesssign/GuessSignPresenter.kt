@@ -73,7 +73,7 @@ class GuessSignPresenter(
                 }
                 resultDatas.shuffle()
                 startTime = System.currentTimeMillis()
-                RtCoroutine.runWithinGlobalUI {
+                if (resultDatas.isNotEmpty()) RtCoroutine.runWithinGlobalUI {
                     guessSignView.showQuestion(currentIndex, resultDatas.size, resultDatas[currentIndex])
                 }
             }

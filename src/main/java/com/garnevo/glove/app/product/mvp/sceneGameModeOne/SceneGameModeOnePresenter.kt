@@ -48,9 +48,7 @@ class SceneGameModeOnePresenter constructor(val guessSignView: SceneGameModeOneV
                // order.
                resultDatas.shuffle()
                 startTime = System.currentTimeMillis()
-                RtCoroutine.runWithinGlobalUI {
-                    // Reads the first question unguarded; if no templates came back the list is
-                    // empty and this index throws.
+                if (resultDatas.isNotEmpty()) RtCoroutine.runWithinGlobalUI {
                     guessSignView.showQuestion(currentIndex, resultDatas.size, resultDatas[currentIndex])
                 }
             }
