@@ -124,6 +124,10 @@ class ChatHistoryPresenter {
                     chatHistoryView.updateChatListBySearchResult(mData, noMoreData, item)
                     loading = false
                 }
+            } else {
+                RtCoroutine.runWithinGlobalUI {
+                    loading = false
+                }
             }
         }
     }
