@@ -225,7 +225,7 @@ object DownloadUtil {
     private fun notifySuccess(context: Context){
         Intent(Intent.ACTION_VIEW).apply {
             flags=Intent.FLAG_ACTIVITY_NEW_TASK
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 this.setDataAndType(FileProvider.getUriForFile(context, "com.garnevo.glove.app.product.fileProvider",
                     mApkFile!!), FileType.APK.value)
@@ -241,7 +241,7 @@ object DownloadUtil {
                     .setContentText("新版本下载已完成，点击进入安装")
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     .setAutoCancel(true)
-                    .setContentIntent(PendingIntent.getActivity(context,0,intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                    .setContentIntent(PendingIntent.getActivity(context,0,intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
                     .also{ builder->
                         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                             NotificationChannel("CHANNEL_DOWNLOAD","download channel",NotificationManager.IMPORTANCE_DEFAULT).apply {
