@@ -42,12 +42,11 @@ class SNSWebView : WebView {
     override fun onOverScrolled(scrollX: Int, scrollY: Int, clampedX: Boolean, clampedY: Boolean) {
 
         if (viewPager == null) {
-            // The cast fails if no ViewPager2 ancestor is found, because the lookup then returns
-            // null or a non-pager parent.
-            viewPager = findViewParentIfNeeds(this.parent as View) as ViewPager2
+            // Stays null when no ViewPager2 ancestor is found; the pager is then left alone.
+            viewPager = findViewParentIfNeeds(this.parent as View) as? ViewPager2
         }
 
-        if (viewPager!!.isUserInputEnabled != clampedX) {
+        if (viewPager != null && viewPager!!.isUserInputEnabled != clampedX) {
             viewPager!!.isUserInputEnabled = clampedX
         }
 
@@ -55,8 +54,7 @@ class SNSWebView : WebView {
     }
 
     /**
-     * Walks up through View parents and returns the first ViewPager2, or the first non-View
-     * parent, or null at the root.
+     * Walks up through View parents and returns the first ViewPager2, or null when none is found.
      */
     private fun findViewParentIfNeeds(view: View): ViewParent? {
         val parent = view.parent ?: return null
@@ -66,7 +64,7 @@ class SNSWebView : WebView {
         } else if (parent is View) {
             findViewParentIfNeeds(parent)
         } else {
-            parent
+            null
         }
     }
 
