@@ -1,5 +1,6 @@
 package com.garnevo.glove.app.product
 
+import android.net.ConnectivityManager
 import androidx.navigation.Navigation
 import com.garnevo.glove.app.product.AppTestSupport.advance
 import com.garnevo.glove.app.product.AppTestSupport.click
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -35,9 +37,15 @@ class StartAppTest {
     fun start() {
         val first = launch()
         settle(2_000)
+        // The user reads the agreement past the splash's 10 s timer: agreeing still leads on.
+        advance(10_000)
         click(topView(first.get()).findViewById(R.id.tvAgreeProtocolPolicy))
         assertTrue(settle { Rt.localDataManager.welcomeNoticeData.isNotBlank() })
+        val firstNav = Navigation.findNavController(first.get(), R.id.nav_host_fragment)
+        assertTrue("stuck on the splash", settle { firstNav.currentDestination?.id == R.id.loginFragment })
         first.pause().stop().destroy()
+        val connectivity = first.get().getSystemService(ConnectivityManager::class.java)
+        assertTrue("network callback left registered", shadowOf(connectivity).networkCallbacks.isEmpty())
 
         val activity = launch().get()
         settle(1_500)
