@@ -14,6 +14,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -111,9 +112,8 @@ class FaceFragment : GarnevoBaseFragment() {
 
         welcomeNoticeBinding = ControlWelcomeNoticeBinding.inflate(inflater, container, false)
         val layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-        // 0b00110001 is Gravity.TOP (0x30) or'ed with CENTER_HORIZONTAL (0x01): top-centred,
-        // pushed down by topMargin.
-        layoutParams.gravity = 0b00110001
+        // Top-centred, pushed down by topMargin.
+        layoutParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
         layoutParams.topMargin = 230.dp
         welcomeNoticeBinding.apply {
             // Hidden until showNotice runs; checkSession reads this visibility to decide whether
@@ -183,17 +183,17 @@ class FaceFragment : GarnevoBaseFragment() {
 
     @Deprecated("为了应用市场过审，不再app启动时申请所有权限")
     private fun requestPermission() {
-        // Checks against -1 (PERMISSION_DENIED); the dialog shows only when neither permission is
+        // The dialog shows only when neither permission is
         // granted and it has never been shown before.
         if (!Rt.localDataManager.permissionsRequested
             && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.RECORD_AUDIO
-            ) == -1
+            ) == PackageManager.PERMISSION_DENIED
             && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) == -1
+            ) == PackageManager.PERMISSION_DENIED
         ) {
             // Stored before the dialog appears, so it is offered at most once even if the app is
             // closed without an answer.
