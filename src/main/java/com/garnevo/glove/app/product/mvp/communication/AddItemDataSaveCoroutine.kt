@@ -27,8 +27,8 @@ internal class AddItemDataSaveCoroutine(private val presenter: CommunicationPres
                 val newItem = ChatHistoryItem(chatHistorySave.output.chatHistory,
                     presenter.mData.isEmpty() || (chatHistorySave.output.chatHistory.updateTime.time - presenter.mData.last().chatHistoryData.updateTime.time > presenter.intervalTime))
                 presenter.mData.add(newItem)
-                // Type 2 items are passed with no item to focus on.
-                presenter.communicationView.updateChatList(presenter.mData, audioItem = if (item.itemType == 2) null else presenter.mData[presenter.mData.lastIndex])
+                // Voice items are passed with no item to focus on.
+                presenter.communicationView.updateChatList(presenter.mData, audioItem = if (item.itemType == ChatHistoryItem.ItemType.Voice.value) null else presenter.mData[presenter.mData.lastIndex])
                 presenter.communicationView.setFloatingMsg(presenter.mData[presenter.mData.lastIndex])
             }
         }
