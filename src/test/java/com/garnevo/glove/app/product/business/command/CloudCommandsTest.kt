@@ -7,6 +7,7 @@ import com.garnevo.glove.app.product.business.command.vip.InitModeVip
 import com.garnevo.glove.app.product.business.command.vip.LibraryManagement
 import com.garnevo.glove.app.product.business.command.vip.PartLibrary
 import com.garnevo.glove.app.product.entity.LocalSession
+import com.garnevo.glove.app.product.manager.CryptographyManager
 import com.garnevo.glove.app.product.manager.RtNetwork
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Date
 
 /**
  * Register (GetVerificationCodeForRegistration, RegisterVip with the code from the stand-in's outbox),
@@ -40,6 +42,11 @@ class CloudCommandsTest {
 
         val phone = "13900000301"
         assertTrue(AppTestSupport.register(phone, "pass-301", "行者301"))
+        // An emergency security code kept on the cloud, as the emergency settings screen sends it
+        fun emergencyCode(user: String, password: String, code: Int, time: String) = AppTestSupport.cloudPost("UpdateUserEmergencySecurityCode",
+            "sessionKey" to AppTestSupport.cloudPost("Login", "userName" to user, "password" to CryptographyManager.hashPassword(password))["loginSessionKey"].asString,
+            "securityCode" to code, "updateTime" to time)
+        emergencyCode(phone, "pass-301", 3011, "20240101000000")
 
         val login = UserLogin(env).apply { input.userName = phone; input.password = "pass-301" }
         run.execute(login)
@@ -69,6 +76,29 @@ class CloudCommandsTest {
             val version = room.getLocalLibraryVersionByCategoryId(3)!!
             assertEquals(listOf(download.output.dataVersion, download.output.animationVersion, download.output.descriptionVersion),
                 listOf(version.dataVersion, version.animationVersion, version.descriptionVersion))
+
+            // A phone still holding an older 交通出行 (stored data version "9", the cloud's is longer) gets the current 地铁 on download
+            val subway = room.getSystemTemplatesByCategoryId(3).first { it.name == "地铁" }
+            room.insertSystemTemplates(listOf(subway.copy(name = "地铁(旧)", updateTime = Date(0))))
+            val update = DownloadLocalLibrary(env).apply {
+                input.categoryId = 3; input.dataVersion = "9"; input.animationVersion = version.animationVersion
+                input.descriptionVersion = version.descriptionVersion; input.multinationalAnimVersion = version.multinationalAnimVersion
+                input.updateProgress = {}
+            }
+            run.execute(update)
+            assertTrue(update.output.successful)
+            assertEquals(setOf("公交车", "地铁"), room.getSystemTemplatesByCategoryId(3).map { it.name }.toSet())
+        }
+
+        // Another user signing in on the same phone leaves the first user's emergency code as it was
+        assertTrue(AppTestSupport.register("13900000302", "pass-302", "行者302"))
+        emergencyCode("13900000302", "pass-302", 3022, "20240102000000")
+        val other = UserLogin(env).apply { input.userName = "13900000302"; input.password = "pass-302" }
+        run.execute(other)
+        assertTrue(other.output.successful)
+        withContext(Dispatchers.IO) {
+            assertEquals(3011, env.roomManager.getUserEmergency(userId)?.securityCode)
+            assertEquals(3022, env.roomManager.getUserEmergency(other.output.userProfile.id)?.securityCode)
         }
     }
 }
