@@ -71,6 +71,8 @@ class TemplatePoolRecognitionTest {
     @Test
     fun framesOfATemplateRankItFirst() {
         assertEquals(Pair(true, listOf("wave_0")), recognize(::wave))
+        // A gesture recorded with only 3 frames still gives one key frame instead of crashing
+        assertEquals(1, TemplateHelper.createSlices(ArrayList((1..3).map { GestureFormat(calibrationF1 = 10f * it, zFrame = it) })).size)
     }
 
     @Test
