@@ -19,6 +19,7 @@ import com.garnevo.glove.app.product.AppTestSupport.tap
 import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
+import com.garnevo.glove.app.product.fragment.MainFragment
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtBluetooth
 import com.garnevo.glove.app.product.manager.RtUser
@@ -119,9 +120,13 @@ class AccountJobsTest {
 
     private fun logOut() {
         val key = Rt.currentSessonKey
+        // The main screen binds the glove service; leaving it on logout lets the service go.
+        val mainBound = { shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections.count { it.javaClass.name.startsWith(MainFragment::class.java.name) } }
+        assertTrue("logout: the main screen bound no glove service", mainBound() > 0)
         mine()
         click(view<Button>(R.id.btnLogout))
         assertTrue("logout: no login screen", at(R.id.loginFragment))
+        assertEquals("logout: the glove service still bound by the main screen", 0, mainBound())
         assertEquals("logout: local session kept", "", Rt.localDataManager.getLocalSession().key)
         assertFalse("logout: session still alive on the stand-in", cloudPost("Check", "key" to key)["successful"].asBoolean)
     }

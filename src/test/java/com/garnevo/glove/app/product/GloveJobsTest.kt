@@ -124,6 +124,9 @@ class GloveJobsTest {
     private fun bind() {
         click(view<View>(R.id.calibrate_on_back_ib))
         assertTrue("bind: not back at the main screen", atMain())
+        // The calibration screen, once left, no longer listens for Bluetooth turning on or off.
+        assertEquals("calibrate: its Bluetooth receiver still registered", listOf<String>(),
+            shadowOf(app).registeredReceivers.map { it.broadcastReceiver.javaClass.name }.filter { "CalibratedGloveFragmentV2" in it })
         current()!!.requireView().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
         settle(2_000) { activity.findViewById<View>(R.id.emergency_settting)?.isShown == true }
         val entry = view<View>(R.id.emergency_settting)

@@ -57,6 +57,7 @@ class MineJobsTest {
     private lateinit var activity: MainActivity
     private val phone = "136" + (10_000_000 + System.nanoTime() % 89_999_999)
     private val userId get() = RtUser.userProfile!!.id
+    private val wechats = mapOf("wechat" to "yu_wx", "guardian1WeChat" to "shan_wx", "guardian2WeChat" to "hai_wx")
 
     @Before
     fun setUp() = AppTestSupport.prepare()
@@ -78,6 +79,8 @@ class MineJobsTest {
         AppTestSupport.agreeAndPassSplash(activity)
         assertTrue(settle { destination() == R.id.loginFragment })
         assertTrue(AppTestSupport.register(phone, "mine123", "mine" + phone.takeLast(4)))
+        // WeChat ids the user saved before (the form has no field for them) are on the stand-in at login.
+        synchronized(cloudState()) { wechats.forEach { (key, id) -> cloudUser().addProperty(key, id) } }
         AppTestSupport.logIn(activity, phone, "mine123")
         assertTrue("login: no main screen", settle(120_000) { destination() == R.id.mainFragment && activity.findViewById<View>(R.id.nav_view) != null })
         // With no glove connected the communication tab tells so; the user closes that tip.
@@ -144,6 +147,8 @@ class MineJobsTest {
             listOf("realName", "nation", "idCardNumber", "address", "graduateSchool", "educationBackground").map { user[it].asString })
         val local = runBlocking(Dispatchers.IO) { Rt.env.roomManager.getUserProfile(userId)!! }
         assertEquals("profile: database", "林小雨/北京市手语路1号", local.realName + "/" + local.address)
+        // Saving the form keeps the WeChat ids the user had.
+        assertEquals("profile: WeChat ids wiped on the stand-in", wechats, wechats.mapValues { user[it.key].asString })
         click(view(R.id.top_bar_back_ib))
         assertTrue("profile: no way back", settle { destination() == R.id.mainFragment })
     }
@@ -162,6 +167,11 @@ class MineJobsTest {
         assertTrue("avatar: not taken", settle { RtUser.getUserIconPath() == key })
         assertTrue("avatar: picked icon not marked", icon.borderWidth > 0)
         assertEquals("avatar: database", key, runBlocking(Dispatchers.IO) { Rt.env.roomManager.getUserFavorite(userId).iconkey })
+        // 上传头像, then 从相册选择, opens the gallery for any kind of image.
+        click(view(R.id.upload_icon_tv))
+        click(topView(activity).findViewById(R.id.album_action_tv))
+        val album = shadowOf(activity).nextStartedActivity
+        assertEquals("avatar: album asks for", Intent.ACTION_PICK to "image/*", album?.action to album?.type)
         click(view(R.id.top_bar_back_ib))
         assertTrue("avatar: no way back", settle { destination() == R.id.mainFragment })
     }
