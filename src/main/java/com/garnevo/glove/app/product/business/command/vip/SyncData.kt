@@ -86,14 +86,14 @@ class SyncData(env: AppEnvironment) : CommandWithIO<AppEnvironment, SyncData.Inp
                 val scenes = mutableListOf<LocalSystemTemplateScene>()
                 val deletingScenes = mutableListOf<LocalSystemTemplateScene>()
 
-                SyncManager.syncClientCommonSettings(room, cloud, SyncDataExecute2Lambda45()) { _, items ->
+                SyncManager.syncClientCommonSettings(room, cloud, NoOpPreAction()) { _, items ->
                     addClientCommonSettings(settings, items)
                 }
-                SyncManager.syncTemplateCategories(room, cloud, SyncDataExecute2Lambda45()) { r, items ->
+                SyncManager.syncTemplateCategories(room, cloud, NoOpPreAction()) { r, items ->
                     addSystemCategoriesAction(categories, r, items)
                 }
-                SyncManager.syncGloveExceptionalStates(room, cloud, SyncDataExecute2Lambda45(),
-                    SyncDataExecute2Lambda46(gloveStates))
+                SyncManager.syncGloveExceptionalStates(room, cloud, NoOpPreAction(),
+                    CollectGloveExceptionalStates(gloveStates))
                 progress()
 
                 // 基础库模板
@@ -103,7 +103,7 @@ class SyncData(env: AppEnvironment) : CommandWithIO<AppEnvironment, SyncData.Inp
                         SystemTemplateData::class.java, { loadBaseSystemTemplatesAction(it) },
                         templateIdOf, templateUpdateTimeOf, templateToLocal(converters))
                 } else {
-                    SyncManager.syncSystemTemplatesByCategoryId(room, cloud, 1, SyncDataExecute2Lambda5(), addInsertedTemplates(templates))
+                    SyncManager.syncSystemTemplatesByCategoryId(room, cloud, 1, DeleteSystemTemplatesByCategory(), addInsertedTemplates(templates))
                 }
                 progress()
 
@@ -124,10 +124,10 @@ class SyncData(env: AppEnvironment) : CommandWithIO<AppEnvironment, SyncData.Inp
                 if (wordsPartly) {
                     SyncManager.syncPartly(room, cloud, deletingWords, words,
                         Url.Sync.getVersionTreePartWordVersionItems, Url.Sync.getNewVersionWordAnimation,
-                        WordAnimationData::class.java, SyncDataExecute2Lambda41(), SyncDataExecute2Lambda42(),
-                        SyncDataExecute2Lambda43(), SyncDataExecute2Lambda44(converters))
+                        WordAnimationData::class.java, LoadAllWordAnimations(), ReadWordAnimationId(),
+                        ReadWordAnimationUpdateTime(), ToLocalWordAnimation(converters))
                 } else {
-                    SyncManager.syncWordAnimations(room, cloud, SyncDataExecute2Lambda45(), SyncDataExecute2Lambda40(words))
+                    SyncManager.syncWordAnimations(room, cloud, NoOpPreAction(), CollectWordAnimations(words))
                 }
                 progress()
 
@@ -138,8 +138,8 @@ class SyncData(env: AppEnvironment) : CommandWithIO<AppEnvironment, SyncData.Inp
                         TemplateDescription::class.java, { it.loadSystemTemplateDescriptions() }, { it.systemTemplateIdOfDescriptions() },
                         { it.updateTimeOfDescriptions() }, { it.toLocalSystemTemplateDescriptions(converters) })
                 } else {
-                    SyncManager.syncSystemTemplateDescriptionsByCategoryId(room, cloud, 1, SyncDataExecute2Lambda47(),
-                        SyncDataExecute2Lambda48(descriptions))
+                    SyncManager.syncSystemTemplateDescriptionsByCategoryId(room, cloud, 1, NoOpDescriptionsPreAction(),
+                        CollectSystemTemplateDescriptions(descriptions))
                 }
                 progress()
 

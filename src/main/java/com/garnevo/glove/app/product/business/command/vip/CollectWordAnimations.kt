@@ -7,7 +7,7 @@ import com.garnevo.glove.app.product.manager.RoomManager
  * Collects rows into the shared list instead of inserting them, so the caller decides when and how
  * they reach the database.
  */
-class SyncDataExecute2Lambda40(private val insertingWordAnimations: MutableList<LocalWordAnimation>) : suspend (RoomManager, List<LocalWordAnimation>) -> Unit {
+class CollectWordAnimations(private val insertingWordAnimations: MutableList<LocalWordAnimation>) : suspend (RoomManager, List<LocalWordAnimation>) -> Unit {
     public override final suspend fun invoke(it: RoomManager, inserting: List<LocalWordAnimation>) {
         // The room manager is unused here; nothing is written until the caller handles the
         // collected list.

@@ -5,7 +5,7 @@ import com.garnevo.glove.app.product.database.LocalWordAnimation
 /**
  * Extracts the key used to match local rows against cloud rows.
  */
-class SyncDataExecute2Lambda42 : suspend (LocalWordAnimation) -> Long {
+class ReadWordAnimationId : suspend (LocalWordAnimation) -> Long {
     public override final suspend fun invoke(it: LocalWordAnimation): Long {
         return it.id.toLong()
     }

@@ -5,7 +5,7 @@ import com.garnevo.glove.app.product.manager.RoomManager
 /**
  * Deletes every system template whose category id equals the given id.
  */
-class SyncDataExecute2Lambda5 : suspend (RoomManager, Int) -> Unit {
+class DeleteSystemTemplatesByCategory : suspend (RoomManager, Int) -> Unit {
     public override final suspend fun invoke(usingRoom: RoomManager, deleteId: Int) {
         usingRoom.deleteAllSystemTemplatesByCategoryId(deleteId)
     }

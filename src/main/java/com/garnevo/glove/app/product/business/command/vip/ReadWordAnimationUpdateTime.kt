@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Extracts the timestamp used to decide which copy of a row is newer.
  */
-class SyncDataExecute2Lambda43 : suspend (LocalWordAnimation) -> Date {
+class ReadWordAnimationUpdateTime : suspend (LocalWordAnimation) -> Date {
     public override final suspend fun invoke(it: LocalWordAnimation): Date {
         // The field is non-null, so every row has a comparable time.
         return it.updateTime

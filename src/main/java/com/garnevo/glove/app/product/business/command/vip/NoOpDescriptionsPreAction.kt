@@ -5,7 +5,7 @@ import com.garnevo.glove.app.product.manager.RoomManager
 /**
  * Receives an id to delete but performs no deletion, so such rows stay.
  */
-class SyncDataExecute2Lambda47 : suspend (RoomManager, Int) -> Unit {
+class NoOpDescriptionsPreAction : suspend (RoomManager, Int) -> Unit {
     public override final suspend fun invoke(it: RoomManager, deleteId: Int) {
     }
 }

@@ -8,7 +8,7 @@ import java.util.Date
 /**
  * Maps a cloud record to a local row, carrying id, name, synonyms and data unchanged.
  */
-class SyncDataExecute2Lambda44(private val converters: Converters) : suspend (WordAnimationData) -> LocalWordAnimation {
+class ToLocalWordAnimation(private val converters: Converters) : suspend (WordAnimationData) -> LocalWordAnimation {
     public override final suspend fun invoke(it: WordAnimationData): LocalWordAnimation {
         // An unparsable update time falls back to the current time
         return LocalWordAnimation(it.id, it.name, it.synonyms, it.data, converters.string2Date(it.ut) ?: Date())

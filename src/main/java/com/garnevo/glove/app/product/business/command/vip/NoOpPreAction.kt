@@ -5,7 +5,7 @@ import com.garnevo.glove.app.product.manager.RoomManager
 /**
  * Intentionally does nothing with the room manager, so this step has no effect.
  */
-class SyncDataExecute2Lambda45 : suspend (RoomManager) -> Unit {
+class NoOpPreAction : suspend (RoomManager) -> Unit {
     public override final suspend fun invoke(room: RoomManager) {
     }
 }

@@ -6,7 +6,7 @@ import com.garnevo.glove.app.product.manager.RoomManager
 /**
  * Buffers exceptional states into the caller's list; no database write happens here.
  */
-class SyncDataExecute2Lambda46(private val insertingGloveExceptionalStates: MutableList<LocalGloveExceptionalState>) : suspend (RoomManager, List<LocalGloveExceptionalState>) -> Unit {
+class CollectGloveExceptionalStates(private val insertingGloveExceptionalStates: MutableList<LocalGloveExceptionalState>) : suspend (RoomManager, List<LocalGloveExceptionalState>) -> Unit {
     public override final suspend fun invoke(it: RoomManager, inserting: List<LocalGloveExceptionalState>) {
         // Duplicates across calls are kept, since addAll does not deduplicate.
         insertingGloveExceptionalStates.addAll(inserting)
