@@ -112,11 +112,11 @@ class SyncData(env: AppEnvironment) : CommandWithIO<AppEnvironment, SyncData.Inp
                     val categoryId = Ref.IntRef().apply { element = 1 }
                     SyncManager.syncPartly(room, cloud, deletingAnimations, animations,
                         Url.Sync.getVersionTreePartBaseSystemTemplateAnimationVersionItems, Url.Sync.getNewVersionSystemTemplateAnimation,
-                        AnimationData::class.java, { ExecuteStep13(categoryId)(it) }, { ExecuteStep14()(it) },
-                        { ExecuteStep15()(it) }, { ExecuteStep16(converters)(it) })
+                        AnimationData::class.java, { LoadAnimationsByCategory(categoryId)(it) }, { GetAnimationTid()(it) },
+                        { GetAnimationUpdateTime()(it) }, { ConvertAnimationData(converters)(it) })
                 } else {
                     SyncManager.syncSystemTemplateExtensionAnimationsByCategoryId(room, cloud, 1,
-                        { r, id -> ExecuteStep11()(r, id) }, { r, items -> ExecuteStep10(animations)(r, items) })
+                        { r, id -> NoOpAnimationsPreAction()(r, id) }, { r, items -> CollectSystemTemplateAnimations(animations)(r, items) })
                 }
                 progress()
 
@@ -150,7 +150,7 @@ class SyncData(env: AppEnvironment) : CommandWithIO<AppEnvironment, SyncData.Inp
                         TemplateScene::class.java, { it.loadSystemTemplateScenes() }, { it.systemTemplateIdOfScene() },
                         { it.updateTimeOfScene() }, { ConvertTemplateScene(converters)(it) })
                 } else {
-                    SyncManager.syncSystemTemplateSceneByCategoryId(room, cloud, 1, { r, id -> ExecuteStep17()(r, id) }) { _, items ->
+                    SyncManager.syncSystemTemplateSceneByCategoryId(room, cloud, 1, { r, id -> NoOpScenesPreAction()(r, id) }) { _, items ->
                         scenes.addScenesTo(items)
                     }
                 }

@@ -8,7 +8,7 @@ import java.util.Date
 /**
  * 将云端动画数据转化为本地数据，更新时间无法解析时使用当前时间
  */
-class ExecuteStep16(
+class ConvertAnimationData(
     private val converters: Converters
 ) {
 

@@ -6,7 +6,7 @@ import com.garnevo.glove.app.product.manager.RoomManager
 /**
  * 收集待插入的系统模板动画数据
  */
-class ExecuteStep10(
+class CollectSystemTemplateAnimations(
     private val insertingSystemTemplateAnimations: MutableList<LocalSystemTemplateExtensionAnimation>
 ) {
 

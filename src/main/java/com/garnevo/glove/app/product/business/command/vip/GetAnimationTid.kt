@@ -5,7 +5,7 @@ import com.garnevo.glove.app.product.database.LocalSystemTemplateExtensionAnimat
 /**
  * 获取动画id
  */
-class ExecuteStep14 {
+class GetAnimationTid {
 
     suspend operator fun invoke(
         stid : LocalSystemTemplateExtensionAnimation

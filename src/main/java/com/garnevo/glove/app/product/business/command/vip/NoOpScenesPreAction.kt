@@ -5,7 +5,7 @@ import com.garnevo.glove.app.product.manager.RoomManager
 /**
  * 空回调，不做处理
  */
-class ExecuteStep11 {
+class NoOpScenesPreAction {
 
     /**
      * Does nothing regardless of the id passed; it has no side effects.

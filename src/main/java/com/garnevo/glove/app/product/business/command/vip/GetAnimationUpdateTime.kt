@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * 获取更新时间
  */
-class ExecuteStep15 {
+class GetAnimationUpdateTime {
 
     suspend operator fun invoke(
         stid : LocalSystemTemplateExtensionAnimation,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 获取系统模板动画数据列表
  */
-class ExecuteStep13(private val categoryId: Ref.IntRef) {
+class LoadAnimationsByCategory(private val categoryId: Ref.IntRef) {
 
     suspend operator fun invoke(
         roomManager: RoomManager

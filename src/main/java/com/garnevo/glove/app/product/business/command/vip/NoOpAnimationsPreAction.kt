@@ -5,7 +5,7 @@ import com.garnevo.glove.app.product.manager.RoomManager
 /**
  * 空回调，不做处理
  */
-class ExecuteStep17 {
+class NoOpAnimationsPreAction {
 
     /**
      * Does nothing regardless of the id passed; it has no side effects.
