@@ -112,7 +112,7 @@ class UpdateLocalLibrary(env: AppEnvironment)
         // is fetched.
         if (this.input.dataVersion == null) {
             SyncManager.syncSystemTemplatesByCategoryId(roomManager, cloudManager, categoryId,
-                    preAction = { r, id -> updateLocalLibraryExecute2Step1(r, id) }) { _, hide ->
+                    preAction = { r, id -> noOpFirstSyncTemplatesPreAction(r, id) }) { _, hide ->
                 dataModified.addAll(hide)
             }
             this.output.needUpdate = true
@@ -162,7 +162,7 @@ class UpdateLocalLibrary(env: AppEnvironment)
         } else if (isOlderVersion(this.input.animationVersion!!, qryTree.animVersion)) {
             if (qryTree.animUpdateAll) {
                 SyncManager.syncSystemTemplateExtensionAnimationsByCategoryId(roomManager, cloudManager, categoryId,
-                        preAction = { r, id -> updateLocalLibraryExecute2Step11(r, id) }) { _, hide ->
+                        preAction = { r, id -> noOpResyncAnimationsPreAction(r, id) }) { _, hide ->
                     animationModified.addAll(hide)
                 }
                 this.output.needUpdate = true
@@ -176,10 +176,10 @@ class UpdateLocalLibrary(env: AppEnvironment)
                         Url.Sync.getVersionTreePartSystemTemplateAnimationVersionItemsOfSpecificCategoryId,
                         Url.Sync.getNewVersionSystemTemplateAnimation,
                         AnimationData::class.java,
-                        { updateLocalLibraryExecute2Step13(categoryIdRef, it) },
-                        { updateLocalLibraryExecute2Step14(it) },
-                        { updateLocalLibraryExecute2Step15(it) },
-                        { updateLocalLibraryExecute2Step16(typeConverters, it) },
+                        { extensionAnimationsByCategory(categoryIdRef, it) },
+                        { extensionAnimationIdOf(it) },
+                        { extensionAnimationUpdateTimeOf(it) },
+                        { extensionAnimationToLocal(typeConverters, it) },
                         isSyncTemplate = false,
                         categoryId = categoryId)
                 this.output.needUpdate = true
@@ -191,14 +191,14 @@ class UpdateLocalLibrary(env: AppEnvironment)
         // Same three-way choice, applied to template descriptions.
         if (this.input.descriptionVersion == null) {
             SyncManager.syncSystemTemplateDescriptionsByCategoryId(roomManager, cloudManager, categoryId,
-                    preAction = { r, id -> updateLocalLibraryExecute2Step17(r, id) }) { _, hide ->
+                    preAction = { r, id -> noOpFirstSyncDescriptionsPreAction(r, id) }) { _, hide ->
                 descriptionModified.addAll(hide)
             }
             this.output.needUpdate = true
             descriptionWinOut = true
         } else if (isOlderVersion(this.input.descriptionVersion!!, qryTree.descVersion)) {
             if (qryTree.descUpdateAll) {
-                SyncManager.syncSystemTemplateDescriptionsByCategoryId(roomManager, cloudManager, categoryId, preAction = { r, id -> updateLocalLibraryExecute2Step19(r, id) }) { _, hide ->
+                SyncManager.syncSystemTemplateDescriptionsByCategoryId(roomManager, cloudManager, categoryId, preAction = { r, id -> noOpResyncDescriptionsPreAction(r, id) }) { _, hide ->
                     descriptionModified.addAll(hide)
                 }
                 this.output.needUpdate = true

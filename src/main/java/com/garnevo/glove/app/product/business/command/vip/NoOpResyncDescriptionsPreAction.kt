@@ -2,7 +2,7 @@ package com.garnevo.glove.app.product.business.command.vip
 
 import com.garnevo.glove.app.product.manager.RoomManager
 
-internal suspend fun updateLocalLibraryExecute2Step19(
+internal suspend fun noOpResyncDescriptionsPreAction(
     manager: RoomManager,
     updatingCategory: Int
 ) {

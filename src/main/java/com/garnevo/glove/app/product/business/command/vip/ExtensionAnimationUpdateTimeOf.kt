@@ -2,5 +2,5 @@ package com.garnevo.glove.app.product.business.command.vip
 
 import com.garnevo.glove.app.product.database.LocalSystemTemplateExtensionAnimation
 
-internal suspend fun updateLocalLibraryExecute2Step15(animation: LocalSystemTemplateExtensionAnimation) =
+internal suspend fun extensionAnimationUpdateTimeOf(animation: LocalSystemTemplateExtensionAnimation) =
     animation.updateTime

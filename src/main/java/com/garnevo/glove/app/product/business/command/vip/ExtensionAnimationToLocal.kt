@@ -8,7 +8,7 @@ import java.util.Date
 /**
  * Builds a local animation row from cloud data, copying tid, data and words unchanged.
  */
-internal suspend fun updateLocalLibraryExecute2Step16(
+internal suspend fun extensionAnimationToLocal(
     converters: Converters,
     data: AnimationData,
 ): LocalSystemTemplateExtensionAnimation {

@@ -2,7 +2,7 @@ package com.garnevo.glove.app.product.business.command.vip
 
 import com.garnevo.glove.app.product.manager.RoomManager
 
-internal suspend fun updateLocalLibraryExecute2Step1(
+internal suspend fun noOpFirstSyncDescriptionsPreAction(
     manager: RoomManager,
     updatingCategory: Int
 ) {
