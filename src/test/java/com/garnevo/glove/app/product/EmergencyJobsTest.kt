@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowToast
@@ -58,7 +59,8 @@ import java.nio.file.Files
 @Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h640dp-xhdpi")
 class EmergencyJobsTest {
     private val speech = OneSentenceServer.start(Files.createTempDirectory("speech").toFile())
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity: MainActivity get() = controller.get()
     private val nav: NavController get() = Navigation.findNavController(activity, R.id.nav_host_fragment)
     private val phone = "137" + (10_000_000 + System.nanoTime() % 89_999_999)
     private val guardianPhone = "136" + phone.takeLast(8)
@@ -91,10 +93,11 @@ class EmergencyJobsTest {
         recordHelpSign()
         triggerFromMineWithWrongThenRightCode()
         triggerBySignOnCommunicationTab()
+        triggerBySignInTheBackground()
     }
 
     private fun logIn() {
-        activity = launch().get()
+        controller = launch()
         AppTestSupport.agreeAndPassSplash(activity)
         assertTrue(settle { nav.currentDestination?.id == R.id.loginFragment })
         assertTrue(AppTestSupport.register(phone, "glove123", "help" + phone.takeLast(4)))
@@ -206,6 +209,15 @@ class EmergencyJobsTest {
         assertTrue("trigger by sign: no emergency dialog", dialog != null)
         startAlarm(dialog!!, "trigger by sign")
         stopAlarm(dialog)
+    }
+
+    /** With the app in the background the help sign still brings the emergency dialog when the user comes back. */
+    private fun triggerBySignInTheBackground() {
+        controller.pause().stop()
+        settle(500)
+        performSign()
+        controller.start().resume()
+        assertTrue("trigger in the background: no emergency dialog on return", emergencyDialog()?.isResumed == true)
     }
 
     /** Types the code into the open emergency dialog and checks the alarm: the sentence, its audio, the guardians' message. */
