@@ -69,7 +69,7 @@ class LearningJobsTest {
         connectGlove()
         studyLesson()
         openGames()
-        playRound("guess-sign easy", R.id.enter_easy_btn, 1, Difficulty.EASY)
+        playRound("guess-sign easy", R.id.enter_easy_btn, 1, Difficulty.EASY, again = true)
         playRound("guess-sign hard", R.id.enter_hard_btn, 1, Difficulty.HARD)
         playRound("scene game text mode", R.id.enter_text_mode_btn, 3, Difficulty.TEXT_MODE)
         playRound("scene game mode one", R.id.enter_mode_one_btn, 3, Difficulty.SCENE_MODE_ONE)
@@ -205,9 +205,10 @@ class LearningJobsTest {
 
     /**
      * Job: one round of a game, by touch: 返回 asks first, the second question answered wrong (its mark
-     * shows beside it, 下一个问题 goes on), the others right, to the score (also in the local game history).
+     * shows beside it, 下一个问题 goes on), the others right, to the score (also in the local game history);
+     * then 休息一下, or ([again]) 再来一次 and, from its first question, 返回 and 退出.
      */
-    private fun playRound(game: String, enter: Int, gameType: Int, difficulty: Difficulty) {
+    private fun playRound(game: String, enter: Int, gameType: Int, difficulty: Difficulty, again: Boolean = false) {
         click(screen.findViewById(enter))
         val title = { (screen.findViewById<TextView?>(R.id.option_title_tv) ?: screen.findViewById(R.id.question_schedule))?.text?.toString() ?: "" }
         assertTrue("$game: first question", settle { title().startsWith("1/") })
@@ -252,7 +253,17 @@ class LearningJobsTest {
             root.findViewById<TextView>(R.id.fault_num_tv).text.toString())
         val saved = runBlocking(Dispatchers.IO) { Rt.env.roomManager.getLastFinishedSignGameHistory(RtUser.userProfile!!.id, gameType) }
         assertTrue("$game: score saved $saved", saved.any { it.score == score && it.difficulty == difficulty })
-        click(top.findViewWithText("休息一下"))
+        if (again) {
+            // 再来一次: a new round, its right and wrong counts back at 0
+            click(top.findViewWithText("再来一次"))
+            assertTrue("$game: 再来一次 starts a new round", settle { advance(100); title() == "1/$total" })
+            assertEquals("$game: right answers after 再来一次", activity.getString(R.string.correct) + " 0",
+                root.findViewById<TextView>(R.id.correct_num_tv).text.toString())
+            assertEquals("$game: wrong answers after 再来一次", activity.getString(R.string.fault) + " 0",
+                root.findViewById<TextView>(R.id.fault_num_tv).text.toString())
+            tap(screen.findViewById(R.id.guess_sign_on_back_ib))
+            tap(top.findViewById(R.id.exit_button))
+        } else click(top.findViewWithText("休息一下"))
         assertTrue("$game: back to the games", settle { nav.currentDestination?.id == R.id.signGameFragment })
     }
 
