@@ -19,6 +19,7 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -256,6 +257,21 @@ object AppTestSupport {
         var next = 0
         for (frame in frames) if (next < expected.size && pose(frame) == pose(expected[next])) next++
         return next == expected.size
+    }
+
+    /** A finger pulling [view] down by half its height from its top. */
+    fun pullDown(view: ViewGroup) {
+        val x = view.width / 2f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (i in 1..20) view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, x, 10f + i * view.height / 40f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, 10f + view.height / 2f, 0))
+        advance(1_000)
+        // The spinner tells its end through View.onAnimationEnd, which a drawn frame calls and
+        // Robolectric's view-animation runner doesn't: the test calls it as that frame would.
+        val spinner = (0 until view.childCount).map { view.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        settle(100)
     }
 
     /** Draws [root] into target/screens/[name].png and returns the file. */

@@ -18,11 +18,16 @@ import com.garnevo.glove.app.product.AppTestSupport.advance
 import com.garnevo.glove.app.product.AppTestSupport.app
 import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.launch
+import com.garnevo.glove.app.product.AppTestSupport.pullDown
 import com.garnevo.glove.app.product.AppTestSupport.settle
 import com.garnevo.glove.app.product.AppTestSupport.tap
 import com.garnevo.glove.app.product.AppTestSupport.texts
+import com.garnevo.glove.app.product.AppTestSupport.topView
 import com.garnevo.glove.app.product.activity.MainActivity
+import com.garnevo.glove.app.product.business.command.vip.ChatHistorySave
 import com.garnevo.glove.app.product.business.command.vip.GetWordAnimation
+import com.garnevo.glove.app.product.database.LocalChatHistoryItem
+import com.garnevo.glove.app.product.entity.ChatHistoryItem
 import com.garnevo.glove.app.product.manager.ApplicationManager
 import com.garnevo.glove.app.product.manager.Rt
 import com.garnevo.glove.app.product.manager.RtAnimation
@@ -54,6 +59,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.cloud.CloudSeed
 import standin.speech.OneSentenceServer
 import java.nio.file.Files
+import java.util.Date
 import javax.net.ssl.HttpsURLConnection
 
 /**
@@ -89,6 +95,7 @@ class CommunicationJobsTest {
     fun communicationJobs() {
         logIn()
         gloveDialogReadsAndCloses()
+        pulledHistoryShowsTheTimeOfEachStretch()
         connectGlove()
         signsAndSpeechBecomeRows()
         typedTextPlaysItsSigns()
@@ -117,6 +124,30 @@ class CommunicationJobsTest {
         assertEquals("glove dialog: " + shown, listOf("手套未连接", "关闭", "请连接手套后再打手语。", "不再提醒"), shown)
         click(dialog.findViewById(R.id.close_dialog_tv))
         assertFalse("glove dialog: 关闭 does not close it", dialog.isShowing)
+    }
+
+    /**
+     * History: rows kept from 16, 15 and 8 minutes ago come back when the list is pulled down; a time
+     * shows on the oldest and on the one 7 minutes after the one before it, not on the one a minute after.
+     */
+    private fun pulledHistoryShowsTheTimeOfEachStretch() {
+        val now = System.currentTimeMillis()
+        val kept = listOf(16 to "早上好呀", 15 to "吃饭了吗", 8 to "一会儿见")
+        for ((minutes, text) in kept) runBlocking(Dispatchers.IO) { ChatHistorySave(Rt.env).apply { input.chatHistory = LocalChatHistoryItem(
+            RtUser.userProfile!!.id, ChatHistoryItem.ItemType.Text.value, text, Date(now - minutes * 60_000L)).apply { id = updateTime.time } }.execute() }
+        pullDown(activity.findViewById(R.id.chat_list_refresh_layout))
+        assertTrue("history: rows " + rows(R.id.one_way_chat_list), shown { rows(R.id.one_way_chat_list) == kept.map { it.second } })
+        val list = activity.findViewById<RecyclerView>(R.id.one_way_chat_list)
+        assertEquals("history: the rows showing a time", listOf("早上好呀", "一会儿见"), (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.timeTv).isShown }.map { it.findViewById<TextView>(R.id.contentTv).text.toString() })
+        // A long press below the rows and 清空 take them off the tab again.
+        fun press(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, list.width / 2f, list.height - 5f, 0))
+        press(MotionEvent.ACTION_DOWN)
+        settle(1_100)
+        press(MotionEvent.ACTION_MOVE)
+        press(MotionEvent.ACTION_UP)
+        click(ArrayList<View>().also { topView(activity).findViewsWithText(it, "清空", View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == "清空" })
+        assertTrue("history: 清空 leaves rows " + rows(R.id.one_way_chat_list), shown { rows(R.id.one_way_chat_list).isEmpty() })
     }
 
     /** The calibrate screen from the tab's top bar: scan, tap the glove found, back to the tab. */

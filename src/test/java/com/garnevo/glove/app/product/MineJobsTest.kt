@@ -3,8 +3,6 @@ package com.garnevo.glove.app.product
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -19,6 +17,7 @@ import com.garnevo.glove.app.product.AppTestSupport.advance
 import com.garnevo.glove.app.product.AppTestSupport.click
 import com.garnevo.glove.app.product.AppTestSupport.cloud
 import com.garnevo.glove.app.product.AppTestSupport.onScreen
+import com.garnevo.glove.app.product.AppTestSupport.pullDown
 import com.garnevo.glove.app.product.AppTestSupport.settle
 import com.garnevo.glove.app.product.AppTestSupport.texts
 import com.garnevo.glove.app.product.AppTestSupport.topView
@@ -242,21 +241,6 @@ class MineJobsTest {
         assertTrue("community: pull did not reload", settle { shadowOf(web).reloadInvocations == 1 })
         web.webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl) // what the engine tells when the page is loaded again
         assertTrue("community: still refreshing after the page loaded", settle { !refresh.isRefreshing })
-    }
-
-    /** A finger pulling [view] down by half its height from its top. */
-    private fun pullDown(view: ViewGroup) {
-        val x = view.width / 2f
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
-        for (i in 1..20) view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, x, 10f + i * view.height / 40f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, 10f + view.height / 2f, 0))
-        advance(1_000)
-        // The spinner tells its end through View.onAnimationEnd, which a drawn frame calls and
-        // Robolectric's view-animation runner doesn't: the test calls it as that frame would.
-        val spinner = (0 until view.childCount).map { view.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-        settle(100)
     }
 
     private fun openMine() = selectTab(R.id.navigation_mine)
