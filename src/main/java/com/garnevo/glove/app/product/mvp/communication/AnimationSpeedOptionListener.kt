@@ -15,9 +15,9 @@ class AnimationSpeedOptionListener(
 ): View.OnClickListener {
     override fun onClick(v: View?) {
         // The dialog starts on the presenter's current speed level.
-        fragment.showAnimationSpeedSelectionDialogFragment(fragment.communicationPersenter.currentAnimationSpeedLevel,
+        fragment.showAnimationSpeedSelectionDialogFragment(fragment.communicationPresenter.currentAnimationSpeedLevel,
             onOptionChanged = {
-                fragment.communicationPersenter.updateAnimationSpeed(it)
+                fragment.communicationPresenter.updateAnimationSpeed(it)
             }
         )
         // Closes the popup after the dialog is requested.

@@ -17,10 +17,10 @@ class CartoonOptionListener(
     override fun onClick(v: View?) {
         fragment.showSettingSelectionDialogFragment(
             cartoonList,
-            fragment.communicationPersenter.userSetting.cartoon.value,
+            fragment.communicationPresenter.userSetting.cartoon.value,
             "动画人物",
             onOptionChanged = {
-                fragment.communicationPersenter.updateSetting(cartoon = it)
+                fragment.communicationPresenter.updateSetting(cartoon = it)
             }
         )
         // Closes the popup after the dialog is requested.

@@ -19,9 +19,9 @@ class ChatTextSizeOptionListener(
         // manager, under the tag "textSizeSettingSelectionDialog".
         TextSizeSettingSelectionDialogFragment(
             chatTextSizeList,
-            fragment.communicationPersenter.userSetting.chatTextSize.value,
+            fragment.communicationPresenter.userSetting.chatTextSize.value,
             mOnPositive = {
-                fragment.communicationPersenter.updateSetting(textSize = it)
+                fragment.communicationPresenter.updateSetting(textSize = it)
             }
         ).show(fragment.requireActivity().supportFragmentManager, "textSizeSettingSelectionDialog")
         // Closes the popup after the dialog is shown.

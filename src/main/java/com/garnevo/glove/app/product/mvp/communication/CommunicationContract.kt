@@ -10,8 +10,8 @@ import com.garnevo.glove.app.product.mvp.framework.BaseMvpView
 interface CommunicationContract {
 
     interface CommunicationView : BaseMvpView {
-        fun updateChatList(data: List<ChatHistoryItem>, scorllToEnd: Boolean = true, audioItem: ChatHistoryItem? = null)
-        fun loadHistoryFinish(data: List<ChatHistoryItem>, scorllToEnd: Boolean)
+        fun updateChatList(data: List<ChatHistoryItem>, scrollToEnd: Boolean = true, audioItem: ChatHistoryItem? = null)
+        fun loadHistoryFinish(data: List<ChatHistoryItem>, scrollToEnd: Boolean)
         fun updateStateTips(textRes: Int, bgResource: Int)
         fun checkStateTips()
         fun updateBattery(battery: Int)

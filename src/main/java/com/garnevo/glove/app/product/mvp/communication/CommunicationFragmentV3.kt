@@ -59,7 +59,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
     private lateinit var viewBinding: FragmentCommunicationV3Binding
 
-    lateinit var communicationPersenter: CommunicationPresenter
+    lateinit var communicationPresenter: CommunicationPresenter
 
     lateinit var oneWayChatAdapter: ChatAdapter
     lateinit var twoWayChatAdapter: ChatAdapter
@@ -96,7 +96,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        communicationPersenter = CommunicationPresenter(
+        communicationPresenter = CommunicationPresenter(
             this,
             requireActivity()
         )
@@ -185,7 +185,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             oneWayTextInputIv.setOnClickListener(textInputOnClickListener)
             chatListRefreshLayout.apply {
                 setOnRefreshListener {
-                    communicationPersenter.loadHistory()
+                    communicationPresenter.loadHistory()
                 }
             }
 
@@ -268,7 +268,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         viewBinding.apply {
             // Whether the one-way list was at its end is sampled before the groups' visibility
             // changes, because hiding the list can change what canScrollVertically reports.
-            val allowScorllToEnd = isAllowScorllToEnd(oneWayChatList)
+            val allowScrollToEnd = isAllowScrollToEnd(oneWayChatList)
             view?.setBackgroundColor(0xFFFFFFFFL.toInt())
             communicationTopBar.twoWayTv.setText(R.string.one_way_mode)
             communicationTopBar.root.visibility = View.GONE
@@ -282,7 +282,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             // scrolled. The 1 ms post lets the newly visible list lay out before the scroll.
             if (twoWayChatAdapter.currentList.lastIndex > 0)
                 twoWayChatList.postDelayed(EnterTwoWayScrollRunnable(viewBinding), 1L)
-            if (allowScorllToEnd)
+            if (allowScrollToEnd)
                 if (oneWayChatAdapter.currentList.lastIndex > 0)
                     oneWayChatList.postDelayed(EnterOneWayScrollRunnable(viewBinding), 1L)
         }
@@ -308,7 +308,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
     val onMenuReplay: (Int, ChatHistoryItem) -> Unit = { _, data ->
         when (data.chatHistoryData.itemType) {
             ChatHistoryItem.ItemType.Voice.value -> {
-                communicationPersenter.clearGloveAnim()
+                communicationPresenter.clearGloveAnim()
                 RtAnimation.playSentence(data.chatHistoryData.content)
             }
             ChatHistoryItem.ItemType.Sign.value -> {
@@ -316,7 +316,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
                 audioPlay(data)
             }
             ChatHistoryItem.ItemType.Text.value -> {
-                communicationPersenter.clearGloveAnim()
+                communicationPresenter.clearGloveAnim()
                 clearAudioPlay()
                 audioPlay(data)
                 RtAnimation.playSentence(data.chatHistoryData.content)
@@ -334,7 +334,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
         RtVoice.TTS.setCallback(CommunicationFragmentV3AudioPlayCallback(this, data))
         RtVoice.TTS.setExceptionHandler(CommunicationFragmentV3TtsExceptionHandler(this))
-        communicationPersenter.updateTTSSetting()
+        communicationPresenter.updateTTSSetting()
         RtVoice.TTS.start(data.chatHistoryData.content)
     }
 
@@ -385,7 +385,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
     // 聊天菜单：删除
     val onMenuDelete: (Int, ChatHistoryItem) -> Unit = { position, _ ->
-        communicationPersenter.deleteItem(position)
+        communicationPresenter.deleteItem(position)
     }
 
     // 聊天菜单：更正
@@ -398,8 +398,8 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
     }
 
     fun turnOffRealTimeVoiceInput() {
-        if (communicationPersenter.isRecognizing()) {
-            communicationPersenter.turnOffRealTime()
+        if (communicationPresenter.isRecognizing()) {
+            communicationPresenter.turnOffRealTime()
         }
     }
 
@@ -437,14 +437,14 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
                     position: Int,
                     id: Long
                 ) {
-                    communicationPersenter.updateSetting(bilingual = position)
+                    communicationPresenter.updateSetting(bilingual = position)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
             // setSelection runs after the listener is attached, so the spinner may report the
             // current value back to updateSetting when the popup opens.
-            setSelection(communicationPersenter.userSetting.bilingual.value)
+            setSelection(communicationPresenter.userSetting.bilingual.value)
         }
 
         // 语音输入方式
@@ -472,13 +472,13 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
                     val voiceRecognition =
                         if (position == 0) VoiceRecognitionType.RealTime else VoiceRecognitionType.OneSentence
 
-                    communicationPersenter.updateSetting(voiceRecognition = voiceRecognition.value)
+                    communicationPresenter.updateSetting(voiceRecognition = voiceRecognition.value)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
             setSelection(
-                if (communicationPersenter.userSetting.voiceRecognition == VoiceRecognitionType.RealTime) 0 else 1
+                if (communicationPresenter.userSetting.voiceRecognition == VoiceRecognitionType.RealTime) 0 else 1
             )
         }
 
@@ -501,12 +501,12 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
                     position: Int,
                     id: Long
                 ) {
-                    communicationPersenter.updateSetting(cartoon = position)
+                    communicationPresenter.updateSetting(cartoon = position)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
-            setSelection(communicationPersenter.userSetting.cartoon.value)
+            setSelection(communicationPresenter.userSetting.cartoon.value)
         }
 
         // 语音输出方式
@@ -531,13 +531,13 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
                     position: Int,
                     id: Long
                 ) {
-                    communicationPersenter.updateSetting(voice = position)
+                    communicationPresenter.updateSetting(voice = position)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
 
-            setSelection(communicationPersenter.userSetting.voice.value)
+            setSelection(communicationPresenter.userSetting.voice.value)
         }
 
         popupWindow.contentView = binding.root
@@ -551,7 +551,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
     fun showSettingPopupWindowV2() {
         // The popup opens only after the user settings have loaded, because every row reads
         // userSetting.
-        if (!communicationPersenter.isUserSettingInitialized) {
+        if (!communicationPresenter.isUserSettingInitialized) {
             return
         }
         turnOffRealTimeVoiceInput()
@@ -577,7 +577,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             )
         )
         binding.bilingualSelectedTv.text =
-            "${bilingualList.getTextByValue(communicationPersenter.userSetting.bilingual.value)} >"
+            "${bilingualList.getTextByValue(communicationPresenter.userSetting.bilingual.value)} >"
 
 
         // 语音输入方式
@@ -591,7 +591,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         binding.voiceRecognitionSelectedTv.text =
             "${
                 voiceRecognitionList.getTextByValue(
-                    communicationPersenter.userSetting.voiceRecognition.value
+                    communicationPresenter.userSetting.voiceRecognition.value
                 )
             } >"
 
@@ -604,7 +604,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             )
         )
         binding.cartoonSelectedTv.text =
-            "${cartoonList.getTextByValue(communicationPersenter.userSetting.cartoon.value)} >"
+            "${cartoonList.getTextByValue(communicationPresenter.userSetting.cartoon.value)} >"
 
 
         // 语音输出方式
@@ -616,7 +616,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             )
         )
         binding.voiceTypeSelectedTv.text =
-            "${voiceTypeList.getTextByValue(communicationPersenter.userSetting.voice.value)} >"
+            "${voiceTypeList.getTextByValue(communicationPresenter.userSetting.voice.value)} >"
 
         // 语音语速
         binding.voiceSpeedContainer.setOnClickListener(
@@ -627,7 +627,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             )
         )
         binding.voiceSpeedSelectedTv.text =
-            "${voiceSpeedList.getTextByValue(communicationPersenter.userSetting.voiceSpeed.value)} >"
+            "${voiceSpeedList.getTextByValue(communicationPresenter.userSetting.voiceSpeed.value)} >"
 
         //聊天文字大小
         binding.textSizeContainer.setOnClickListener(
@@ -638,7 +638,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             )
         )
         binding.textSizeTv.text =
-            "${chatTextSizeList.getTextByValue(communicationPersenter.userSetting.chatTextSize.value)} >"
+            "${chatTextSizeList.getTextByValue(communicationPresenter.userSetting.chatTextSize.value)} >"
 
         // 动画速度
         binding.animationSpeedContainer.setOnClickListener(
@@ -649,14 +649,14 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             )
         )
         // The two spaces before ">" are part of the label text.
-        binding.animationSpeedTv.text = "${communicationPersenter.currentAnimationSpeedLevel}  >"
+        binding.animationSpeedTv.text = "${communicationPresenter.currentAnimationSpeedLevel}  >"
 
         // 手套电量
         binding.gloveBatteryContainer.apply {
             if (RtBluetooth.bluetoothConnected) {
                 visibility = View.VISIBLE
                 binding.gloveBatteryTv.text =
-                    "${communicationPersenter.currentOrginalBattery}%"
+                    "${communicationPresenter.currentOrginalBattery}%"
             }
         }
 
@@ -704,7 +704,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
     private fun showSettingPopupWindowV3() {
         // The popup opens only after the user settings have loaded. Live voice input is turned off
         // before the popup appears.
-        if (!communicationPersenter.isUserSettingInitialized) {
+        if (!communicationPresenter.isUserSettingInitialized) {
             return
         }
         turnOffRealTimeVoiceInput()
@@ -753,7 +753,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             )
         )
         binding.cartoonSelectedTv.text =
-            "${cartoonList.getTextByValue(communicationPersenter.userSetting.cartoon.value)} >"
+            "${cartoonList.getTextByValue(communicationPresenter.userSetting.cartoon.value)} >"
 
 
         // 手套电量
@@ -761,7 +761,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             if (RtBluetooth.bluetoothConnected) {
                 visibility = View.VISIBLE
                 binding.gloveBatteryTv.text =
-                    "${communicationPersenter.currentOrginalBattery}%"
+                    "${communicationPresenter.currentOrginalBattery}%"
             }
         }
 
@@ -841,8 +841,8 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         }
         // currentMode is only ever set to 0 or 1 in this class, so this argument is always true
         // here.
-        communicationPersenter.initData(currentMode != 2)
-        communicationPersenter.initAnimationSpeed()
+        communicationPresenter.initData(currentMode != 2)
+        communicationPresenter.initAnimationSpeed()
         // 检查手套连接
         checkConnectState()
 
@@ -883,26 +883,26 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         turnOffRealTimeVoiceInput()
         audioPlayFinished()
         audioStop()
-        communicationPersenter.clearGloveAnim()
+        communicationPresenter.clearGloveAnim()
         RtAnimation.playStart()
         RtBluetooth.removeConnectionInformer(connectionInformer)
     }
 
     override fun updateChatList(
         data: List<ChatHistoryItem>,
-        scorllToEnd: Boolean,
+        scrollToEnd: Boolean,
         audioItem: ChatHistoryItem?
     ) {
         viewBinding.apply {
             // The end-of-list state is sampled before submitList changes the content. Otherwise
             // new rows would make the list scrollable and block auto-scroll.
-            val allowScorllToEnd = isAllowScorllToEnd(oneWayChatList)
+            val allowScrollToEnd = isAllowScrollToEnd(oneWayChatList)
             // A fresh list copy is submitted each time so the adapter sees a new list instance and
             // diffs it, even if the caller passes the same list object.
             oneWayChatAdapter.submitList(mutableListOf<ChatHistoryItem>().apply {
                 addAll(data)
             })
-            if (scorllToEnd && allowScorllToEnd) {
+            if (scrollToEnd && allowScrollToEnd) {
                 viewBinding.oneWayChatList.postDelayed({
                     // scrollBy with Int.MAX_VALUE goes as far as it can, which reaches the bottom
                     // whatever the content height. The 200 ms delay lets the diff and layout
@@ -911,11 +911,11 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
                 }, 200)
             }
 
-            val allowScorllToEnd1 = isAllowScorllToEnd(twoWayChatList)
+            val allowScrollToEnd1 = isAllowScrollToEnd(twoWayChatList)
             twoWayChatAdapter.submitList(mutableListOf<ChatHistoryItem>().apply {
                 addAll(data)
             })
-            if (scorllToEnd && allowScorllToEnd1) {
+            if (scrollToEnd && allowScrollToEnd1) {
                 viewBinding.twoWayChatList.postDelayed({
                     viewBinding.twoWayChatList.scrollBy(0, Int.MAX_VALUE)
                 }, 200)
@@ -936,29 +936,29 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
     }
 
-    override fun loadHistoryFinish(data: List<ChatHistoryItem>, scorllToEnd: Boolean) {
+    override fun loadHistoryFinish(data: List<ChatHistoryItem>, scrollToEnd: Boolean) {
         viewBinding.apply {
             chatListRefreshLayout.isRefreshing = false
-            val allowScorllToEnd = isAllowScorllToEnd(oneWayChatList)
+            val allowScrollToEnd = isAllowScrollToEnd(oneWayChatList)
             oneWayChatAdapter.submitList(mutableListOf<ChatHistoryItem>().apply {
                 addAll(data)
             })
-            if (scorllToEnd && allowScorllToEnd) {
+            if (scrollToEnd && allowScrollToEnd) {
                 oneWayChatList.postDelayed(LoadHistoryOneWayScrollRunnable(viewBinding), 200)
             }
 
-            val allowScorllToEnd1 = isAllowScorllToEnd(twoWayChatList)
+            val allowScrollToEnd1 = isAllowScrollToEnd(twoWayChatList)
             twoWayChatAdapter.submitList(mutableListOf<ChatHistoryItem>().apply {
                 addAll(data)
             })
-            if (scorllToEnd && allowScorllToEnd1) {
+            if (scrollToEnd && allowScrollToEnd1) {
                 twoWayChatList.postDelayed(LoadHistoryTwoWayScrollRunnable(viewBinding), 200)
             }
         }
 
     }
 
-    fun isAllowScorllToEnd(list: RecyclerView): Boolean {
+    fun isAllowScrollToEnd(list: RecyclerView): Boolean {
         // canScrollVertically(0) asks, as for a positive direction, whether the list can scroll
         // down: it is false when the list is at its end or its content fits without scrolling.
         // Callers use the result to decide whether to auto-scroll after new data arrives.
@@ -1002,10 +1002,10 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
                 bgResource = R.drawable.bg_input_state_tips_saying
                 viewBinding.centerInputState.visibility = View.VISIBLE
                 viewBinding.centerInputState.setImageResource(R.drawable.center_input_state_saying)
-            } else if (communicationPersenter.gloveInputting) {
+            } else if (communicationPresenter.gloveInputting) {
                 textRes = R.string.input_state_tips_glove_inputting
                 bgResource = R.drawable.bg_input_state_tips_glove_inputting
-            } else if (communicationPersenter.isRecognizing() || communicationPersenter.isOneSentenceRecognizing()) {
+            } else if (communicationPresenter.isRecognizing() || communicationPresenter.isOneSentenceRecognizing()) {
                 textRes = R.string.input_state_tips_audio_inputting
                 bgResource = R.drawable.bg_input_state_tips_audio_inputting
 
@@ -1030,7 +1030,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
 
     fun checkConnectState() {
         viewBinding.lowBatteryTips.visibility =
-            if (RtBluetooth.bluetoothConnected && (communicationPersenter.currentOrginalBattery in 0..20)) {
+            if (RtBluetooth.bluetoothConnected && (communicationPresenter.currentOrginalBattery in 0..20)) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -1127,7 +1127,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
      */
     override fun checkUserSetting() {
         viewBinding.apply {
-            if (communicationPersenter.userSetting.voiceRecognition == VoiceRecognitionType.OneSentence) {
+            if (communicationPresenter.userSetting.voiceRecognition == VoiceRecognitionType.OneSentence) {
                 oneWayVoiceInputTv.setText(R.string.start_audio_onesenter_recognize)
                 twoWayVoiceInputTv.setText(R.string.start_audio_onesenter_recognize)
                 noneCartoonVoiceInputTv.setText(R.string.start_audio_onesenter_recognize)
@@ -1141,20 +1141,20 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             // animation area and the one-way tip and buttons; two-way mode always hides it.
             // Whether the one-way list was at its end is sampled before these changes its height;
             // enterTwoWayMode samples it itself before hiding the list, so only one-way mode does here.
-            val allowScorllToEnd = isAllowScorllToEnd(oneWayChatList)
-            val noneCartoon = currentMode == 0 && communicationPersenter.userSetting.cartoon == CartoonType.None
+            val allowScrollToEnd = isAllowScrollToEnd(oneWayChatList)
+            val noneCartoon = currentMode == 0 && communicationPresenter.userSetting.cartoon == CartoonType.None
             communicationNoneCartoonInputBar.visibility = if (noneCartoon) View.VISIBLE else View.GONE
             communicationAnimationContainer.visibility = if (noneCartoon) View.GONE else View.VISIBLE
             val oneWayInput = if (currentMode == 0 && !noneCartoon) View.VISIBLE else View.GONE
             oneWayInputStateTips.visibility = oneWayInput
             oneWayTextInputBtnContainer.visibility = oneWayInput
             oneWayVoiceInputBtnContainer.visibility = oneWayInput
-            if (currentMode == 0 && allowScorllToEnd && oneWayChatAdapter.currentList.lastIndex > 0)
+            if (currentMode == 0 && allowScrollToEnd && oneWayChatAdapter.currentList.lastIndex > 0)
                 oneWayChatList.postDelayed(EnterOneWayScrollRunnable(viewBinding), 1L)
 
-            oneWayChatAdapter.setChatTextSizeBySetting(communicationPersenter.userSetting.chatTextSize)
+            oneWayChatAdapter.setChatTextSizeBySetting(communicationPresenter.userSetting.chatTextSize)
             oneWayChatAdapter.notifyDataSetChanged()
-            twoWayChatAdapter.setChatTextSizeBySetting(communicationPersenter.userSetting.chatTextSize)
+            twoWayChatAdapter.setChatTextSizeBySetting(communicationPresenter.userSetting.chatTextSize)
             twoWayChatAdapter.notifyDataSetChanged()
 
         }
@@ -1172,9 +1172,9 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
         val textInputDialogFragment =
             TextInputDialogFragment(oldContent, if (isCorrectMode) "更正" else "") { newContent ->
                 if (isCorrectMode) {
-                    communicationPersenter.correctItem(position, newContent)
+                    communicationPresenter.correctItem(position, newContent)
                 } else {
-                    communicationPersenter.addTextItem(newContent)
+                    communicationPresenter.addTextItem(newContent)
                 }
             }
         textInputDialogFragment.show(supportFragmentManager, "textInputDialog")
@@ -1187,7 +1187,7 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
             val noLongerRemindCb = binding.noLongerRemindCb
             // The checkbox shows the opposite of gloveDisconnectTips: checked means do not remind
             // again.
-            noLongerRemindCb.isChecked = !communicationPersenter.userSetting.gloveDisconnectTips
+            noLongerRemindCb.isChecked = !communicationPresenter.userSetting.gloveDisconnectTips
             noLongerRemindCb.setOnClickListener(GloveDisconnectCheckBoxListener(noLongerRemindCb, this))
             builder.setView(binding.root)
             val dialog = builder.create()
@@ -1228,11 +1228,11 @@ class CommunicationFragmentV3 : GarnevoBaseFragment(), CommunicationContract.Com
     }
 
     fun checkChatData() {
-        if (communicationPersenter.mData.isNotEmpty()) {
-            val mData = communicationPersenter.mData
+        if (communicationPresenter.mData.isNotEmpty()) {
+            val mData = communicationPresenter.mData
             // 最后一条消息超过30分钟则清空
             if (System.currentTimeMillis() - mData[mData.lastIndex].chatHistoryData.updateTime.time > 1800000) {
-                communicationPersenter.clearMessage()
+                communicationPresenter.clearMessage()
             }
         }
     }

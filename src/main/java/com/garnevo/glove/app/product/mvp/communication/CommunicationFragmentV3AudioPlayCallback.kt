@@ -25,7 +25,7 @@ class CommunicationFragmentV3AudioPlayCallback(
                 twoWayChatAdapter.playingItem = chatItem
                 twoWayChatAdapter.notifyDataSetChanged()
                 checkStateTips()
-                communicationPersenter.tempTurnOffRealTime()
+                communicationPresenter.tempTurnOffRealTime()
             }
         }
     }
@@ -38,7 +38,7 @@ class CommunicationFragmentV3AudioPlayCallback(
                 return@runWithinGlobalUI
             }
             fragment.audioPlayFinished()
-            fragment.communicationPersenter.checkRealTimeAudioTempStop()
+            fragment.communicationPresenter.checkRealTimeAudioTempStop()
             fragment.isAudioPlaying = false
             fragment.synthesisRunning = false
             // The head of mSpeechList is the item just played; dropping it before startAudioPlay
@@ -50,7 +50,7 @@ class CommunicationFragmentV3AudioPlayCallback(
             }
             fragment.startAudioPlay()
             // 开放手套被点击
-            fragment.communicationPersenter.enableGlove()
+            fragment.communicationPresenter.enableGlove()
             fragment.checkStateTips()
         }
     }
@@ -68,7 +68,7 @@ class CommunicationFragmentV3AudioPlayCallback(
             // 音频播放完毕
             fragment.audioPlayFinished()
             // Both the end and stop paths restore real-time input paused at start.
-            fragment.communicationPersenter.checkRealTimeAudioTempStop()
+            fragment.communicationPresenter.checkRealTimeAudioTempStop()
             fragment.isAudioPlaying = false
             fragment.synthesisRunning = false
             synchronized(fragment.mSpeechList) {
@@ -78,7 +78,7 @@ class CommunicationFragmentV3AudioPlayCallback(
             }
             fragment.startAudioPlay()
             // 开放手套被点击
-            fragment.communicationPersenter.enableGlove()
+            fragment.communicationPresenter.enableGlove()
             fragment.checkStateTips()
         }
     }

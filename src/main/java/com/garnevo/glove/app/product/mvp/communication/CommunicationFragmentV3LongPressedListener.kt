@@ -31,12 +31,12 @@ class CommunicationFragmentV3LongPressedListener(private val fragment:Communicat
                     if (!fragment.longPressFinish && abs(fragment.scrollX - it.x) <= 20.dp && abs(fragment.scrollY - it.y) <= 20.dp) {
                         // Only fires after more than 1000 ms, and only when there are messages to
                         // clear, so an empty chat never shows the dialog.
-                        if (fragment.communicationPersenter.mData.isNotEmpty() && System.currentTimeMillis() - fragment.downTime > 1000) {
+                        if (fragment.communicationPresenter.mData.isNotEmpty() && System.currentTimeMillis() - fragment.downTime > 1000) {
                             // Marks the gesture finished so later moves of the same press cannot
                             // open a second dialog.
                             fragment.longPressFinish = true
                             showCustomDialog(fragment.requireContext(), "清空对话框", "", "清空", "取消", View.OnClickListener {
-                                fragment.communicationPersenter.clearMessage()
+                                fragment.communicationPresenter.clearMessage()
                             })
                         }
                     } else {

@@ -8,7 +8,7 @@ class GloveDisconnectCheckBoxListener(
     private val fragment: CommunicationFragmentV3
 ): View.OnClickListener {
     override fun onClick(v: View?) {
-        val presenter = fragment.communicationPersenter
+        val presenter = fragment.communicationPresenter
         presenter.run {
             // The stored flag is the inverse of the box: checked saves disconnect = false.
             updateSetting(gloveDisconnectTips = !checkBox.isChecked)

@@ -16,10 +16,10 @@ class ShowSettingPopupClickListener(
     override fun onClick(v: View?) {
         fragment.showSettingSelectionDialogFragment(
             bilingualList,
-            fragment.communicationPersenter.userSetting.bilingual.value,
+            fragment.communicationPresenter.userSetting.bilingual.value,
             "双语模式"
         ) {
-            fragment.communicationPersenter.updateSetting(it)
+            fragment.communicationPresenter.updateSetting(it)
         }
 
         // The popup closes right away; the picker stays open on its own.

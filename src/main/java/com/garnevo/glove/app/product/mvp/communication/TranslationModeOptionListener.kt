@@ -24,29 +24,29 @@ class TranslationModeOptionListener(
         // untouched.
         SettingSelectionDialogFragmentV2("翻译模式").apply {
             addTextSizeGroupSelection(
-                chatTextSizeList, fragment.communicationPersenter.userSetting.chatTextSize.value, "文字大小",
+                chatTextSizeList, fragment.communicationPresenter.userSetting.chatTextSize.value, "文字大小",
                 onOptionChanged = {
-                    fragment.communicationPersenter.updateSetting(textSize = it)
+                    fragment.communicationPresenter.updateSetting(textSize = it)
                 }
             )
             // The bilingual group uses the generic selector, while text size above uses its own
             // selector.
             addSettingGroupSelection(
                 bilingualList,
-                fragment.communicationPersenter.userSetting.bilingual.value,
+                fragment.communicationPresenter.userSetting.bilingual.value,
                 "双语模式",
                 onOptionChanged = {
-                    fragment.communicationPersenter.updateSetting(bilingual = it)
+                    fragment.communicationPresenter.updateSetting(bilingual = it)
                 }
             )
             // The title comes from Rt instead of the fragment, unlike
             // VoiceRecognitionOptionListener.
             addSettingGroupSelection(
                 voiceRecognitionList,
-                fragment.communicationPersenter.userSetting.voiceRecognition.value,
+                fragment.communicationPresenter.userSetting.voiceRecognition.value,
                 Rt.getResourceString(R.string.speech_input_mode),
                 onOptionChanged = {
-                    fragment.communicationPersenter.updateSetting(voiceRecognition = it)
+                    fragment.communicationPresenter.updateSetting(voiceRecognition = it)
                 }
             )
 

@@ -10,13 +10,13 @@ import com.garnevo.glove.app.product.manager.checkSinglePermission
  */
 class VoiceInputClickListener(private val fragment: CommunicationFragmentV3) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (!fragment.communicationPersenter.isUserSettingInitialized) return
+        if (!fragment.communicationPresenter.isUserSettingInitialized) return
         fragment.checkSinglePermission(
             Manifest.permission.RECORD_AUDIO,
             fragment.recordAudioPermissionLauncher,
             rationaleText = fragment.getString(R.string.record_audio_rationale)
         ) {
-            fragment.communicationPersenter.triggerVoiceRecognizing()
+            fragment.communicationPresenter.triggerVoiceRecognizing()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.garnevo.glove.app.product.entity.CommunicationSettingType.VoiceRecogn
  */
 class VoiceInputTouchListener(private val fragment: CommunicationFragmentV3) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        val presenter = fragment.communicationPersenter
+        val presenter = fragment.communicationPresenter
         if (!presenter.isUserSettingInitialized ||
             presenter.userSetting.voiceRecognition != VoiceRecognitionType.OneSentence
         ) {

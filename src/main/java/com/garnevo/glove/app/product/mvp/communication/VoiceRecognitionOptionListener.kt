@@ -20,10 +20,10 @@ class VoiceRecognitionOptionListener(
             // presenter holds now.
             fragment.showSettingSelectionDialogFragment(
                 voiceRecognitionList,
-                fragment.communicationPersenter.userSetting.voiceRecognition.value,
+                fragment.communicationPresenter.userSetting.voiceRecognition.value,
                 fragment.getString(R.string.speech_input_mode),
                 onOptionChanged = {
-                    fragment.communicationPersenter.updateSetting(voiceRecognition = it)
+                    fragment.communicationPresenter.updateSetting(voiceRecognition = it)
                 }
             )
             // The popup is dismissed on every click, whether or not the user picks an option.

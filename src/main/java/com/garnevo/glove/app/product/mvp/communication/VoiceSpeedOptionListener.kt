@@ -17,10 +17,10 @@ class VoiceSpeedOptionListener(
     override fun onClick(v: View?) {
         fragment.showSettingSelectionDialogFragment(
             voiceSpeedList,
-            fragment.communicationPersenter.userSetting.voiceSpeed.value,
+            fragment.communicationPresenter.userSetting.voiceSpeed.value,
             "语音速度",
             onOptionChanged = {
-                fragment.communicationPersenter.updateSetting(voiceSpeed = it)
+                fragment.communicationPresenter.updateSetting(voiceSpeed = it)
             }
         )
         // Closes the popup after the dialog is requested.

@@ -17,10 +17,10 @@ class VoiceTypeOptionListener(
     override fun onClick(v: View?) {
         fragment.showSettingSelectionDialogFragment(
             voiceTypeList,
-            fragment.communicationPersenter.userSetting.voice.value,
+            fragment.communicationPresenter.userSetting.voice.value,
             "手语声音",
             onOptionChanged = {
-                fragment.communicationPersenter.updateSetting(voice = it)
+                fragment.communicationPresenter.updateSetting(voice = it)
             }
         )
         // Closes the popup after the dialog is requested.

@@ -13,7 +13,7 @@ internal class InitLibraryItemTitleClickListener constructor(
     override fun onClick(v: View?) {
         fragment.libraryListTitleData?.let {
             it.libraryData?.let { libdata ->
-                this.fragment.mPersenter.checkLibrary(
+                this.fragment.mPresenter.checkLibrary(
                     libdata.categoryId,
                     !libdata.checked,
                     InitLibraryItemTitleToggle(libdata, this)

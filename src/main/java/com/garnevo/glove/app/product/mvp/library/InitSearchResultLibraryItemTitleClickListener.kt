@@ -12,7 +12,7 @@ internal class InitSearchResultLibraryItemTitleClickListener constructor(
      */
     override fun onClick(v: View?) {
         fragment.searchResultListTitleData.libraryData?.let { libdata ->
-            fragment.mPersenter.checkLibrary(
+            fragment.mPresenter.checkLibrary(
                 libdata.categoryId,
                 !libdata.checked,
                 InitSearchResultLibraryItemTitleToggle(libdata, this)

@@ -23,7 +23,7 @@ private class InitSearchWidgetsEditorActionListener(
                 val validKey = keywords.trim()
                 if (validKey.isNotBlank()) {
                     hideSoftInput(editText.context, v)
-                    fragment.mPersenter.searchTemplateByKey(validKey)
+                    fragment.mPresenter.searchTemplateByKey(validKey)
                 }
             }
             else -> return false

@@ -14,7 +14,7 @@ class LibraryCheckClickListener(
     override fun onClick(view: View) {
         // The presenter gets the requested state, the negation of the current flag; local state
         // flips only in the callback, so a failed request leaves the checkbox unchanged.
-        fragment.mPersenter.checkLibrary(data.categoryId, !data.checked) {
+        fragment.mPresenter.checkLibrary(data.categoryId, !data.checked) {
             // Flip first so the icon below reflects the new value.
             data.checked = !data.checked
             imageView.setImageResource(

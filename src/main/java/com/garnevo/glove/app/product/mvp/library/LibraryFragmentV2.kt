@@ -28,7 +28,7 @@ import com.garnevo.glove.app.product.util.showCustomDialog
 class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
 
     internal lateinit var viewBinding : FragmentLibraryV2Binding
-    lateinit var mPersenter : LibraryPresenter
+    lateinit var mPresenter : LibraryPresenter
     lateinit var mListAdapter : LibraryAdapterV3
 
     lateinit var searchInput : EditText
@@ -63,24 +63,24 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
             viewBinding = FragmentLibraryV2Binding.inflate(inflater)
         }
 
-        if(!::mPersenter.isInitialized) {
-            Log.d("fragmentLife", "mPersenter not init")
+        if(!::mPresenter.isInitialized) {
+            Log.d("fragmentLife", "mPresenter not init")
         } else{
-            Log.d("fragmentLife", "mPersenter data->${mPersenter.mCurrentLibraryData}")
+            Log.d("fragmentLife", "mPresenter data->${mPresenter.mCurrentLibraryData}")
         }
 
         // 给Presenter绑定该页面，以便与View交互
         var needSync = false
         // The presenter and adapter outlive the view; when either is created fresh, needSync
         // forces the initial load below.
-        if(!::mPersenter.isInitialized)  {
-            mPersenter = LibraryPresenter(this@LibraryFragmentV2)
+        if(!::mPresenter.isInitialized)  {
+            mPresenter = LibraryPresenter(this@LibraryFragmentV2)
             needSync = true
         }
         if(!::mListAdapter.isInitialized) {
             // The adapter starts with the presenter's list; later updates replace its data through
             // updateList.
-            mListAdapter = LibraryAdapterV3(mPersenter.mCurrentLibraryData)
+            mListAdapter = LibraryAdapterV3(mPresenter.mCurrentLibraryData)
             mListAdapter.mAllowShowNoTemplateTips = false
             mListAdapter.setOnOperation(
                 this@LibraryFragmentV2::operationStudyOrAdd,
@@ -122,14 +122,14 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
             // 错分检查
             libraryReviewBtn.setOnClickListener{
                 val categoryIds = mutableListOf<Int>()
-                mPersenter.mCurrentLibraryData.forEach {
+                mPresenter.mCurrentLibraryData.forEach {
                     if (it.type == LibraryItemVer3.LibraryType.SYSTEM_LIBRARY) {
                         // Every system library row is expected to carry libraryData; a null
                         // throws.
                         categoryIds.add(it.libraryData!!.categoryId)
                     }
                 }
-               mPersenter.reviewLibrary(categoryIds, true)
+               mPresenter.reviewLibrary(categoryIds, true)
             }
 
 
@@ -166,7 +166,7 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
             if(isNewView || needSync) {
 
                 // 重新加载一遍数据
-                mPersenter.loadData()
+                mPresenter.loadData()
 
                 // 库浏览窗口默认是隐藏
                 hideLibraryViewer()
@@ -184,16 +184,16 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
         // Toggles based on the item's current flag; the presenter is expected to update the list
         // and call updateList.
         if (item.libraryData!!.isExpanded)
-            mPersenter.collapseLibrary(item)
+            mPresenter.collapseLibrary(item)
         else
-            mPersenter.expandLibrary(item)
+            mPresenter.expandLibrary(item)
     }
 
     fun expandSearchResultLibrary(item: LibraryItemVer3){
         if (item.libraryData!!.isSearchExpanded)
-            mPersenter.collapseSearchResultLibrary(item)
+            mPresenter.collapseSearchResultLibrary(item)
         else
-            mPersenter.expandSearchResultLibrary(item)
+            mPresenter.expandSearchResultLibrary(item)
     }
 
     fun operationStudyOrAdd(item: LibraryItemVer3){
@@ -217,7 +217,7 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
             }
 
             // 检查用户模板数量：200以内直接通过，200~400之间给出警告提示，超过400不再添加
-            val userTempSize = mPersenter.mUserTemplateData.size
+            val userTempSize = mPresenter.mUserTemplateData.size
             // Limits by count: 0 to 200 navigate directly, 201 to 400 navigate only after the user
             // confirms a warning, and above 400 only a notice is shown with no navigation.
             // Example: 250 templates show the warning and its confirm button opens the recorder.
@@ -269,11 +269,11 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
     }
 
     fun operationUserTemplateDelete(template: LibraryItemVer3){
-        mPersenter.deleteUserTemplate(template)
+        mPresenter.deleteUserTemplate(template)
     }
 
     fun operationSearchResultUserTemplateDelete(template: LibraryItemVer3){
-        mPersenter.deleteSearchResultUserTemplate(template)
+        mPresenter.deleteSearchResultUserTemplate(template)
     }
 
     /***********************************************************************************************************************************
@@ -413,8 +413,8 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
             for(i in firstVisibleIndex + 1..lastVisibleIndex){
                 // Positions in the layout manager are read as indexes into mCurrentLibraryData, so
                 // the adapter's list and the presenter's list must keep the same order and length.
-                if(mPersenter.mCurrentLibraryData[i].type == LibraryItemVer3.LibraryType.SYSTEM_LIBRARY ||
-                    mPersenter.mCurrentLibraryData[i].type == LibraryItemVer3.LibraryType.USER_LIBRARY)
+                if(mPresenter.mCurrentLibraryData[i].type == LibraryItemVer3.LibraryType.SYSTEM_LIBRARY ||
+                    mPresenter.mCurrentLibraryData[i].type == LibraryItemVer3.LibraryType.USER_LIBRARY)
                 {
                     val v = llm.findViewByPosition(i)
                     if(v != null ){
@@ -457,15 +457,15 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
 
             // findFirstVisibleItemPosition returns -1 for an empty list, and the list can shrink
             // after an update, so the index is checked before use.
-            if(firstVisibleIndex >= 0 && firstVisibleIndex <= mPersenter.mCurrentLibraryData.lastIndex){
+            if(firstVisibleIndex >= 0 && firstVisibleIndex <= mPresenter.mCurrentLibraryData.lastIndex){
 
-                val libraryOrTemplate =  mPersenter.mCurrentLibraryData[firstVisibleIndex]
+                val libraryOrTemplate =  mPresenter.mCurrentLibraryData[firstVisibleIndex]
 
                 // 如果可见的第一项是词条的话，检索所属库，然后显示
                 if(libraryOrTemplate.type == LibraryItemVer3.LibraryType.USER_TEMPLATE ||
                     libraryOrTemplate.type == LibraryItemVer3.LibraryType.SYSTEM_TEMPLATE){
 
-                    (mPersenter.mCurrentLibraryData.find { l -> l.libraryData?.categoryId == libraryOrTemplate.templateData?.categoryId}).run{
+                    (mPresenter.mCurrentLibraryData.find { l -> l.libraryData?.categoryId == libraryOrTemplate.templateData?.categoryId}).run{
                         this?.let{
 
                             showLibraryViewer(it)
@@ -474,8 +474,8 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
                 }
                 else{
                     // 1、如果这个项是库，那么就下移一位看看是否是一个词条
-                    if(mPersenter.mCurrentLibraryData.lastIndex > firstVisibleIndex){
-                        val nextLibraryOrTemplate =  mPersenter.mCurrentLibraryData[firstVisibleIndex + 1]
+                    if(mPresenter.mCurrentLibraryData.lastIndex > firstVisibleIndex){
+                        val nextLibraryOrTemplate =  mPresenter.mCurrentLibraryData[firstVisibleIndex + 1]
 
                         // 如果下一项是词条，则显示当前库
                         if(nextLibraryOrTemplate.type == LibraryItemVer3.LibraryType.USER_TEMPLATE ||
@@ -505,7 +505,7 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
         // Created once; the binding and list are rewired on every call.
         if(!::searchResultAdapter.isInitialized){
             // 适配器准备
-            searchResultAdapter = LibraryAdapterV3(mPersenter.mCurrentLibraryData)
+            searchResultAdapter = LibraryAdapterV3(mPresenter.mCurrentLibraryData)
 
             searchResultAdapter.run{
                 setOnOperation(
@@ -555,7 +555,7 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
                 // Any editor action, whatever the action id, runs the search on the current text
                 // and consumes the event.
                 setOnEditorActionListener { _, _, _ ->
-                    mPersenter.searchTemplateByKey(text.toString())
+                    mPresenter.searchTemplateByKey(text.toString())
                     true
                 }
 
@@ -716,8 +716,8 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
             // whatever showSearchResult last passed in; the two must line up or this read goes out
             // of range.
             for(i in firstVisibleIndex + 1..lastVisibleIndex){
-                if(mPersenter.mSearchResultLibraryData[i].type == LibraryItemVer3.LibraryType.SYSTEM_LIBRARY ||
-                    mPersenter.mSearchResultLibraryData[i].type == LibraryItemVer3.LibraryType.USER_LIBRARY)
+                if(mPresenter.mSearchResultLibraryData[i].type == LibraryItemVer3.LibraryType.SYSTEM_LIBRARY ||
+                    mPresenter.mSearchResultLibraryData[i].type == LibraryItemVer3.LibraryType.USER_LIBRARY)
                 {
                     val v = llm.findViewByPosition(i)
                     // Same overlap rule as the main list. A next library row with top 30 under a
@@ -746,15 +746,15 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
             val llm = it.layoutManager as LinearLayoutManager
             val firstVisibleIndex = llm.findFirstVisibleItemPosition()
 
-            if(firstVisibleIndex >= 0 && firstVisibleIndex <= mPersenter.mSearchResultLibraryData.lastIndex){
+            if(firstVisibleIndex >= 0 && firstVisibleIndex <= mPresenter.mSearchResultLibraryData.lastIndex){
 
-                val libraryOrTemplate =  mPersenter.mSearchResultLibraryData[firstVisibleIndex]
+                val libraryOrTemplate =  mPresenter.mSearchResultLibraryData[firstVisibleIndex]
 
                 // 如果可见的第一项是词条的话，检索所属库，然后显示
                 if(libraryOrTemplate.type == LibraryItemVer3.LibraryType.USER_TEMPLATE ||
                     libraryOrTemplate.type == LibraryItemVer3.LibraryType.SYSTEM_TEMPLATE){
 
-                    (mPersenter.mSearchResultLibraryData.find { l -> l.libraryData?.categoryId == libraryOrTemplate.templateData?.categoryId}).run{
+                    (mPresenter.mSearchResultLibraryData.find { l -> l.libraryData?.categoryId == libraryOrTemplate.templateData?.categoryId}).run{
                         this?.let{
                             showSearchResultLibraryViewer(it)
                         }
@@ -762,8 +762,8 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
                 }
                 else{
                     // 1、如果这个项是库，那么就下移一位看看是否是一个词条
-                    if(mPersenter.mSearchResultLibraryData.lastIndex > firstVisibleIndex){
-                        val nextLibraryOrTemplate =  mPersenter.mSearchResultLibraryData[firstVisibleIndex + 1]
+                    if(mPresenter.mSearchResultLibraryData.lastIndex > firstVisibleIndex){
+                        val nextLibraryOrTemplate =  mPresenter.mSearchResultLibraryData[firstVisibleIndex + 1]
 
                         // 如果下一项是词条，则显示当前库
                         if(nextLibraryOrTemplate.type == LibraryItemVer3.LibraryType.USER_TEMPLATE ||
@@ -797,14 +797,14 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
         checkLibraryItemViewer();
 
         // Presenter收尾处理
-        mPersenter.closeSearch();
+        mPresenter.closeSearch();
     }
 
     override fun onResume() {
         super.onResume()
 
         //每回到这页都要重新来一次
-        mPersenter.fullUpdate()
+        mPresenter.fullUpdate()
     }
 
     override fun updateList(data: List<LibraryItemVer3>) {
@@ -866,7 +866,7 @@ class LibraryFragmentV2 : GarnevoBaseFragment(), LibraryContract.View {
     fun checkLibrary(categoryId : Int, isChecked: Boolean, checkProcess : ()->Unit){
         // checkProcess is handed to the presenter and is expected to run after the checked state
         // changes, so the caller can redraw its checkbox.
-        mPersenter.checkLibrary(categoryId, isChecked, checkProcess)
+        mPresenter.checkLibrary(categoryId, isChecked, checkProcess)
     }
 
     override fun forceUpdateLibraryItemTitle() {

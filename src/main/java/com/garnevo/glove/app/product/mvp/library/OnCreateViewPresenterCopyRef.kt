@@ -1,6 +1,6 @@
 package com.garnevo.glove.app.product.mvp.library
 
 /**
- * Bound reference to mPersenter; reads the same property as onCreateViewPresenterRef.
+ * Bound reference to mPresenter; reads the same property as onCreateViewPresenterRef.
  */
-internal fun LibraryFragmentV2.onCreateViewPresenterCopyRef() = ::mPersenter
+internal fun LibraryFragmentV2.onCreateViewPresenterCopyRef() = ::mPresenter

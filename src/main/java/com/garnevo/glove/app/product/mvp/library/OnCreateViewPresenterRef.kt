@@ -1,6 +1,6 @@
 package com.garnevo.glove.app.product.mvp.library
 
 /**
- * Bound reference to mPersenter on this fragment.
+ * Bound reference to mPresenter on this fragment.
  */
-internal fun LibraryFragmentV2.onCreateViewPresenterRef() = ::mPersenter
+internal fun LibraryFragmentV2.onCreateViewPresenterRef() = ::mPresenter

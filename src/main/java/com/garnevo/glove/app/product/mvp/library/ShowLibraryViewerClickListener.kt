@@ -18,7 +18,7 @@ private class ShowLibraryViewerClickListener(
      * the old state until it runs.
      */
     override fun onClick(p0: View?) {
-        fragment.mPersenter.checkLibrary(
+        fragment.mPresenter.checkLibrary(
             libraryData
                 .categoryId, !libraryData.checked
         ) {
