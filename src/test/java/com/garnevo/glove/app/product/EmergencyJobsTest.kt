@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -94,6 +95,7 @@ class EmergencyJobsTest {
         triggerFromMineWithWrongThenRightCode()
         triggerBySignOnCommunicationTab()
         triggerBySignInTheBackground()
+        instructionsPageOutlivesTheScreenMadeAnew()
     }
 
     private fun logIn() {
@@ -218,6 +220,18 @@ class EmergencyJobsTest {
         performSign()
         controller.start().resume()
         assertTrue("trigger in the background: no emergency dialog on return", emergencyDialog()?.isResumed == true)
+    }
+
+    /** 功能说明's second page, when the screen is made anew (as on a change of the phone's settings), comes back with its own picture. */
+    private fun instructionsPageOutlivesTheScreenMadeAnew() {
+        click(emergencyDialog()!!.requireView().findViewById(R.id.top_bar_back_btn))
+        openMineEntry(R.id.emergency_settting, R.id.emergencySettingsFragment)
+        open(R.id.enter_function_instructions_btn, R.id.emergencyFunctionInstructionsFragment)
+        tap(view().findViewById(R.id.nextPageBtn))
+        controller.recreate()
+        val picture = { current()?.childFragmentManager?.findFragmentByTag("f1")?.view?.findViewById<ImageView>(R.id.ivEmergencyInstructionPic)?.drawable }
+        assertTrue("instructions: the restored page lost its picture",
+            settle(5_000) { picture()?.let { shadowOf(it).createdFromResId } == R.drawable.emergency_function_instruction_2_img })
     }
 
     /** Types the code into the open emergency dialog and checks the alarm: the sentence, its audio, the guardians' message. */

@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.cloud.CloudSeed
 
@@ -49,7 +50,8 @@ import standin.cloud.CloudSeed
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h640dp-xhdpi")
 class LearningJobsTest {
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity: MainActivity get() = controller.get()
     private val nav get() = Navigation.findNavController(activity, R.id.nav_host_fragment)
     private val top: View get() = topView(activity)
     private val screen: View get() = activity.window.decorView
@@ -77,10 +79,14 @@ class LearningJobsTest {
         click(screen.findViewById(R.id.game_on_back_tv))
         settle(2_000)
         tutorial(libraryTab().findViewById(R.id.library_tutorial_iv), "f14")
+        // The tutorial made anew (as on a change of the phone's settings) shows its page's picture again.
+        controller.recreate()
+        assertTrue("tutorial: the restored page lost its picture", settle {
+            current()?.childFragmentManager?.findFragmentByTag("f14")?.view?.findViewById<ImageView>(R.id.ivTutorial)?.drawable?.let { it.intrinsicWidth > 100 } == true })
     }
 
     private fun startAndLogIn() {
-        activity = launch().get()
+        controller = launch()
         AppTestSupport.agreeAndPassSplash(activity)
         assertTrue("login screen", settle { nav.currentDestination?.id == R.id.loginFragment })
         val phone = "13716000016"

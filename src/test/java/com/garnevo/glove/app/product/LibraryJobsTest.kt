@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import kotlin.math.cos
@@ -54,7 +55,8 @@ import kotlin.math.sin
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TestCrashReport::class], qualifiers = "w360dp-h640dp-xhdpi")
 class LibraryJobsTest {
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity: MainActivity get() = controller.get()
     private val nav: NavController get() = Navigation.findNavController(activity, R.id.nav_host_fragment)
     private val screen: View get() = topView(activity)
 
@@ -70,12 +72,13 @@ class LibraryJobsTest {
         downloadAndDeleteLibrary()
         recordCustomSign()
         confusableCheckSaysNothingIsConfusable()
+        nameDialogClosesWhenTheScreenIsMadeAnew()
     }
 
     private fun startAndLogIn() {
         // What the user allows when the Communication tab asks.
         shadowOf(AppTestSupport.app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
-        activity = launch().get()
+        controller = launch()
         AppTestSupport.agreeAndPassSplash(activity)
         assertTrue(settle { nav.currentDestination?.id == R.id.loginFragment })
         val phone = "13766120451"
@@ -234,6 +237,17 @@ class LibraryJobsTest {
             Rt.env.roomManager.findUserTemplateByUserId(Rt.localDataManager.getLocalSession().userId)?.map { it.name }
         }
         assertEquals("record: the sign is not in the local database", listOf("挥手"), names)
+    }
+
+    /** The sign-name dialog, open when the screen is made anew (as on a change of the phone's settings), closes on the record screen. */
+    private fun nameDialogClosesWhenTheScreenIsMadeAnew() {
+        click(rowOf("用户自创库")!!.findViewById(R.id.library_study))
+        assertTrue(settle { nav.currentDestination?.id == R.id.recordTempalteFragment })
+        click(screen.findViewById(R.id.record_template_name))
+        assertTrue(settle { screen.findViewById<View>(R.id.template_input_et) != null })
+        controller.recreate()
+        assertTrue("record: the name dialog made anew stays open", settle { nav.currentDestination?.id == R.id.recordTempalteFragment
+            && current() is RecordTempalteFragmentV2 && screen.findViewById<View>(R.id.template_input_et) == null })
     }
 
     private var timestamp = 0

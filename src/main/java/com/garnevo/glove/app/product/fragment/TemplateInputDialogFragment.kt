@@ -16,14 +16,16 @@ import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.databinding.DialogFragmentTemplateInputBinding
 
 class TemplateInputDialogFragment(
-    private val mUserTemplateName:String,
-    private val onEnsure: (dialogFragment: TemplateInputDialogFragment) -> Unit
+    private val mUserTemplateName:String = "",
+    private val onEnsure: (dialogFragment: TemplateInputDialogFragment) -> Unit = {}
 ): DialogFragment() {
     lateinit var _etTemplateInput:EditText
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TemplateInputDialogFragment)
+        // A dialog the system recreates has lost the values and callback handed to it, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

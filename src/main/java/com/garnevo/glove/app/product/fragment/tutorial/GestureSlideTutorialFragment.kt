@@ -5,15 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.fragment.GarnevoBaseFragment
 
-class GestureSlideTutorialFragment
-/**
- * @param pagePath 当前页面图标文件名
- */
-(private val pagePath: String = "") :GarnevoBaseFragment() {
+class GestureSlideTutorialFragment() :GarnevoBaseFragment() {
+    /**
+     * @param pagePath 当前页面图标文件名, kept in the arguments so a restored page shows it again
+     */
+    constructor(pagePath: String) : this() { arguments = bundleOf("pagePath" to pagePath) }
+    private val pagePath: String get() = arguments?.getString("pagePath") ?: ""
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,

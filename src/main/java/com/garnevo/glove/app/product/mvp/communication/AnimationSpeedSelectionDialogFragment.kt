@@ -16,11 +16,13 @@ import com.garnevo.glove.app.product.manager.RtAnimation
  * Seekbar over the animation speed levels MIN_SPEED_LEVEL..MAX_SPEED_LEVEL; every change is passed
  * on at once, like the text size dialog.
  */
-class AnimationSpeedSelectionDialogFragment(var currentLevel: Int = RtAnimation.DEFAULT_SPEED_LEVEL, val onOptionChanged: (Int) -> Unit) : DialogFragment() {
+class AnimationSpeedSelectionDialogFragment(var currentLevel: Int = RtAnimation.DEFAULT_SPEED_LEVEL, val onOptionChanged: (Int) -> Unit = {}) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.SettingSelectionDialogFragment)
+        // A dialog the system recreates has lost the values and callback handed to it, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -16,14 +16,16 @@ import com.garnevo.glove.app.product.databinding.ControlTextInputBinding
  * Text entry for a chat item: prefilled with oldContent; send passes non-blank text to onOk.
  */
 class TextInputDialogFragment(
-    private val oldContent: String,
-    private val title: String,
-    private val onOk: (String) -> Unit
+    private val oldContent: String = "",
+    private val title: String = "",
+    private val onOk: (String) -> Unit = {}
 ) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TextinputDialogFragment)
+        // A dialog the system recreates has lost the values and callback handed to it, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -11,13 +11,15 @@ import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.databinding.ControlCommunicationTextSizeSettingSelsetionBinding
 import com.garnevo.glove.app.product.entity.getPositionByValue
 
-class TextSizeSettingSelectionDialogFragment(val mData: List<Pair<Int, String>>, var currentSelected: Int = 0, val mOnPositive:(Int) -> Unit) : DialogFragment() {
+class TextSizeSettingSelectionDialogFragment(val mData: List<Pair<Int, String>> = emptyList(), var currentSelected: Int = 0, val mOnPositive:(Int) -> Unit = {}) : DialogFragment() {
 
      var selectedPosition = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.SettingSelectionDialogFragment)
+        // A dialog the system recreates has lost the values and callback handed to it, so it closes.
+        if (savedInstanceState != null) dismiss()
         // Turns the stored value into a position in mData, which becomes the seekbar progress.
         selectedPosition = mData.getPositionByValue(currentSelected)
     }

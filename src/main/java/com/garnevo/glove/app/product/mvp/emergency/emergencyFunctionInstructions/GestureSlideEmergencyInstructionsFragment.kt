@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.garnevo.glove.app.product.R
 import com.garnevo.glove.app.product.databinding.FragmentGestureSlideEmergencyInstructionsBinding
@@ -11,7 +12,10 @@ import com.garnevo.glove.app.product.databinding.FragmentGestureSlideEmergencyIn
 /**
  * index is 1-based; any value outside 1..5 falls to the sixth picture.
  */
-class GestureSlideEmergencyInstructionsFragment(val index: Int) : Fragment() {
+class GestureSlideEmergencyInstructionsFragment() : Fragment() {
+    // Kept in the arguments, so a page the pager restores shows its own picture again.
+    constructor(index: Int) : this() { arguments = bundleOf("index" to index) }
+    val index: Int get() = requireArguments().getInt("index")
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
