@@ -71,6 +71,7 @@ class LibraryJobsTest {
         tickBaseLibrary()
         downloadAndDeleteLibrary()
         recordCustomSign()
+        distancesCacheThroughAQuickPauseAndResume()
         confusableCheckSaysNothingIsConfusable()
         nameDialogClosesWhenTheScreenIsMadeAnew()
     }
@@ -237,6 +238,22 @@ class LibraryJobsTest {
             Rt.env.roomManager.findUserTemplateByUserId(Rt.localDataManager.getLocalSession().userId)?.map { it.name }
         }
         assertEquals("record: the sign is not in the local database", listOf("挥手"), names)
+    }
+
+    /**
+     * The custom sign's distances are cached in the background; a pause and a resume that come while
+     * a pass runs (a screen opened and left at once) leave that pass to finish and cache them again.
+     */
+    private fun distancesCacheThroughAQuickPauseAndResume() {
+        val userId = Rt.localDataManager.getLocalSession().userId
+        val cached = { runBlocking(Dispatchers.IO) { Rt.env.roomManager.getAllCacheds(userId) }.filter { it.primaryCategoryId == 0 } }
+        assertTrue("distances: the custom sign is not cached", settle(20_000) { cached().size == 1 })
+        val sign = cached().single().primaryId
+        Rt.distanceManager!!.pause()
+        settle(2_500)
+        runBlocking(Dispatchers.IO) { Rt.env.roomManager.deleteValidateCachedByUserPrimaryId(userId, sign) }
+        Rt.distanceManager!!.run { resume(); pause(); resume() }
+        assertTrue("distances: the pass stopped after the resume", settle(20_000) { cached().map { it.primaryId } == listOf(sign) })
     }
 
     /** The sign-name dialog, open when the screen is made anew (as on a change of the phone's settings), closes on the record screen. */

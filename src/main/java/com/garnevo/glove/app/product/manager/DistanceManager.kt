@@ -27,11 +27,10 @@ class DistanceManager(private val _userId: Int,
 
         // 仅作抢占式逻辑控制
         synchronized(_lock) {
-            // Only one run may be active. A second resume while working is ignored rather than
-            // queued.
-            if (_isWorking) return
-            // Resetting the flag here lets a resume that follows a pause start a fresh pass.
+            // Resetting the flag first lets a resume that follows a pause either keep the running
+            // pass going or start a fresh one. Only one run may be active.
             _canContinue = true
+            if (_isWorking) return
             _isWorking = true
         }
 
