@@ -66,7 +66,7 @@ class EmergencyJobsTest {
     private val phone = "137" + (10_000_000 + System.nanoTime() % 89_999_999)
     private val guardianPhone = "136" + phone.takeLast(8)
     private val sentence = "请帮帮我，我需要医生"
-    private val code = "2468"
+    private val code = "0468"
     private val glove = "AA:BB:CC:DD:EE:FF"
     private var timestamp = 0
 
@@ -188,6 +188,9 @@ class EmergencyJobsTest {
 
     /** Mine's emergency button: a wrong code is refused, the right one starts the alarm with the synthesised sentence. */
     private fun triggerFromMineWithWrongThenRightCode() {
+        back(R.id.top_bar_back_btn, R.id.emergencySettingsFragment)
+        open(R.id.enter_set_security_code_btn, R.id.setSecurityCode)
+        assertEquals("security code: the tip drops the leading 0", "当前安全码：$code", view().findViewById<TextView>(R.id.set_security_code_input_tips).text.toString())
         back(R.id.top_bar_back_btn, R.id.emergencySettingsFragment)
         back(R.id.top_bar_back_btn, R.id.mainFragment)
         selectTab(R.id.navigation_mine)

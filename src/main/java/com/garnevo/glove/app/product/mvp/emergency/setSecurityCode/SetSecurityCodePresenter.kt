@@ -22,7 +22,7 @@ class SetSecurityCodePresenter(var view: SetSecurityCodeFragment) : SetSecurityC
         val userEmergency = RtUser.userEmergencyInfo
         val existSecurityCode: Int? = userEmergency?.securityCode
         existSecurityCode?.let {
-            view.updateCodeInputTips(it.toString())
+            view.updateCodeInputTips("%04d".format(it))
         }
     }
 
@@ -49,8 +49,8 @@ class SetSecurityCodePresenter(var view: SetSecurityCodeFragment) : SetSecurityC
             val userEmergency = RtUser.userEmergencyInfo
                 ?: LocalUserEmergency(RtUser.userProfile!!.id, null, null, null, null, null, null, null, Date())
 
-            // Four digit fields joined as text become an Int, so leading zeros are lost: "0123" is
-            // stored as 123.
+            // Four digit fields joined as text become an Int, so "0123" is stored as 123; the tip
+            // pads it back to four digits.
             userEmergency.securityCode = code.toInt()
             userEmergency.updateTime = Date()
 
