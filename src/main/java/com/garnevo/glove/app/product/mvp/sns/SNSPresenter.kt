@@ -24,13 +24,11 @@ class SNSPresenter(private val mView: SNSContract.SNSView) : SNSContract.Present
             }
 
             // Fills the existing list in place instead of assigning a new one, so any holder of
-            // cardList sees the new items.
-            cardList.clear()
-            cardList.addAll(newCardList)
-
-            // Runs only after cardList is refilled, and switches to the UI coroutine so the view
-            // reads the finished list.
+            // cardList sees the new items. This and updateList run on the UI coroutine, where the
+            // view reads the list.
             RtCoroutine.runWithinGlobalUI {
+                cardList.clear()
+                cardList.addAll(newCardList)
                 mView.updateList()
             }
         }
