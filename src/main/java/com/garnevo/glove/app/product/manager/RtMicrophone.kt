@@ -5,17 +5,17 @@ import android.media.MediaRecorder
 object RtMicrophone {
     /**
      * Tests the microphone by really starting a recording into the cache dir. Any exception from
-     * prepare or start means unavailable.
+     * the setup, prepare or start means unavailable.
      */
     fun isAvailable(): Boolean {
         var isAvailable = true
         // 创建录音器
         val mediaRecorder = MediaRecorder()
-        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT)
-        mediaRecorder.setAudioEncoder(MediaRecorder.OutputFormat.DEFAULT)
-        mediaRecorder.setOutputFile(Rt.appCacheDir + "/check_mic")
         try {
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT)
+            mediaRecorder.setAudioEncoder(MediaRecorder.OutputFormat.DEFAULT)
+            mediaRecorder.setOutputFile(Rt.appCacheDir + "/check_mic")
             // 准备录音器
             mediaRecorder.prepare()
             // 开始录音
