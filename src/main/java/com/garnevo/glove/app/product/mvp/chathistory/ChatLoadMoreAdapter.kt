@@ -88,6 +88,14 @@ class ChatLoadMoreAdapter : ListAdapter<ChatHistoryItem, RecyclerView.ViewHolder
         }
     }
 
+    /**
+     * The differ's updates carry no header offset, so with a header the whole list is rebound
+     * once the new list is in place.
+     */
+    override fun onCurrentListChanged(previousList: MutableList<ChatHistoryItem>, currentList: MutableList<ChatHistoryItem>) {
+        if (mHasHeader) notifyDataSetChanged()
+    }
+
     private var mHasHeader = false
     /**
      * Changing this alone does not redraw the list; the offset takes effect on the next bind or
