@@ -38,10 +38,10 @@ public interface LocalOthersDAO {
     abstract fun selectChatHistory(userId: Int, pageSize: Int, offset: Int): List<LocalChatHistoryItem>
 
     /**
-     * The keyword is wrapped in % on both sides, so it matches anywhere in the other name or the
-     * last message; an empty keyword matches every row of the user.
+     * The keyword is wrapped in % on both sides, so it matches anywhere in the content; an empty
+     * keyword matches every row of the user.
      */
-    @Query("SELECT * FROM LocalChatHistoryItem WHERE userId = :userId and ( otherName like '%'|| :keyword ||'%' or lastMessage like '%'|| :keyword || '%' )")
+    @Query("SELECT * FROM LocalChatHistoryItem WHERE userId = :userId and content like '%'|| :keyword ||'%'")
     fun selectChatHistoryByKeyword(userId: Int, keyword: String) : List<LocalChatHistoryItem>
 
     /**
